@@ -1,0 +1,19 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.view.View;
+
+class BankCardOpenListener implements View.OnClickListener {
+    final HXSelectBankCardActivity activity;
+
+    BankCardOpenListener(HXSelectBankCardActivity hxselectbankcardactivity) {
+        activity = hxselectbankcardactivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The picker opens only after bank items have loaded.
+        if (activity.bankItems != null && activity.bankItems.size() > 0) {
+            activity.showPicker();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * When the amount field gains focus, the panel is hidden so the keyboard can appear instead.
+ */
+class EditFocusListener implements View.OnFocusChangeListener {
+    final PurchaseDialog dialog;
+
+    final LinearLayout layout;
+
+    final EditText editText;
+
+    EditFocusListener(PurchaseDialog purchasedialog, LinearLayout linearlayout, EditText edittext) {
+        dialog = purchasedialog;
+        layout = linearlayout;
+        editText = edittext;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // 0 and 8 are View.VISIBLE and View.GONE; nothing happens if the panel is already hidden.
+        if (hasFocus && layout.getVisibility() == 0) {
+            layout.setVisibility(8);
+            if (!dialog.activity.isFinishing()) {
+                dialog.activity.hideViewDelayed(editText);
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+class LayoutToggleClickListener implements View.OnClickListener {
+    final PurchaseDialog dialog;
+
+    final LinearLayout layout;
+
+    LayoutToggleClickListener(PurchaseDialog purchasedialog, LinearLayout linearlayout) {
+        dialog = purchasedialog;
+        layout = linearlayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 0 is View.VISIBLE and 8 is View.GONE; a click never shows the panel.
+        if (layout.getVisibility() == 0) {
+            layout.setVisibility(8);
+        }
+    }
+}

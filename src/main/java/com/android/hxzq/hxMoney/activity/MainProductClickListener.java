@@ -1,0 +1,30 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+class MainProductClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final MainActivity activity;
+
+    MainProductClickListener(MainActivity mainactivity)
+    {
+        activity = mainactivity;
+    }
+
+    public void onClick(View view)
+    {
+        // Skipped when there is no product.
+        if (!activity.isProductEmpty(activity.product))
+        {
+            HashMap hashmap = new HashMap();
+            // Request 1100 gets the product and activity context.
+            hashmap.put("HXMoneyMsgParamProductKey", activity.product);
+            hashmap.put("HXMoneyMsgParamMsgActivity", activity.context);
+            activity.sendRequest1100(hashmap);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.FundAccount;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+/**
+ * Checks the SMS code, then submits according to exchangeType 3, 4, 5 or 9, or 10.
+ */
+class OpenAccountNextListener implements View.OnClickListener {
+    final OpenAccountActivity activity;
+
+    OpenAccountNextListener(OpenAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String smsCode = activity.smsCodeEdit.getText().toString();
+        if (TextUtils.isEmpty(smsCode)) {
+            activity.showToastMessage(activity.getResources().getString(R.string.hxzq_please_input_validate_code));
+            // An empty code stops the countdown and submits nothing.
+            activity.stopCountDown = true;
+            return;
+        }
+
+        // The code is stored in the shared builder before the account data is prepared.
+        RequestBuilder.woAccount = smsCode;
+        activity.prepareAccountData();
+        // Any other exchangeType value stores the code and prepares the data but submits nothing.
+        if (3 == activity.exchangeType) {
+            activity.controller.submitAccount();
+        } else if (4 == activity.exchangeType) {
+            // accountPos must be a key present in accountMap, or the next line fails on null.
+            FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
+            RequestBuilder.tempUserInfo.fundAccount.taName = bondAccount.taName;
+            RequestBuilder.tempUserInfo.fundAccount.taAccount = bondAccount.taAccount;
+            RequestBuilder.tempUserInfo.fundAccount.tradeAccount = bondAccount.tradeAccount;
+            // The same trade account binds the account; a different one binds the trade account.
+            if (activity.customerInfo.tradeAccount.equals(activity.newCustomerInfo.tradeAccount))
+                activity.controller.bindAccount(activity.newCustomerInfo);
+            else
+                activity.controller.bindTradeAccount(activity.newCustomerInfo);
+        } else if (5 == activity.exchangeType || 9 == activity.exchangeType) {
+            FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
+            RequestBuilder.tempUserInfo.fundAccount.taName = bondAccount.taName;
+            RequestBuilder.tempUserInfo.fundAccount.taAccount = bondAccount.taAccount;
+            // The trade account is cleared here, unlike type 4, which copies it.
+            RequestBuilder.tempUserInfo.fundAccount.tradeAccount = "";
+            activity.controller.submitTradeAccount();
+        } else if(10 == activity.exchangeType){
+            RequestBuilder.tempUserInfo.fundAccount.interfaceType = activity.productInfo.productType;
+            activity.controller.submitInterfaceType();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.android.hxzq.hxMoney.activity;
+
+import com.android.hxzq.hxMoney.request.PrefsStore;
+
+/**
+ * Clears the stored flag so this guide is shown only once.
+ */
+class ProductDetailCourseRunnable implements Runnable {
+
+    final ProductDetailActivity activity;
+
+    ProductDetailCourseRunnable(ProductDetailActivity activity) {
+        this.activity = activity;
+    }
+
+	@Override
+	public void run() {
+		new PrefsStore(activity.context, "preferencefile").putBoolean2("showproductdetailcourse", false);
+	}
+}

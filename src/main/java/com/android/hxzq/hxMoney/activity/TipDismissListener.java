@@ -1,0 +1,18 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.view.View;
+
+/** 提示页-关闭按钮监听器，点击后关闭提示页 */
+class TipDismissListener implements View.OnClickListener {
+    final TipActivity activity;
+
+    TipDismissListener(TipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Only closes the page and sets no result.
+        activity.finish();
+    }
+}

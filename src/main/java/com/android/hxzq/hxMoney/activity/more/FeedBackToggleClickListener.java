@@ -1,0 +1,27 @@
+package com.android.hxzq.hxMoney.activity.more;
+
+import android.view.View;
+
+import com.android.hxzq.hxMoney.R;
+
+/**
+ * Toggles the type dropdown. Visibility 8 is View.GONE, so a hidden list expands and the arrow
+ * flips up.
+ */
+class FeedBackToggleClickListener implements View.OnClickListener {
+    final HXFeedBackActivity activity;
+
+    FeedBackToggleClickListener(HXFeedBackActivity hXFeedBackActivity) {
+        this.activity = hXFeedBackActivity;
+    }
+
+    public void onClick(View view) {
+        if (this.activity.dropDownType.getVisibility() == 8) {
+            this.activity.dropDownType.expand();
+            this.activity.ivHelp.setImageResource(R.drawable.img_up);
+            return;
+        }
+        this.activity.dropDownType.collapse();
+        this.activity.ivHelp.setImageResource(R.drawable.img_drop);
+    }
+}

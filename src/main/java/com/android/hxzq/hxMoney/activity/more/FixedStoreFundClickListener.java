@@ -1,0 +1,25 @@
+package com.android.hxzq.hxMoney.activity.more;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Sends fund request 1054 for the current product, passing the activity context.
+ */
+class FixedStoreFundClickListener implements View.OnClickListener{
+    final FixedStoreExperienceOneActivity activity;
+
+    FixedStoreFundClickListener(FixedStoreExperienceOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HashMap<String, Object> tempMsg = new HashMap<String, Object>();
+        tempMsg.put("HXMoneyMsgParamProductKey",activity.productInfo);
+        tempMsg.put("HXMoneyMsgParamMsgActivity", activity.context);
+        //发送请求
+        activity.sendRequest1054(tempMsg);
+    }
+}

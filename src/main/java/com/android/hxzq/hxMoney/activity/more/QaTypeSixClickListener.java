@@ -1,0 +1,25 @@
+package com.android.hxzq.hxMoney.activity.more;
+
+import android.view.View;
+
+import java.util.HashMap;
+
+/**
+ * Question-category listener for category 6. It sends request 1241 with the activity context.
+ */
+class QaTypeSixClickListener implements View.OnClickListener{
+    final MoreQAOneActivity activity;
+
+    QaTypeSixClickListener(MoreQAOneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HashMap<String, Object> tempMsg = new HashMap<String, Object>();
+        // Category number sent with request 1241; it must stay unique across the seven listeners.
+        tempMsg.put("qaType", 6);
+        tempMsg.put("HXMoneyMsgParamMsgActivity", activity.context);
+        activity.sendRequest1241(tempMsg);
+    }
+}

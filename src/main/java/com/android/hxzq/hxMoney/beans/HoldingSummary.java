@@ -1,0 +1,41 @@
+package com.android.hxzq.hxMoney.beans;
+
+/**
+ * Numeric values are kept as preformatted strings; clear() restores exactly the constructor
+ * defaults.
+ */
+public class HoldingSummary
+{
+	public String date;
+	public String code;
+	public String count;
+	public String amount;
+	public String remark;
+	public String income;
+	public String profit;
+	public String netValue;
+
+	public HoldingSummary()
+	{
+		date = "1970-01-01";
+		code = "";
+		count = "0";
+		amount = "0.00";
+		remark = "";
+		income = "0.00";
+		profit = "0.00";
+		netValue = "0.00";
+	}
+	
+	public void clear()
+	{
+		date = "1970-01-01";
+		code = "";
+		count = "0";
+		amount = "0.00";
+		remark = "";
+		income = "0.00";
+		profit = "0.00";
+		netValue = "0.00";
+	}
+}

@@ -1,0 +1,20 @@
+package com.android.hxzq.hxMoney.beans;
+
+/**
+ * Plain holder; every field starts as an empty string.
+ */
+public class RecordDetail
+{
+	public String recordId;
+	public String type;
+	public String state;
+	public String memo;
+	
+	public RecordDetail()
+	{
+		recordId = "";
+		type = "";
+		state = "";
+		memo = "";
+	}
+}

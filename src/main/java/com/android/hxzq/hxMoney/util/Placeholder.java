@@ -1,0 +1,5 @@
+package com.android.hxzq.hxMoney.util;
+
+class Placeholder 
+{	    
+}

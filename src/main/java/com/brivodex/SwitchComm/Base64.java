@@ -1,0 +1,14 @@
+package com.brivodex.SwitchComm;
+
+/**
+ * Standard Base64 for the crypto helpers: encode without line breaks, decode ignoring white space.
+ */
+public class Base64 {
+	public static String encode(byte[] data) {
+		return android.util.Base64.encodeToString(data, android.util.Base64.NO_WRAP);
+	}
+
+	public static byte[] decode(String str) {
+		return android.util.Base64.decode(str, android.util.Base64.DEFAULT);
+	}
+}

@@ -61,12 +61,12 @@ class StartupLoader implements Runnable {
 			// current version and written back.
 			if (fileversion == null || fileversion.equals("")) {
 				// 旧版本数据：读取后重置并按当前文件版本重新保存
-				RequestBuilder.userInfo.readFrom(application.getApplicationContext(), "preferencefile");
+				RequestBuilder.userInfo.loadFromPreferences(application.getApplicationContext(), "preferencefile");
 				RequestBuilder.resetUserInfo(application.getApplicationContext());
 				// The stamp must be stored before the write-back, so later starts take the
 				// initUserInfo branch.
 				preferences.putString("fileversion", "2014813V1.2.0");
-				RequestBuilder.userInfo.writeTo(application.getApplicationContext(), "preferencefile");
+				RequestBuilder.userInfo.saveToPreferences(application.getApplicationContext(), "preferencefile");
 			}
 			else {
 				RequestBuilder.initUserInfo(application.getApplicationContext());

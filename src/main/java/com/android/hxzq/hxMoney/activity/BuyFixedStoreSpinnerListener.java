@@ -24,8 +24,8 @@ class BuyFixedStoreSpinnerListener implements AdapterView.OnItemSelectedListener
         activity.selectedAccountPos = activity.accountPositions.get(i);
         String temp = "";
         try {
-            temp = RequestBuilder.userInfo.accountList.get(activity.selectedAccountPos).bankName;
-            String bankCode = RequestBuilder.userInfo.accountList.get(activity.selectedAccountPos).bankCode;
+            temp = RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos).bankName;
+            String bankCode = RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos).bankCode;
             ClientSummary clientSummary = RequestBuilder.channelMap.get(bankCode);
             // The per-channel amount wins; any failure on the way, such as no channel entry, falls
             // back to the bank-name limit.

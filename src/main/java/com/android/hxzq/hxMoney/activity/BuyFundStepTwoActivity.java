@@ -513,7 +513,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	@Override
 	protected void handleResultMessage(Message msg){
 		super.handleResultMessage(msg);
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		if(1000 == msg.what){
 			// Setting paymentDone stops the countdown thread before its next tick, and the overlay
 			// is removed at once.
@@ -532,7 +532,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 					HashMap params = new HashMap();
 					params.put("tiptype", 20);
 					params.put("HXMoneyMsgParamProductKey", this.productInfo);
-					params.put("phonenum", RequestBuilder.userInfo.phoneNumber);
+					params.put("phonenum", RequestBuilder.userInfo.mobile);
 					sendRequest1109(params);
 				}else{
 					HashMap params = new HashMap();
@@ -551,7 +551,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	@Override
 	protected void handleBusinessMessage(Message msg){
 		super.handleBusinessMessage(msg);
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		if(441 == msg.what){
 			handlerResponseDelayed(msg);
 		}

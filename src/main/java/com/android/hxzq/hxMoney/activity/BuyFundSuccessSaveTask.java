@@ -4,7 +4,7 @@ import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 
 /**
- * Records a completed fund purchase in prefs and in ApplicationHlb.isbuyfund.
+ * Records a completed fund purchase in prefs and in ApplicationHlb.isBuyFund.
  */
 class BuyFundSuccessSaveTask implements
 		Runnable {
@@ -19,9 +19,9 @@ class BuyFundSuccessSaveTask implements
 	@Override
     public void run() {
 		new PrefsStore(this.activity.context,
-				"preferencefile").putBoolean2(
+				"preferencefile").putBoolean(
 				"isbuyfund", true);
-	    ApplicationHlb.isbuyfund = true;
+	    ApplicationHlb.isBuyFund = true;
     }
     
     

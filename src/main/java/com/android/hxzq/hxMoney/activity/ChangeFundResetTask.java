@@ -17,9 +17,9 @@ class ChangeFundResetTask implements
 	
 	@Override
     public void run() {
-        ApplicationHlb.ischangefund = false;
+        ApplicationHlb.isChangeFund = false;
         new PrefsStore(this.activity.context,
-							"preferencefile").putBoolean2(
+							"preferencefile").putBoolean(
 							"ischangefund", false);
     }
     

@@ -139,7 +139,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 		super.handleBusinessMessage(msg);
 		// Only message 480 sends the password. resultReceived is set before the request goes out.
 		if (msg.what == 480) {
-			ApplicationHlb.resultReceived = true;
+			ApplicationHlb.initFinished = true;
 			submitResult();
 		}
 	}
@@ -147,7 +147,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 	@Override
 	protected void handleResultMessage(Message msg) {
 		super.handleResultMessage(msg);
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		if (1000 == msg.what) {
 			sendMessageWithText(6, (String)msg.obj);
 		}

@@ -70,7 +70,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 
 	private void initPhoneHint() {
 		// The phone number comes from the global user info, not from the intent.
-		phoneNum = RequestBuilder.userInfo.phoneNumber;
+		phoneNum = RequestBuilder.userInfo.mobile;
 		
 		String mobile = phoneNum;
 		TextView codeHint = (TextView) findViewById(R.id.findsn_code_hint);
@@ -152,7 +152,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			showToast(getResources().getString(
 					R.string.prompt_phonenumber));
 			sendCodeButton.setEnabled(true);
-		} else if (!ApplicationHlb.networkReady) {
+		} else if (!ApplicationHlb.networkAvailable) {
 			showToast(getResources().getString(
 					R.string.http_error_tips));
 			sendCodeButton.setEnabled(true);
@@ -209,7 +209,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 	@Override
 	protected void handleBusinessMessage(Message msg) {
 		super.handleBusinessMessage(msg);
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		// The flag must be reset before the thread starts, or its loop exits on the first check.
 		if (463 == msg.what) {
 			countdownFinished = false;
@@ -232,7 +232,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 					R.string.wait_to_send_code));
 			sendCodeButton.setEnabled(true);
 			
-			ApplicationHlb.resultReceived = true;
+			ApplicationHlb.initFinished = true;
 			sendMessageWithText(6, (String)msg.obj);
 		}
 	}

@@ -92,7 +92,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		if (this.helper.collectAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
 			if (accounts.size() == 0) {
 				try {
-					accounts.add(RequestBuilder.userInfo.accountList.get(0));
+					accounts.add(RequestBuilder.userInfo.fundAccounts.get(0));
 					accountPositions.add(0);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -145,7 +145,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	protected void clearBusyFlag() {
 		super.clearBusyFlag();
 
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		
 		this.sendMessageWithText(37, "");
 	}
@@ -154,7 +154,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	protected void markBusy() {
 		super.markBusy();
 
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 		
 		this.submitCancel();
 	}

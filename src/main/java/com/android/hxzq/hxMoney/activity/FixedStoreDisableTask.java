@@ -3,7 +3,7 @@ package com.android.hxzq.hxMoney.activity;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 
 /**
- * Writes fixed store as off to prefs only; ApplicationHlb.isfixedstore keeps its current value.
+ * Writes fixed store as off to prefs only; ApplicationHlb.isFixedStore keeps its current value.
  */
 class FixedStoreDisableTask implements
         Runnable {
@@ -17,7 +17,7 @@ class FixedStoreDisableTask implements
 	@Override
     public void run() {
         new PrefsStore(this.activity.context,
-				"preferencefile").putBoolean2(
+				"preferencefile").putBoolean(
 				"isfixedstore", false);
     }
     

@@ -18,8 +18,8 @@ class FixedStoreEnableTask implements
 	
 	@Override
     public void run() {
-        new PrefsStore(this.activity.context,"preferencefile").putBoolean2("isfixedstore", true);
-        ApplicationHlb.isfixedstore = true;
+        new PrefsStore(this.activity.context,"preferencefile").putBoolean("isfixedstore", true);
+        ApplicationHlb.isFixedStore = true;
     }
     
     

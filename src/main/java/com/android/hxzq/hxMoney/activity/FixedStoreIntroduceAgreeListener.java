@@ -24,7 +24,7 @@ class FixedStoreIntroduceAgreeListener implements View.OnClickListener {
                 "preferencefile");
         // The agreement flag is written before the request is sent, so a later visit skips the
         // agreement even if the request fails.
-        prefs.putBoolean2("agreementdingtou", true);
+        prefs.putBoolean("agreementdingtou", true);
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("HXMoneyMsgParamProductKey", activity.productInfo);
         params.put("HXMoneyMsgParamMsgActivity", activity.context);

@@ -97,7 +97,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		if (this.helper.collectAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
 			if (accounts.size() == 0) {
 				try {
-					accounts.add(RequestBuilder.userInfo.accountList.get(0));
+					accounts.add(RequestBuilder.userInfo.fundAccounts.get(0));
 					accountPositions.add(0);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -208,7 +208,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 
 		// accountPos is still 0 here, so the user's account list must not be empty. The hint
 		// truncates the limit, e.g. 50000.99 shows as 50000.
-		String bankName = ((FundAccount) RequestBuilder.userInfo.accountList.get(accountPos)).bankName;
+		String bankName = ((FundAccount) RequestBuilder.userInfo.fundAccounts.get(accountPos)).bankName;
 		this.maxAmount = CommonUtils.getLimitAmount(activity,
 				bankName);
 		this.hintText = resources.getString(R.string.limit_amount_hint_fs, 
@@ -257,7 +257,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	protected void clearBusyFlag() {
 		super.clearBusyFlag();
 		
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 
 		sendMessageWithText(37, "");
 	}
@@ -266,7 +266,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	protected void markBusy() {
 		super.markBusy();
 		
-		ApplicationHlb.resultReceived = true;
+		ApplicationHlb.initFinished = true;
 
 		this.submitBuy();
 	}

@@ -168,7 +168,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 			fundTask = new DefaultStoreLoader(controller,
 					productInfo, productConfig, context, this);
 		}
-		if (ApplicationHlb.isNetworkAvailable) {
+		if (ApplicationHlb.networkAvailable) {
 			if (productConfig == null) {
 				// With no account yet, message 309 is posted after 2000 ms; handleToastMessage
 				// treats 309 as a signal to stop the refresh.

@@ -24,7 +24,7 @@ class FixedStoreNoPlanConfirmListener implements View.OnClickListener {
 
             HashMap<String, Object> params = new HashMap<String, Object>();
             params.put("HXMoneyMsgParamProductKey",
-                    RequestBuilder.provinceList.get(ApplicationHlb.currentProvince));
+                    RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
             params.put("HXMoneyMsgParamMsgActivity", activity.context);
             activity.sendRequest1051(params);
         } catch (Exception e) {

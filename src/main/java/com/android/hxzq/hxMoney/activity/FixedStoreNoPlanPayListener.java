@@ -26,7 +26,7 @@ class FixedStoreNoPlanPayListener implements View.OnClickListener {
         HashMap<String, Object> params = new HashMap<String, Object>();
         // The product for the current province is looked up from the shared province list.
         params.put("HXMoneyMsgParamProductKey",
-                RequestBuilder.provinceList.get(ApplicationHlb.currentProvince));
+                RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
         params.put("HXMoneyMsgParamMsgActivity", activity.context);
         activity.sendRequest1054(params);
     }

@@ -23,15 +23,15 @@ class GuideAgreeListener implements View.OnClickListener {
         PrefsStore prefs = new PrefsStore(activity.context, "preferencefile");
         // One flag is global and one is keyed by the app version, so each new version shows the
         // agreement again.
-        prefs.putBoolean2("agreement", true);
-        prefs.putBoolean2("agreement"+ApplicationHlb.appVersion, true);
+        prefs.putBoolean("agreement", true);
+        prefs.putBoolean("agreement"+ApplicationHlb.appVersion, true);
         // This one-shot flag is cleared before the login state is reset, so the reset happens only
         // once.
         if (ApplicationHlb.clearLoginFlag) {
             ApplicationHlb.clearLoginFlag = false;
             PrefsStore isLoginPrefs = new PrefsStore(activity.getApplicationContext(),
                     "preferencefile");
-            isLoginPrefs.putBoolean2("islogin", false);
+            isLoginPrefs.putBoolean("islogin", false);
         }
         // The request is sent before finish, while the activity is still alive.
         activity.sendRequest1055();

@@ -144,7 +144,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
             }
             break;
             case 472: {
-                ApplicationHlb.loadFinished = true;
+                ApplicationHlb.initFinished = true;
                 String amount = (String) msg.obj;
                 if (TextUtils.isEmpty(amount)) {
                     amount = "0.00";
@@ -166,16 +166,16 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     params.put("gotoMain", true);
                     sendRequest1510(params);
                 } else {
-                    ApplicationHlb.buyFundSuccess = true;
+                    ApplicationHlb.isBuyFund = true;
                     PrefsStore pre = new PrefsStore(context, "preferencefile");
-                    pre.putBoolean2("isbuyfund", true);
+                    pre.putBoolean("isbuyfund", true);
                     loopMap.put("HXMoneyMsgParamMsgActivity", context);
                     sendRequest1051(loopMap);
                 }
             }
             break;
             case 474: {
-                ApplicationHlb.loadFinished = true;
+                ApplicationHlb.initFinished = true;
                 // currentTask is set only by submitProduct, so a 474 reply that arrives before
                 // submitProduct has run has no task to parse it.
                 Object[] fileds = currentTask.parseMessage(msg);
@@ -188,7 +188,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     params.put("HXMoneyMsgParamMsgActivity", context);
                     sendRequest1556(params);
                 } else {
-                    ApplicationHlb.storeFlagPending = true;
+                    ApplicationHlb.isFixedStore = true;
                     new Thread(new StorePlanTask(HXMoneyCommActivity.this)).start();
                     RequestBuilder.productDetail.dayCode = (String) fileds[1];
                     // storeDay is fields[4] followed by fields[1]; dayCode alone is fields[1].
@@ -313,7 +313,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
 
     protected void handleResultMessage(Message msg) {
         if (1000 == msg.what) {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             if (paused) {
                 String message = (String) msg.obj;
                 // For requests 1051 and 1053 the result text is shown as a tip; for any other
@@ -684,7 +684,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         } else {
             // With no holdings the flow moves straight to the purchase step without a balance
             // query.
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             proceedToBuy();
         }
     }
@@ -700,7 +700,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
             }
         } catch (Exception e) {
         }
-        ApplicationHlb.loadFinished = true;
+        ApplicationHlb.initFinished = true;
         // A missing row reply shows the error dialog; a row with status "0" proceeds to buy, any
         // other non-empty status shows the error dialog, and an empty status does nothing.
         if (hash == null)

@@ -70,7 +70,7 @@ public abstract class HXSelectBankCardActivity extends HXMoneyCommActivity {
         // depend on paused.
         super.handleBusinessMessage(msg);
         if (425 == msg.what) {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             bankListAdapter = new BankCardAdapter(
                     context);
             bankItems = new ArrayList();

@@ -117,10 +117,10 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             messageView.setTextColor(resources.getColor(
                     R.color.text_instructions_color));
         } else {
-            ApplicationHlb.loggedIn = false;
+            ApplicationHlb.isLogin = false;
             PrefsStore prefsStore = new PrefsStore(getApplicationContext(),
                     "preferencefile");
-            prefsStore.putBoolean2("islogin", false);
+            prefsStore.putBoolean("islogin", false);
             goBack();
             finish();
         }
@@ -134,7 +134,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         // Runs when the server accepts the gesture (message 461). It marks the session as logged
         // in, clears cached fund and product data, and stores the new pattern as lockKey.
         clearPattern();
-        ApplicationHlb.loggedIn = true;
+        ApplicationHlb.isLogin = true;
         ApplicationHlb.buyFundEnabled = true;
         ApplicationHlb.fixedStoreEnabled = true;
         ApplicationHlb.changeFundEnabled = true;
@@ -146,11 +146,11 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         RequestBuilder.productDetail.clear();
         prefsStore = new PrefsStore(getApplicationContext(),
                 "preferencefile");
-        prefsStore.putBoolean2("isbuyfund", false);
-        prefsStore.putBoolean2("isfixedstore", false);
-        prefsStore.putBoolean2("ischangefund", true);
-        prefsStore.putBoolean2("islogin", true);
-        prefsStore.putString2("lockKey", patternKey);
+        prefsStore.putBoolean("isbuyfund", false);
+        prefsStore.putBoolean("isfixedstore", false);
+        prefsStore.putBoolean("ischangefund", true);
+        prefsStore.putBoolean("islogin", true);
+        prefsStore.putString("lockKey", patternKey);
         // The user info is reset first and then reloaded from preferences, so stale in-memory
         // fields do not survive a new login.
         RequestBuilder.resetUserInfo(getApplicationContext());

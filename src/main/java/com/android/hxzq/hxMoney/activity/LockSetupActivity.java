@@ -77,7 +77,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		 if(customerInfo != null)
 			 mobileAD = customerInfo.mobile;
 		if(mobileAD == null || mobileAD.equals(""))
-			mobileAD = RequestBuilder.userInfo.phone; //手机号
+			mobileAD = RequestBuilder.userInfo.mobile; //手机号
 		
 		// Only 11-character numbers are masked; for example 13812345678 shows as 138****5678, and
 		// any other length leaves the view untouched.
@@ -159,7 +159,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     						// drawing, not the patternToString form used for the local lockKey.
     						RequestBuilder.tempUserInfo.lockPassword = this.patternView.getPattern().toString();
     						RequestBuilder.tempUserInfo.customerId = customerInfo.customerId;
-    						RequestBuilder.tempUserInfo.phone = customerInfo.mobile;
+    						RequestBuilder.tempUserInfo.mobile = customerInfo.mobile;
     						controller.submitLockSetup();
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
@@ -226,7 +226,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		
         this.saveLoginState();
         
-        ApplicationHlb.loadingFinished = true;
+        ApplicationHlb.initFinished = true;
 		
 		HashMap loopMap = new HashMap();
 		loopMap.put("HXMoneyMsgParamMsgActivity", this.context);
@@ -237,7 +237,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     // 保存登录信息
     private void saveLoginState() {
         // 标记登录成功
-        ApplicationHlb.loggedIn = true;
+        ApplicationHlb.isLogin = true;
         // These flags make the fund, asset and trade screens query again under the new login.
         ApplicationHlb.fundQueryStale = true;
         ApplicationHlb.assetQueryStale = true;
@@ -252,22 +252,22 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 			ApplicationHlb.sessionExpired = false;
 		PrefsStore prefsStore = new PrefsStore(this.getApplicationContext(), "preferencefile");
 		//登录状态
-		prefsStore.putBoolean2("islogin", true);
+		prefsStore.putBoolean("islogin", true);
 		//手势密码
 		prefsStore.putString2("lockKey",HXSecurityCrypto.encryptString(LockPatternView.patternToString(firstPattern)));
-		prefsStore.putBoolean2("isbuyfund", false);
-		prefsStore.putBoolean2("isfixedstore", false);
-		prefsStore.putBoolean2("ischangefund", false);
+		prefsStore.putBoolean("isbuyfund", false);
+		prefsStore.putBoolean("isfixedstore", false);
+		prefsStore.putBoolean("ischangefund", false);
 		
 		RequestBuilder.userInfo.clear();
 		RequestBuilder.userInfo.customerId = this.customerInfo.customerId;
-		RequestBuilder.userInfo.phone = this.customerInfo.mobile;
+		RequestBuilder.userInfo.mobile = this.customerInfo.mobile;
 		RequestBuilder.userInfo.lockPassword = this.patternView.getPattern().toString(); // 手势密码
 	
 		// The global userInfo is filled first, then reset and saved; the resetUserInfo step
 		// depends on the fields set just above.
 		RequestBuilder.resetUserInfo(getApplicationContext());
-		RequestBuilder.userInfo.save(getApplicationContext(), "preferencefile");
+		RequestBuilder.userInfo.saveToPreferences(getApplicationContext(), "preferencefile");
     }
 
 	// 保存手势密码并提示
@@ -364,7 +364,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 	protected void handleResultMessage(Message msg) {
 		super.handleResultMessage(msg);
 		// 结束加载条
-		ApplicationHlb.loadingFinished = true;
+		ApplicationHlb.initFinished = true;
 		switch (msg.what) {
 		// A failed request resets the screen to draw again and clears the temporary phone, so a
 		// retry starts from scratch.
@@ -380,7 +380,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 			this.step = STEP_WRONG;
 			this.patternConfirmed = false;
 			this.firstPattern = null;
-			RequestBuilder.tempUserInfo.phone = "";
+			RequestBuilder.tempUserInfo.mobile = "";
 		
 			// msg.obj is expected to be a non-null String error code, and "-88800151" gets its own
 			// tip type.
@@ -399,11 +399,11 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		super.handleBusinessMessage(msg);
 		if (464 == msg.what) {
 			// 结束加载条
-			ApplicationHlb.loadingFinished = true;
+			ApplicationHlb.initFinished = true;
 			this.showErrorDialog2();
 		}else if(467 == msg.what){
 			// 结束加载条
-			ApplicationHlb.loadingFinished = true;
+			ApplicationHlb.initFinished = true;
 
 			this.saveLockKey();
 			// An empty old password means the forgot-password flow: findSnType 3 shows a
@@ -420,7 +420,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 			this.onSetupSuccess();
 		} else {
 			// 结束加载条
-			ApplicationHlb.loadingFinished = true;
+			ApplicationHlb.initFinished = true;
 		}
 	}
 

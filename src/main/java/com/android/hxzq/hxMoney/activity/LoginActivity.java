@@ -59,7 +59,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 		 * This is read once when the activity is constructed, so later changes to tempUserInfo are
 		 * not seen.
 		 */
-		private String savedPhone = RequestBuilder.tempUserInfo.phone;
+		private String savedPhone = RequestBuilder.tempUserInfo.mobile;
 		String phone = "";
 
 		/**
@@ -113,7 +113,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 
 			String phone = this.savedPhone;
 			if(TextUtils.isEmpty(phone))
-				phone = RequestBuilder.userInfo.phone;
+				phone = RequestBuilder.userInfo.mobile;
 			// The "logintype" channel always starts with an empty phone field, without auto-login.
 			if(channel!=null && channel.equals("logintype")){
 				this.phoneInput.setText("");
@@ -121,7 +121,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 				// When a phone number is already known, request 1521 is sent and this screen
 				// finishes; the setText calls below still run on the finishing activity.
 				if(phone!=null && phone.length()>1){//如果已经有登录状态
-					RequestBuilder.userInfo.phone = phone;
+					RequestBuilder.userInfo.mobile = phone;
 					HashMap loopMap1 = new HashMap();
 					loopMap1.put("logintype", "login");
 					loopMap1.put("channel", this.channel); 
@@ -162,7 +162,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 	    }
 		
 		private void goToLogin() {
-			RequestBuilder.userInfo.phone = phone;
+			RequestBuilder.userInfo.mobile = phone;
 			HashMap loopMap1 = new HashMap();
 			loopMap1.put("logintype", "login");
 			loopMap1.put("channel", this.channel); 
@@ -191,7 +191,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 				
 				// With no product list, the loading indicator is simply stopped and no rate
 				// request is made.
-				ApplicationHlb.loadingFinished = true;
+				ApplicationHlb.initFinished = true;
 				
 			}
 	    	
@@ -275,7 +275,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 			} catch (Exception ex) {
 			}
 			if (payloadObject == null){
-				ApplicationHlb.loadingFinished = true;
+				ApplicationHlb.initFinished = true;
 				// On the fallback productInfo must be non-null; the bank-rate ratio is set to
 				// "00.00" and setup continues anyway.
 				productInfo.currentRateBank  = "00.00";
@@ -385,9 +385,9 @@ public class LoginActivity extends HXMoneyCommActivity{
 					
 					PrefsStore mPrefUserStore = new PrefsStore(getApplicationContext(), "preferencefile");
 					// 保存上次同步数据的时间
-					mPrefUserStore.putString2("lastgetdatatime",CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
+					mPrefUserStore.putString("lastgetdatatime",CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
 					
-		    		ApplicationHlb.loadingFinished = true;
+		    		ApplicationHlb.initFinished = true;
 		    		// registerAfterSync is never reset in this class, so once it is set every
 		    		// later sync goes to register.
 		    		if(registerAfterSync)
@@ -408,7 +408,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 		protected void handleResultMessage(Message msg) {
 			super.handleResultMessage(msg);
 			//结束加载条
-			ApplicationHlb.loadingFinished = true;
+			ApplicationHlb.initFinished = true;
 			switch (msg.what) {
 			case 1000:
 				String rtn = (String)msg.obj;
@@ -435,7 +435,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 		    			loopMap.put("phonenum", this.phone);
 		    			this.sendRequest1109(loopMap);
 		    		} else{
-		    			RequestBuilder.userInfo.phone = phone;
+		    			RequestBuilder.userInfo.mobile = phone;
 	    				HashMap loopMap1 = new HashMap();
 	    				loopMap1.put("logintype", "login");
 	    				loopMap1.put("channel", this.channel); 

@@ -18,7 +18,7 @@ class LoginButtonClickListener
     public void onClick(View view)
     {
         // No network stops everything with a toast.
-        if (!ApplicationHlb.networkReady)
+        if (!ApplicationHlb.networkAvailable)
         {
             activity.showToastMessage(activity.getResources().getString(0x7f080135));
             return;

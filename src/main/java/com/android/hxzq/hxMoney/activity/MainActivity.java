@@ -124,7 +124,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 	 * 启动待办事项检查任务
 	 */
 	private void startBackgroundCheck() {
-		if (ApplicationHlb.tipCheckMode == 1) {
+		if (ApplicationHlb.cqjhIsSet == 1) {
 			// 如果检查待办事项标记为1，再发起检查
 			Thread t = new Thread(new TipStatusCheckTask(this));
 			t.start();
@@ -369,7 +369,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 		} else {
 			ApplicationHlb.showAlertIcon = false;
 		}
-		if (!ApplicationHlb.hasNewVersion) { // 没有新版本更新时才发起后续请求
+		if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
 			controller.requestPending();
 		}
 		stopRefreshing();
@@ -480,24 +480,24 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 				PrefsStore store = new PrefsStore(getApplicationContext(), "preferencefile");
 				// The MMdd stamp written here is what proceedToBuy compares against to skip a
 				// second fetch on the same day.
-				store.putString2("lastgetdatatime", CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
+				store.putString("lastgetdatatime", CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
 				
 				// forceRefresh is cleared only after a successful parse, so a failed response
 				// forces another fetch on the next resume.
 				ApplicationHlb.forceRefresh = false; // 刷新数据完成，恢复进入活动时的限制flag
-				if (ApplicationHlb.loggedIn) { // 已经登录，需要检查状态
+				if (ApplicationHlb.isLogin) { // 已经登录，需要检查状态
 					AccountHelper accountHelper = new AccountHelper();
 					FundAccount account = accountHelper.getAccount("a"); // 查询已登录的a账户数据
 					if (account != null) {
 						controller.requestAccountStatus(product.productCode, account);
 					} else {
-						if (!ApplicationHlb.hasNewVersion) { // 没有新版本更新时才发起后续请求
+						if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
 							controller.requestPending();
 						}
 						stopRefreshing();
 					}
 				} else {
-					if (!ApplicationHlb.hasNewVersion) { // 没有新版本更新时才发起后续请求
+					if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
 						controller.requestPending();
 					}
 					stopRefreshing();
@@ -539,9 +539,9 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 		// Versions are compared as strings, so "1.10" sorts below "1.9". When no version info is
 		// present, "0" never triggers the badge.
 		if (svnVersion != null && svnVersion.compareTo(localVersion) > 0) {
-			ApplicationHlb.hasNewVersion = true;
+			ApplicationHlb.hasNewerVersion = true;
 			PrefsStore store = new PrefsStore(context, "preferencefile");
-			store.putString2("localversion", svnVersion);
+			store.putString("localversion", svnVersion);
 			updateBadge.setVisibility(View.VISIBLE);
 			showTip(13, "");
 		}
@@ -712,8 +712,8 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 		
 		backPressCount = 0;
 		
-		if (ApplicationHlb.hasNewVersion) { // 有新版本
-			if (ApplicationHlb.showUpdateBadge) {
+		if (ApplicationHlb.hasNewerVersion) { // 有新版本
+			if (ApplicationHlb.showRedCircle) {
 				updateBadge.setVisibility(View.VISIBLE); // 每次重新进入时应显示
 			} else {
 				updateBadge.setVisibility(View.GONE);

@@ -321,7 +321,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         case 1000:
             // The shared request flag is cleared before the error dialog, so another request can
             // run.
-            ApplicationHlb.requestDone = true;
+            ApplicationHlb.initFinished = true;
             finishRefreshView();
             showMessageDialog(6, (String) msg.obj);
             break;
@@ -364,7 +364,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         super.handleBusinessMessage(msg);
         switch (msg.what) {
         case 473:// 查询交易记录
-            ApplicationHlb.requestDone = true;
+            ApplicationHlb.initFinished = true;
             HXCommXMLHandler hxHandler = null;
             try{
                 // The reply object is taken only when arg1 is 1. Otherwise a null handler is

@@ -199,7 +199,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	private void showGuideDialog()
 	{
 		//判断是否是首次进入该页面
-		if(ApplicationHlb.isFirstEnter)
+		if(ApplicationHlb.showCunqianguanCourse)
 		{
 			//创建自定义Dialog
 			PurchaseDialog introduceDlg = new PurchaseDialog(context, R.style.PurchaseDialogStyle, this);
@@ -211,7 +211,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 			introduceDlg.show();
 			
 			//修改首次进入状态
-			ApplicationHlb.isFirstEnter = false;
+			ApplicationHlb.showCunqianguanCourse = false;
 			
 			//启动新线程
 			new Thread(new MyFixedStoreCourseRunnable(this)).start();
@@ -534,7 +534,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		if(msg.what == 1000)
 		{
 			// 标记已登录
-			ApplicationHlb.isLoggedIn = true;
+			ApplicationHlb.isLogin = true;
 			// 显示tip提示信息
 			showTip(6, (String)msg.obj);
 		}
@@ -625,12 +625,12 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 			}else
 			{
 				// 标记已登录
-				ApplicationHlb.isLoggedIn = true;
+				ApplicationHlb.isLogin = true;
 			}
 		}else if(msg.what == 474)
 		{
 			// 标记已登录
-			ApplicationHlb.isLoggedIn = true;
+			ApplicationHlb.isLogin = true;
 			
 			// 获取定存计息信息
         	Object[] objs = storeDataLoader.parseStoreInfo(msg);
@@ -657,7 +657,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
         	}
         	
         	// 已连接时直接继续请求数据
-			if(ApplicationHlb.isConnected)
+			if(ApplicationHlb.networkAvailable)
 			{
 				storeDataLoader.requestIncome();
 				
@@ -674,7 +674,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		}else if(msg.what == 468)
 		{
 			// 标记已登录
-			ApplicationHlb.isLoggedIn = true;
+			ApplicationHlb.isLogin = true;
 			// 缓存累计收益金额
 			incomeMoney = (String)msg.obj;
 			// 如果累计收益为空，则设置为0
@@ -688,7 +688,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		}else if(msg.what == 470)
 		{
 			// 标记已登录
-			ApplicationHlb.isLoggedIn = true;
+			ApplicationHlb.isLogin = true;
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("incometype", "weak");
 			map.put("HXMoneyMsgParamProductKey", product);
@@ -846,7 +846,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 			storeDataLoader = new DefaultStoreLoader(controller, product, accountInfo, context, this);
 		}
 		
-		if(ApplicationHlb.isNetworkAvailable)
+		if(ApplicationHlb.networkAvailable)
 		{
 			// Without an account no request is sent. The refresh is ended after 2000 ms through
 			// message 309.
@@ -863,7 +863,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 					storeDataLoader.requestStoreInfo();
 				}else{
 					// 已连接时直接继续请求数据
-					if(ApplicationHlb.isConnected)
+					if(ApplicationHlb.networkAvailable)
 					{
 						storeDataLoader.requestIncome();
 					}else{

@@ -14,6 +14,6 @@ class MyFixedStoreCourseRunnable implements Runnable{
 
     @Override
     public void run() {
-        new PrefsStore(activity.context, "preferencefile").putBoolean2("showcunqianguancourse", false);
+        new PrefsStore(activity.context, "preferencefile").putBoolean("showcunqianguancourse", false);
     }
 }

@@ -21,7 +21,7 @@ class MyFixedStoreFundListener implements View.OnClickListener{
     public void onClick(View view) {
         if(!activity.hasNoPendingActivity()){
             // The product is resolved through the application-wide product key.
-            HashMap<String, Object> msgParams = new HashMap<String, Object>();                msgParams.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.productKey));
+            HashMap<String, Object> msgParams = new HashMap<String, Object>();                msgParams.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
             msgParams.put("HXMoneyMsgParamMsgActivity", activity.context);
             activity.sendRequest1054(msgParams);
         }

@@ -28,7 +28,7 @@ class MyFixedStoreRedeemListener implements View.OnClickListener{
             if(!activity.hasNoPendingActivity()){
                 // The product is looked up from the shared list by the application-wide key, not
                 // taken from this activity.
-                HashMap<String, Object> msgParams = new HashMap<String, Object>();                msgParams.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.productKey));
+                HashMap<String, Object> msgParams = new HashMap<String, Object>();                msgParams.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
                 msgParams.put("HXMoneyMsgParamMsgActivity", activity.context);
                 activity.sendRequest1051(msgParams);
             }

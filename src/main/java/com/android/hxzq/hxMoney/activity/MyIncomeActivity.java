@@ -133,11 +133,11 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
             } else {
                 ApplicationHlb.needRefreshIncome = false;
                 RequestBuilder.fundInfo.reset();
-                ApplicationHlb.loadFinished = true;
+                ApplicationHlb.initFinished = true;
                 stopRefreshing();
             }
         } else {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             stopRefreshing();
         }
     }
@@ -203,14 +203,14 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
     }
 
     private void showFirstRunDialog() {
-        if (ApplicationHlb.showGuideDialog) {
+        if (ApplicationHlb.showLingqianbaoCourse) {
             // Shown once per process: the flag is cleared right after show, so later entries skip
             // it.
             PurchaseDialog dialog = new PurchaseDialog(context, R.style.Dialog, MyIncomeActivity.this);
             dialog.setContentView(R.layout.laycah_new);
             dialog.setBackgroundDrawableRes(R.drawable.laycah_cannonball);
             dialog.show();
-            ApplicationHlb.showGuideDialog = false;
+            ApplicationHlb.showLingqianbaoCourse = false;
             new Thread(
     				new MyIncomeCourseRunnable(MyIncomeActivity.this))
     				.start();
@@ -319,8 +319,8 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
                 // Writes back into the shared list and preferences only when it has at least 3
                 // entries, at the index of the current product.
                 if (RequestBuilder.provinceList.size() >= 3) {
-                    RequestBuilder.provinceList.set(ApplicationHlb.currentProductIndex, productInfo);
-                    productInfo.saveToPreferences(context, "preferenceProduct" + ApplicationHlb.currentProductIndex);
+                    RequestBuilder.provinceList.set(ApplicationHlb.productIndex, productInfo);
+                    productInfo.saveToPreferences(context, "preferenceProduct" + ApplicationHlb.productIndex);
                 }
             }
         }
@@ -370,7 +370,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
             productInfo.tradeType = 1;
             fetchAccountInfo();
         } else {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             fetchAccountInfo();
         }
     }
@@ -393,7 +393,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
 		super.handleResultMessage(msg);
     	// Code 1000 is a failed request: it ends loading and shows the message text as a tip.
     	if (1000 == msg.what) {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             stopRefreshing();
             showTip(6, (String) msg.obj);
         }
@@ -539,15 +539,15 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
                 if (account != null) {
                     controller.requestInvestTotal(productInfo.productCode, account);
                 } else {
-                    ApplicationHlb.loadFinished = true;
+                    ApplicationHlb.initFinished = true;
                     stopRefreshing();
                 }
             } else {
-                ApplicationHlb.loadFinished = true;
+                ApplicationHlb.initFinished = true;
                 stopRefreshing();
             }
         } else if (msg.what == 468) {
-            ApplicationHlb.loadFinished = true;
+            ApplicationHlb.initFinished = true;
             stopRefreshing();
             investTotal = (String) msg.obj;
             if (TextUtils.isEmpty(investTotal)) {

@@ -14,6 +14,6 @@ class MyIncomeCourseRunnable implements Runnable{
 
     @Override
     public void run() {
-        new PrefsStore(activity.context, "preferencefile").putBoolean2("showlingqianbaocourse", false);
+        new PrefsStore(activity.context, "preferencefile").putBoolean("showlingqianbaocourse", false);
     }
 }

@@ -17,7 +17,7 @@ class MyIncomeFundRunnable implements Runnable{
     public void run() {
         // The check skips the write when the flag is already set; it never resets the flag.
         if(!ApplicationHlb.isBuyFund){
-            new PrefsStore(activity.context, "preferencefile").putBoolean2("isbuyfund", true);
+            new PrefsStore(activity.context, "preferencefile").putBoolean("isbuyfund", true);
             ApplicationHlb.isBuyFund = true;
         }
     }

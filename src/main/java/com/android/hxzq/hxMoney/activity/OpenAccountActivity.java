@@ -463,7 +463,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// The user name is cleared before submitting.
 		RequestBuilder.userName = "";
 		// accountPos must be a valid index into userInfo.accounts, or get throws.
-		FundAccount serverAccount = (FundAccount) RequestBuilder.userInfo.accounts.get(accountPos);
+		FundAccount serverAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(accountPos);
 		RequestBuilder.tempUserInfo.account.bankAccountId = serverAccount.bankAccountId;
 		RequestBuilder.tempUserInfo.account.capitalAccount = serverAccount.capitalAccount;
 		RequestBuilder.tempUserInfo.account.bankCode = serverAccount.bankCode;
@@ -483,7 +483,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		param.put("kkrq", tradeDate);
 		// 带入后台的产品对象
 		param.put("HXMoneyMsgParamProductKey", productInfo);
-		param.put("accountpos", RequestBuilder.userInfo.accounts.size() - 1);
+		param.put("accountpos", RequestBuilder.userInfo.fundAccounts.size() - 1);
 		param.put("HXMoneyMsgParamMsgActivity", context);
 		sendRequest1508(param);
 		// Closed so going back does not return to the code page.
@@ -497,15 +497,15 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// 正常流程,提供接口中需要使用的值
 		RequestBuilder.tempUserInfo.customerId = RequestBuilder.userInfo.customerId;
 		RequestBuilder.tempUserInfo.mobile = RequestBuilder.userInfo.mobile;
-		RequestBuilder.tempUserInfo.idNo = RequestBuilder.userInfo.idNo;
-		RequestBuilder.tempUserInfo.realName = RequestBuilder.userInfo.realName;
+		RequestBuilder.tempUserInfo.certificateNo = RequestBuilder.userInfo.certificateNo;
+		RequestBuilder.tempUserInfo.userName = RequestBuilder.userInfo.userName;
 		// accountPos indexes userInfo.accounts; out of range throws.
-		FundAccount serverAccount = (FundAccount) RequestBuilder.userInfo.accounts.get(accountPos);
+		FundAccount serverAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(accountPos);
 		if (4 == exchangeType) {
 			// 建立一个临时客户信息
 			newCustomerInfo = new CustomerInfo();
 			newCustomerInfo.bankName = serverAccount.bankName;
-			newCustomerInfo.bankCardNo = serverAccount.bankCardNo;
+			newCustomerInfo.bankNo = serverAccount.bankNo;
 			newCustomerInfo.bankCode = serverAccount.bankCode;
 			// Types 4, 5 and 9 take the card from the passed customerInfo, so customerInfo must be
 			// set for them; the server account gives only the trade account.
@@ -523,13 +523,13 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 				if (10 == exchangeType) {
 					// Type 10 keeps the bank code already in tempUserInfo.
 					RequestBuilder.tempUserInfo.account.bankName = serverAccount.bankName;
-					RequestBuilder.tempUserInfo.account.bankCardNo = serverAccount.bankCardNo;
+					RequestBuilder.tempUserInfo.account.bankNo = serverAccount.bankNo;
 					RequestBuilder.tempUserInfo.account.tradeAccount = serverAccount.tradeAccount;
 				} else {
 					// 使用开户时候的参数填充用户信息对象
 					RequestBuilder.tempUserInfo.account.bankName = serverAccount.bankName;
 					RequestBuilder.tempUserInfo.account.bankCode = serverAccount.bankCode;
-					RequestBuilder.tempUserInfo.account.bankCardNo = serverAccount.bankCardNo;
+					RequestBuilder.tempUserInfo.account.bankNo = serverAccount.bankNo;
 					// Default flow opens a new account, so no trade account is sent.
 					RequestBuilder.tempUserInfo.account.tradeAccount = "";
 				}

@@ -214,7 +214,7 @@ public class PageRouter {
      * 应用就绪标识
      */
     public static boolean isAppReady() {
-        return ApplicationHlb.appReady;
+        return ApplicationHlb.isLogin;
     }
 
     /**
@@ -1992,7 +1992,7 @@ public class PageRouter {
     public static boolean hasFundPurchaseReady() {
         // All three must hold: provinces have been loaded, the app is ready and the account info
         // has been loaded.
-        return RequestBuilder.provinceList.size() > 0 && ApplicationHlb.appReady && ApplicationHlb.accountInfoLoaded;
+        return RequestBuilder.provinceList.size() > 0 && ApplicationHlb.isLogin && ApplicationHlb.accountInfoLoaded;
     }
 
     /**
@@ -2042,7 +2042,7 @@ public class PageRouter {
     public static boolean hasCustomerAccount(Context context) {
         // The context argument is ignored. Only the global state is checked, and 0 means no
         // customer account.
-        return ApplicationHlb.customerAccountState != 0;
+        return ApplicationHlb.cqjhIsSet != 0;
     }
 
     /**

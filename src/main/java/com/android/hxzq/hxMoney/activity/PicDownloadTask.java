@@ -67,11 +67,11 @@ class PicDownloadTask extends AsyncTask {
                         // The drawable is read back from the saved file, not decoded from the
                         // downloaded bytes.
                         bitmapresult.add(Drawable.createFromPath(picPath));
-                        preference.putString2("picPath" + i, picPath);
+                        preference.putString("picPath" + i, picPath);
                         // linkUrls and timestamps must have at least bannerCount entries, matching
                         // picUrls.
-                        preference.putString2("linkUrl" + i, (String) activity.linkUrls.get(i));
-                        preference.putString2("timestamp" + i, (String) activity.timestamps.get(i));
+                        preference.putString("linkUrl" + i, (String) activity.linkUrls.get(i));
+                        preference.putString("timestamp" + i, (String) activity.timestamps.get(i));
                     } else {
                         return null;
                     }
@@ -85,7 +85,7 @@ class PicDownloadTask extends AsyncTask {
                 if (path == null || path.equals("")) {
                     break;
                 } else {
-                    preference.remove2("picPath" + i);
+                    preference.remove("picPath" + i);
                 }
             }
             // bitmaps is replaced only after every download has succeeded; any early return or

@@ -218,13 +218,13 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 	}
 
 	private void showWelcomeDialog() {
-		if (ApplicationHlb.showProductGuide) {
+		if (ApplicationHlb.showProductDetailCourse) {
 			// The guide is shown only once per process; the flag is cleared right after showing.
 			PurchaseDialog dialog = new PurchaseDialog(context, R.style.ButtonDialogStyle, this);
 			dialog.setContentView(R.layout.welcome_dialog);
 			dialog.setBackgroundDrawableRes(R.drawable.bg_buy_dlg_trade_view);
 			dialog.show();
-			ApplicationHlb.showProductGuide = false;
+			ApplicationHlb.showProductDetailCourse = false;
 			new Thread(new ProductDetailCourseRunnable(this)).start();
 		}
 	}

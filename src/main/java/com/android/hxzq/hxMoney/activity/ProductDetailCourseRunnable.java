@@ -15,6 +15,6 @@ class ProductDetailCourseRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		new PrefsStore(activity.context, "preferencefile").putBoolean2("showproductdetailcourse", false);
+		new PrefsStore(activity.context, "preferencefile").putBoolean("showproductdetailcourse", false);
 	}
 }

@@ -127,8 +127,8 @@ public class PurchaseDialog extends Dialog {
         if (title == null || title.equals("")) {
             return;
         }
-        info.versionName = ApplicationHlb.versionName;
-        info.channelId = ApplicationHlb.channelId;
+        info.versionName = ApplicationHlb.appVersion;
+        info.channelId = ApplicationHlb.channelCode;
         info.userId = RequestBuilder.userInfo.userId;
         info.deviceId = ApplicationHlb.deviceInfo.deviceId;
         mic.sendPageView(info);

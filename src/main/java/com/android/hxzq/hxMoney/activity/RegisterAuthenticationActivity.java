@@ -212,11 +212,11 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		// Registration needs both a phone number and customer data; otherwise a toast is shown and
 		// the send button is enabled again.
 		if ( !TextUtils.isEmpty(phoneNumber) && this.customerInfo != null) {
-			if ( ApplicationHlb.hasSession ) {
-				RequestBuilder.tempUserInfo.phone = phoneNumber;
+			if ( ApplicationHlb.networkAvailable ) {
+				RequestBuilder.tempUserInfo.mobile = phoneNumber;
 				
-				RequestBuilder.tempUserInfo.customerName = this.customerInfo.name;
-				RequestBuilder.tempUserInfo.idNumber = this.customerInfo.getIdNumber();
+				RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+				RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
 				RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
 				RequestBuilder.tempUserInfo.bankDetail.cityCode = this.customerInfo.cityCode;
 				RequestBuilder.tempUserInfo.bankDetail.branchCode = this.customerInfo.branchCode;
@@ -339,7 +339,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 			this.sendCodeButton.setText(this.resources.getString(R.string.s_905 /* s_905 */));
 			this.sendCodeButton.setEnabled(true);
 			ApplicationHlb.needRefresh = true;
-			RequestBuilder.tempUserInfo.phone = "";
+			RequestBuilder.tempUserInfo.mobile = "";
 			this.startTipWithContentForResult(34, tip, 34 );
 		}
 	}

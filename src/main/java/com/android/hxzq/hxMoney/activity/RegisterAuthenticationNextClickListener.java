@@ -37,11 +37,11 @@ class RegisterAuthenticationNextClickListener implements View.OnClickListener {
         // submitAuthentication runs.
         RequestBuilder.tempUserInfo.sessionId = RequestBuilder.userInfo.sessionId;
         RequestBuilder.tempUserInfo.mobile = this.activity.customerInfo.mobile;
-        RequestBuilder.tempUserInfo.customerName = this.activity.customerInfo.customerName;
-        RequestBuilder.tempUserInfo.idCardNumber = this.activity.customerInfo.idCardNumber;
+        RequestBuilder.tempUserInfo.userName = this.activity.customerInfo.userName;
+        RequestBuilder.tempUserInfo.certificateNo = this.activity.customerInfo.certificateNo;
         RequestBuilder.tempUserInfo.account = this.activity.customerInfo.account;
         // Password and remark are always blanked here, never taken from customerInfo.
-        RequestBuilder.tempUserInfo.password = "";
+        RequestBuilder.tempUserInfo.loginPassword = "";
         RequestBuilder.tempUserInfo.detail.customerId = this.activity.customerInfo.customerId;
         RequestBuilder.tempUserInfo.detail.idType = this.activity.customerInfo.idType;
         RequestBuilder.tempUserInfo.detail.address = this.activity.customerInfo.address;

@@ -27,10 +27,10 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	private void submitCardInfo() {
 		retryCount = 0;
 		if ( this.customerInfo != null ) {
-			 if ( ApplicationHlb.hasSession ) {
-					RequestBuilder.tempUserInfo.phone = this.customerInfo.phone;
-					RequestBuilder.tempUserInfo.customerName = this.customerInfo.name;
-					RequestBuilder.tempUserInfo.idNumber = this.customerInfo.getIdNumber();
+			 if ( ApplicationHlb.networkAvailable ) {
+					RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
+					RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+					RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
 					RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
 					RequestBuilder.tempUserInfo.bankDetail.cityCode = this.customerInfo.cityCode;
 					RequestBuilder.tempUserInfo.bankDetail.branchCode = this.customerInfo.branchCode;
@@ -92,7 +92,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 				} else {
 					String tip = CommonUtils.getTypeLabel(context, customerInfo.cardType, resources.getString(R.string.s_1198));
 					ApplicationHlb.needRefresh = true;
-					RequestBuilder.tempUserInfo.phone = "";
+					RequestBuilder.tempUserInfo.mobile = "";
 					this.startTipWithContentForResult(4, tip, 4);
 				}
 			} else {

@@ -87,9 +87,9 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 
 	@Override
 	protected void proceedToBuy() {
-		RequestBuilder.tempUserInfo.phone = this.customerInfo.phone;
-		RequestBuilder.tempUserInfo.customerName = this.customerInfo.name;
-		RequestBuilder.tempUserInfo.idNumber = this.customerInfo.getIdNumber();
+		RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
+		RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+		RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
 		RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
 		RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankCode;
 		RequestBuilder.tempUserInfo.bankDetail.cardType = this.customerInfo.cardType;

@@ -83,7 +83,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 				// Disabled at once so the password cannot be submitted twice while the commit
 				// runs.
 				submitButton.setEnabled(false);
-				RequestBuilder.tempUserInfo.password = passwordInput.getText().toString();
+				RequestBuilder.tempUserInfo.loginPassword = passwordInput.getText().toString();
 				RequestBuilder.tempUserInfo.confirmPassword = confirmPasswordInput.getText().toString();
 				controller.commitPassword();
 			}
@@ -353,7 +353,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		// Clears the shared phone number whenever this screen is destroyed.
-		RequestBuilder.tempUserInfo.phone = "";
+		RequestBuilder.tempUserInfo.mobile = "";
 	}
 
 	@Override

@@ -55,11 +55,11 @@ public class RegisterNameAndIdCardActivity extends HXMoneyCommActivity {
 			
 			// A known name and ID number lock both fields and hide the clear icons so they cannot
 			// be edited.
-			if( RequestBuilder.userInfo.name != null && RequestBuilder.userInfo.idCardNo != null
-					&& RequestBuilder.userInfo.name.length() > 0 && RequestBuilder.userInfo.idCardNo.length() > 0 ){
+			if( RequestBuilder.userInfo.userName != null && RequestBuilder.userInfo.certificateNo != null
+					&& RequestBuilder.userInfo.userName.length() > 0 && RequestBuilder.userInfo.certificateNo.length() > 0 ){
 				
-				nameEdit.setText(RequestBuilder.userInfo.name);
-				idCardEdit.setText(RequestBuilder.userInfo.idCardNo);
+				nameEdit.setText(RequestBuilder.userInfo.userName);
+				idCardEdit.setText(RequestBuilder.userInfo.certificateNo);
 				nameEdit.setEnabled(false);
 				idCardEdit.setEnabled(false);
 				frontImage.setVisibility(View.INVISIBLE);

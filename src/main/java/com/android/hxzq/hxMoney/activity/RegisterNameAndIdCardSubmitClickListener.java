@@ -32,7 +32,7 @@ class RegisterNameAndIdCardSubmitClickListener implements View.OnClickListener {
                 return;
             }
             this.activity.customerInfo.setCustomerName(name);
-            RequestBuilder.tempUserInfo.customerName = name;
+            RequestBuilder.tempUserInfo.userName = name;
             if (TextUtils.isEmpty(idCardInput)) {
                 Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.id_card_num_empty), 1).show();
                 return;
@@ -45,7 +45,7 @@ class RegisterNameAndIdCardSubmitClickListener implements View.OnClickListener {
                 return;
             }
             this.activity.customerInfo.setIdCardNumber(idCardNumber);
-            RequestBuilder.tempUserInfo.idCardNumber = idCardNumber;
+            RequestBuilder.tempUserInfo.certificateNo = idCardNumber;
             HashMap params = new HashMap();
             params.put("HXMoneyMsgParamProductKey", this.activity.productInfo);
             params.put("HXMoneyMsgParamCustomerKey", this.activity.customerInfo);

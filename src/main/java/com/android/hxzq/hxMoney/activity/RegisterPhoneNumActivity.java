@@ -187,7 +187,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 		// 24 records the phone on the shared user info and sends request 1521; 25 clears the
 		// input.
 		if (24 == resultCode) {
-			RequestBuilder.userInfo.phone = phoneNumber;
+			RequestBuilder.userInfo.mobile = phoneNumber;
 
 			HashMap<String, Object> maps = new HashMap<String, Object>();
 			maps.put("logintype", "login");

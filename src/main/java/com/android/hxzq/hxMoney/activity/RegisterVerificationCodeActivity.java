@@ -53,7 +53,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	private void proceedToBuy() {
 
 		countdownStopped = true;
-		RequestBuilder.tempUserInfo.phone = "";
+		RequestBuilder.tempUserInfo.mobile = "";
 
 		if (smsObserver != null)
 			smsObserver.release();
@@ -158,7 +158,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 
 		if (!TextUtils.isEmpty(customerInfo.phone)) {
-			if (ApplicationHlb.isNetworkConnected)
+			if (ApplicationHlb.networkAvailable)
 				controller.queryAccount(customerInfo.phone);
 			else {
 				showToastMessage(getResources().getString(R.string.send_code_no_network_error));
@@ -176,8 +176,8 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	 */
 	private void initSession() {
 
-		RequestBuilder.tempUserInfo.phone = customerInfo.phone;
-		RequestBuilder.tempUserInfo.idCardNo = "";
+		RequestBuilder.tempUserInfo.mobile = customerInfo.mobile;
+		RequestBuilder.tempUserInfo.certificateNo = "";
 
 		controller.requestSession();
 	}

@@ -17,9 +17,9 @@ class ResetChangeFundTask implements Runnable {
     @Override
     public void run() {
         // The in-memory flag and the stored flag are both cleared, so they stay the same.
-        ApplicationHlb.changeFundFlag = false;
+        ApplicationHlb.isChangeFund = false;
         PrefsStore prefs = new PrefsStore(activity.context,
                 "preferencefile");
-        prefs.putBoolean2("ischangefund", false);
+        prefs.putBoolean("ischangefund", false);
     }
 }

@@ -18,6 +18,6 @@ class SaveFixedStoreFlagTask implements Runnable {
         // Marks that the fixed-investment flow has been seen, in the shared preference file.
         PrefsStore prefs = new PrefsStore(activity.context,
                 "preferencefile");
-        prefs.putBoolean2("isfixedstore", true);
+        prefs.putBoolean("isfixedstore", true);
     }
 }

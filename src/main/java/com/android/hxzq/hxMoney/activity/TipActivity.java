@@ -723,8 +723,8 @@ public class TipActivity extends HXMoneyCommActivity {
 		RequestBuilder.session.loginId = "";
 		RequestBuilder.account.phoneNum = "";
 
-		if (ApplicationHlb.isLoggedIn) {
-			ApplicationHlb.isLoggedIn = false;
+		if (ApplicationHlb.isLogin) {
+			ApplicationHlb.isLogin = false;
 		}
 
 		goBack();

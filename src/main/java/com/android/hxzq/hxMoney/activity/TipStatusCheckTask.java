@@ -68,7 +68,7 @@ class TipStatusCheckTask
                                         // format.
                                         s2 = s2 + as[k] + ",";
                                     }
-                                    prefsstore.putString2("tipSaveDateStatus", s2);
+                                    prefsstore.putString("tipSaveDateStatus", s2);
                                     Message message = new Message();
                                     message.what = 382;
                                     // Message 382 carries the day count.
@@ -89,7 +89,7 @@ class TipStatusCheckTask
                                     {
                                         s2 = s2 + as[k] + ",";
                                     }
-                                    prefsstore.putString2("tipSaveDateStatus", s2);
+                                    prefsstore.putString("tipSaveDateStatus", s2);
                                     Message message = new Message();
                                     message.what = 382;
                                     message.obj = Integer.valueOf(days);

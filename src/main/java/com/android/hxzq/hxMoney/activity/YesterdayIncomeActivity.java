@@ -545,7 +545,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
     protected void handleResultMessage(Message msg) {
         // Message 1000 is an error reply: stop refreshing, then show its text.
         if (1000 == msg.what) {
-            ApplicationHlb.responseReceived = true;
+            ApplicationHlb.initFinished = true;
             finishLoading();
             showTip(6, (String) msg.obj);
         }
@@ -563,7 +563,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
     @Override
     protected void handleBusinessMessage(Message msg) {
         super.handleBusinessMessage(msg);
-        ApplicationHlb.responseReceived = true;
+        ApplicationHlb.initFinished = true;
         HXCommXMLHandler XMLHandler = null;
         if (469 == msg.what) {
             try {

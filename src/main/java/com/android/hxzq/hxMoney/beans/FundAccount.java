@@ -130,7 +130,7 @@ public class FundAccount
 			PrefsStore mStore = new PrefsStore(context, prefs);
 			if ( mStore != null )
 			{
-				mStore.putString2(key, value);
+				mStore.putString(key, value);
 				iRet = 1;
 			}
 		}
@@ -202,42 +202,42 @@ public class FundAccount
 			{
 				// Plain value is written first and overwritten with the encrypted form when
 				// non-empty, so an empty field is stored as "" and load skips decryption for it.
-				mStore.putString2("BankName", this.bankName);
-				mStore.putString2("BankNo", this.bankNo);
+				mStore.putString("BankName", this.bankName);
+				mStore.putString("BankNo", this.bankNo);
 				
 				if ( this.bankNo.length() > 0 )
 				{
 					String pDes = HXSecurityCrypto.encryptString(this.bankNo);
-					mStore.putString2("BankNo", pDes);
+					mStore.putString("BankNo", pDes);
 				}
 				
-				mStore.putString2("BankProvinceCode", this.bankProvinceCode);
-				mStore.putString2("BankCityCode", this.bankCityCode);
-				mStore.putString2("BankCode", this.bankCode);
-				mStore.putString2("TaAccount", this.taAccount);
+				mStore.putString("BankProvinceCode", this.bankProvinceCode);
+				mStore.putString("BankCityCode", this.bankCityCode);
+				mStore.putString("BankCode", this.bankCode);
+				mStore.putString("TaAccount", this.taAccount);
 				
-				mStore.putString2("TradeAcc", this.tradeAccount);
+				mStore.putString("TradeAcc", this.tradeAccount);
 				
 				if ( this.tradeAccount.length() > 0 )
 				{
 					String pDes = HXSecurityCrypto.encryptString(this.tradeAccount);
-					mStore.putString2("TradeAcc", pDes);
+					mStore.putString("TradeAcc", pDes);
 				}
 				
-				mStore.putString2("taname", this.taName);
-				mStore.putString2("hxtradeacco", this.hxTradeAccount);
+				mStore.putString("taname", this.taName);
+				mStore.putString("hxtradeacco", this.hxTradeAccount);
 				
 				if ( this.hxTradeAccount.length() > 0 )
 				{
 					String pDes = HXSecurityCrypto.encryptString(this.hxTradeAccount);
-					mStore.putString2("hxtradeacco", pDes);
+					mStore.putString("hxtradeacco", pDes);
 				}
 				
-				mStore.putString2("accright", this.accRight);
-				mStore.putString2("interfacetype", this.interfaceType);
+				mStore.putString("accright", this.accRight);
+				mStore.putString("interfacetype", this.interfaceType);
 				
 				String mFileVersion = "2014813V1.2.0";
-				mStore.putString2("fileversion", mFileVersion);
+				mStore.putString("fileversion", mFileVersion);
 				
 				iRet = 1;
 			}

@@ -154,21 +154,21 @@ public class ProductInfo implements Parcelable
             PrefsStore mStore = new PrefsStore(context, mPrefs);
             if (mStore != null)
             {
-                mStore.putString2("productId", productId);
-                mStore.putString2("productCode", productCode);
-                mStore.putString2("productName", productName);
-                mStore.putString2("productInvOrigin", investOrigin);
-                mStore.putString2("productExpRate", expectedRate);
-                mStore.putString2("productBuyPersons", buyPersons);
-                mStore.putString2("productBuyTotal", buyTotal);
-                mStore.putString2("productPerTenThousand", perTenThousand);
-                mStore.putString2("productDeadline", deadline);
-                mStore.putString2("productCurRateBank", currentRateBank);
+                mStore.putString("productId", productId);
+                mStore.putString("productCode", productCode);
+                mStore.putString("productName", productName);
+                mStore.putString("productInvOrigin", investOrigin);
+                mStore.putString("productExpRate", expectedRate);
+                mStore.putString("productBuyPersons", buyPersons);
+                mStore.putString("productBuyTotal", buyTotal);
+                mStore.putString("productPerTenThousand", perTenThousand);
+                mStore.putString("productDeadline", deadline);
+                mStore.putString("productCurRateBank", currentRateBank);
                 
-                mStore.putString2("productInterfacetype", interfaceType);
-                mStore.putString2("productCompanyName", companyName);
+                mStore.putString("productInterfacetype", interfaceType);
+                mStore.putString("productCompanyName", companyName);
                 
-                mStore.putInt2("productTradeType", tradeType);
+                mStore.putInt("productTradeType", tradeType);
                 
                 iRet = 1;
             }

@@ -233,48 +233,48 @@ public class UserAccount
 			PrefsStore mStore = new PrefsStore(context, tradePrefs);
 			if ( mStore != null )
 			{
-				mStore.putString2("MobileCode", this.mobile);
+				mStore.putString("MobileCode", this.mobile);
 				if ( this.mobile.length() > 0 )
 				{
 					String tempMobile = HXSecurityCrypto.encryptString(this.mobile);
-					mStore.putString2("MobileCode", tempMobile);
+					mStore.putString("MobileCode", tempMobile);
 				}
 				
-				mStore.putString2("CertificateType", this.certificateType);
-				mStore.putString2("CertificateNo", this.certificateNo);
+				mStore.putString("CertificateType", this.certificateType);
+				mStore.putString("CertificateNo", this.certificateNo);
 				if ( this.certificateNo.length() > 0 )
 				{
 					String temCertificateNo = HXSecurityCrypto.encryptString(this.certificateNo);
-					mStore.putString2("CertificateNo", temCertificateNo);
+					mStore.putString("CertificateNo", temCertificateNo);
 				}
-				mStore.putString2("UserName", this.userName);
+				mStore.putString("UserName", this.userName);
 				if ( this.userName.length() > 0 )
 				{		    
 					String temUserName = HXSecurityCrypto.encryptString(this.userName);
-					mStore.putString2("UserName", temUserName);
+					mStore.putString("UserName", temUserName);
 				}
 				
-				mStore.putString2("WoAcco", this.woAccount);
+				mStore.putString("WoAcco", this.woAccount);
 				if ( this.woAccount.length() > 0 )
 				{
 					String tempWoAccount = HXSecurityCrypto.encryptString(this.woAccount);
-					mStore.putString2("WoAcco", tempWoAccount);
+					mStore.putString("WoAcco", tempWoAccount);
 				}
 				
-				mStore.putString2("LoginPW", this.loginPassword);
+				mStore.putString("LoginPW", this.loginPassword);
 				if ( this.loginPassword.length() > 0 )
 				{
 					String temLoginPw = HXSecurityCrypto.encryptString(this.loginPassword);
-					mStore.putString2("LoginPW", temLoginPw);
+					mStore.putString("LoginPW", temLoginPw);
 				}
 				
 				String mFileVersion = "2014813V1.2.0";
-				mStore.putString2("fileversion", mFileVersion);
+				mStore.putString("fileversion", mFileVersion);
 				
 				// FundCount drives how many "-i" files loadFromPreferences reads; fewer saved
 				// accounts leave older higher-index files untouched.
 				int count = this.fundAccounts.size();
-				mStore.putInt2("FundCount", count);
+				mStore.putInt("FundCount", count);
 
                 for ( int i = 0; i < count; i++ )
                 {
@@ -299,11 +299,11 @@ public class UserAccount
 			PrefsStore mStore = new PrefsStore(context, prefs);
 			if ( mStore != null )
 			{
-				mStore.putString2("MobileCode", this.mobile);
+				mStore.putString("MobileCode", this.mobile);
 				if ( this.mobile.length() > 0 )
 				{
 					String pDes = HXSecurityCrypto.encryptString(this.mobile);
-					mStore.putString2("MobileCode", pDes);
+					mStore.putString("MobileCode", pDes);
 				}
 				iRet = 1;
 			}
@@ -325,72 +325,72 @@ public class UserAccount
 			{
 				if ( tempStore.getString("MobileCode", "").length() > 0 )
 				{
-					tempStore.remove2("MobileCode");
+					tempStore.remove("MobileCode");
 				}
-				tempStore.remove2("CertificateType");
+				tempStore.remove("CertificateType");
 				if ( tempStore.getString("CertificateNo", "").length() > 0 )
 				{
-					tempStore.remove2("CertificateNo");
+					tempStore.remove("CertificateNo");
 				}
 				if ( tempStore.getString("UserName", "").length() > 0 )
 				{
-					tempStore.remove2("UserName");
+					tempStore.remove("UserName");
 				}
 				if ( tempStore.getString("WoAcco", "").length() > 0 )
 				{
-					tempStore.remove2("WoAcco");
+					tempStore.remove("WoAcco");
 				}
 				if ( tempStore.getString("LoginPW", "").length() > 0 )
 				{
-					tempStore.remove2("LoginPW");
+					tempStore.remove("LoginPW");
 				}
 				if ( tempStore.getInt("FundCount", 0) > 0 )
 				{
-					tempStore.remove2("FundCount");
+					tempStore.remove("FundCount");
 				}
 				if ( tempStore.getString("BankName", "").length() > 0 )
 				{
-					tempStore.remove2("BankName");
+					tempStore.remove("BankName");
 				}
 				if ( tempStore.getString("BankNo", "").length() > 0 )
 				{
-					tempStore.remove2("BankNo");
+					tempStore.remove("BankNo");
 				}
 				if ( tempStore.getString("BankProvinceCode", "").length() > 0 )
 				{
-					tempStore.remove2("BankProvinceCode");
+					tempStore.remove("BankProvinceCode");
 				}
 				if ( tempStore.getString("BankCityCode", "").length() > 0 )
 				{
-					tempStore.remove2("BankCityCode");
+					tempStore.remove("BankCityCode");
 				}
 				if ( tempStore.getString("BankCode", "").length() > 0 )
 				{
-					tempStore.remove2("BankCode");
+					tempStore.remove("BankCode");
 				}
 				if ( tempStore.getString("TaAccount", "").length() > 0 )
 				{
-					tempStore.remove2("TaAccount");
+					tempStore.remove("TaAccount");
 				}
 				if ( tempStore.getString("TradeAcc", "").length() > 0 )
 				{
-					tempStore.remove2("TradeAcc");
+					tempStore.remove("TradeAcc");
 				}
 				if ( tempStore.getString("taname", "").length() > 0 )
 				{
-					tempStore.remove2("taname");
+					tempStore.remove("taname");
 				}
 				if ( tempStore.getString("hxtradeacco", "").length() > 0 )
 				{
-					tempStore.remove2("hxtradeacco");
+					tempStore.remove("hxtradeacco");
 				}
 				if ( tempStore.getString("accright", "").length() > 0 )
 				{
-					tempStore.remove2("accright");
+					tempStore.remove("accright");
 				}
 				if ( tempStore.getString("interfacetype", "").length() > 0 )
 				{
-					tempStore.remove2("interfacetype");
+					tempStore.remove("interfacetype");
 				}
 				
 				iRet = 1;

@@ -31,7 +31,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 	 * Asks the page router to show loading type 4 for this callback's context.
 	 */
 	public void openLoadingDialog(){
-		ApplicationHlb.loadingShown = false;
+		ApplicationHlb.splashFinished = false;
 		HashMap<String, Object> message1 = new HashMap<String, Object>();
 		message1.put("loadingType",4);
 		message1.put("HXMoneyMsgParamMsgActivity",context);
@@ -73,7 +73,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 	@Override
 	public void hideProgress() {
 		// Clears the shared progress flag before routing message 1105 with loading type 2.
-		ApplicationHlb.progressShown = false;
+		ApplicationHlb.initFinished = false;
 		HashMap<String, Object> message1 = new HashMap<String, Object>();
 		message1.put("loadingType",2);
 		message1.put("HXMoneyMsgParamMsgActivity",context);
@@ -133,7 +133,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 	@Override
 	public void showProgress() {
 		// Uses the same message 1105 as hideProgress; loading type 3 makes it a show request.
-		ApplicationHlb.progressShown = false;
+		ApplicationHlb.initFinished = false;
 		HashMap<String, Object> message1 = new HashMap<String, Object>();
 		message1.put("loadingType",3);
 		message1.put("HXMoneyMsgParamMsgActivity",context);
@@ -301,11 +301,11 @@ public class MoneyCommCallback extends BaseTradeRequest{
 						}
 						String strHxTradeAcco = xmlAnsHandler.GetValueByName("hxtradeacco");
 						if(strHxTradeAcco!=null&&strHxTradeAcco.length()>3){
-							RequestBuilder.tempUserInfo.currentAccount.hxTradeAcco = strHxTradeAcco;
+							RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = strHxTradeAcco;
 							// An account without rights is given "a" once a trade account number
 							// arrives.
-							if(RequestBuilder.tempUserInfo.currentAccount.acctRight .length()<1){
-								RequestBuilder.tempUserInfo.currentAccount.acctRight  = "a";
+							if(RequestBuilder.tempUserInfo.fundAccount.accRight .length()<1){
+								RequestBuilder.tempUserInfo.fundAccount.accRight  = "a";
 							}
 							Log.i("RecvXML::*****重要提示信息:**","rbn 2014.04.17 第一版只支持申赎账号开户，后续需要在开户前确立");
 							Log.i("RecvXML::*****hxtradeacc:**",strHxTradeAcco);
@@ -317,9 +317,9 @@ public class MoneyCommCallback extends BaseTradeRequest{
 						
 						String tradeAcco = xmlAnsHandler.GetValueByName("tradeacco");
 						if(tradeAcco!=null&&tradeAcco.length()>0){
-							RequestBuilder.tempUserInfo.currentAccount.tradeAcco  = tradeAcco;
+							RequestBuilder.tempUserInfo.fundAccount.tradeAccount  = tradeAcco;
 						} else {
-							RequestBuilder.tempUserInfo.currentAccount.tradeAcco  = "";
+							RequestBuilder.tempUserInfo.fundAccount.tradeAccount  = "";
 						}
 						// Each of these account transactions resets the shared user name.
 						RequestBuilder.userName = "";
@@ -329,9 +329,9 @@ public class MoneyCommCallback extends BaseTradeRequest{
 						messageType.what = 434;
 						String tradeAcco = xmlAnsHandler.GetValueByName("tradeacco");
 						if(tradeAcco!=null&&tradeAcco.length()>0){
-							RequestBuilder.tempUserInfo.currentAccount.tradeAcco  = tradeAcco;
+							RequestBuilder.tempUserInfo.fundAccount.tradeAccount  = tradeAcco;
 						} else {
-							RequestBuilder.tempUserInfo.currentAccount.tradeAcco  = "";
+							RequestBuilder.tempUserInfo.fundAccount.tradeAccount  = "";
 						}
 						RequestBuilder.userName = "";
 					}
@@ -419,10 +419,10 @@ public class MoneyCommCallback extends BaseTradeRequest{
 					String woaccoString = xmlAnsHandler.GetValueByName("woacco");
 					// Values of three characters or fewer clear the stored account instead.
 					if(woaccoString!=null&&woaccoString.length()>3){
-						RequestBuilder.tempUserInfo.woAcco  = woaccoString;
-						Log.i("RecvXML::*****woacco:**",RequestBuilder.tempUserInfo.woAcco);
+						RequestBuilder.tempUserInfo.woAccount  = woaccoString;
+						Log.i("RecvXML::*****woacco:**",RequestBuilder.tempUserInfo.woAccount);
 					} else {
-						RequestBuilder.tempUserInfo.woAcco  = "";
+						RequestBuilder.tempUserInfo.woAccount  = "";
 					}
 				}
 				else if(functionId.equals("310202"))
@@ -452,16 +452,16 @@ public class MoneyCommCallback extends BaseTradeRequest{
 							// User fields repeat in every row; the last non-empty value wins.
 							val = anEntry.get("woacco");
 							if(val!=null&&val.length()>0){
-								RequestBuilder.userInfo.woAcco  = val;
+								RequestBuilder.userInfo.woAccount  = val;
 							}
 							
 							val = anEntry.get("name");
 							if(val!=null&&val.length()>0){
-								RequestBuilder.userInfo.name  = val;
+								RequestBuilder.userInfo.userName  = val;
 							}
 							val = anEntry.get("idno");
 							if(val!=null&&val.length()>0){
-								RequestBuilder.userInfo.idNo  = val;
+								RequestBuilder.userInfo.certificateNo  = val;
 							}
 							
 							// Each row becomes one account; fields missing from the row keep
@@ -473,11 +473,11 @@ public class MoneyCommCallback extends BaseTradeRequest{
 							}
 							val = anEntry.get("hxtradeacco");
 							if(val!=null&&val.length()>0){
-								an.hxTradeAcco  = val;
+								an.hxTradeAccount  = val;
 							}
 							val = anEntry.get("acctright");
 							if(val!=null&&val.length()>0){
-								an.acctRight  = val;
+								an.accRight  = val;
 							}
 							
 							val = anEntry.get("bankname");
@@ -486,7 +486,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 							}
 							val = anEntry.get("tradeacco");
 							if(val!=null&&val.length()>0){
-								an.tradeAcco  = val;
+								an.tradeAccount  = val;
 							}
 							
 							val = anEntry.get("bankcardid");
@@ -513,7 +513,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 								if(val!=null&&val.length()>0){
 									an.bankCityCode  = val;
 								}
-							RequestBuilder.userInfo.addAccount(an, false);
+							RequestBuilder.userInfo.addFundAccount(an, false);
 						}
 					}
 					

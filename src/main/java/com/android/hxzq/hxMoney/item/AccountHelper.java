@@ -16,12 +16,12 @@ public class AccountHelper {
         if (tag == null) {
             return true;
         }
-        if (RequestBuilder.userInfo.accountList == null
-                || RequestBuilder.userInfo.accountList.size() == 0) {
+        if (RequestBuilder.userInfo.fundAccounts == null
+                || RequestBuilder.userInfo.fundAccounts.size() == 0) {
             return false;
         }
         // Returns true as soon as any account carries the tag, and false if none does.
-        for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.accountList) {
+        for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
             if (tag.equals(account.accRight)) {
                 return true;
             }
@@ -35,10 +35,10 @@ public class AccountHelper {
      */
     public boolean collectMatchingAccounts(String prefix, String tag,
             ArrayList matched, ArrayList indexes) {
-        if (tag != null && RequestBuilder.userInfo.accountList != null
-                && RequestBuilder.userInfo.accountList.size() != 0) {
+        if (tag != null && RequestBuilder.userInfo.fundAccounts != null
+                && RequestBuilder.userInfo.fundAccounts.size() != 0) {
             int index = 0;
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.accountList) {
+            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
                 if (prefix.equals(account.typeCode) && tag.equals(account.accRight)) {
                     matched.add(account);
                     // Indexes are positions in the full account list, not in the matched list. For
@@ -57,9 +57,9 @@ public class AccountHelper {
      * with that right, or null.
      */
     public AccountInfo findByAccRight(String tag) {
-        if (RequestBuilder.userInfo.accountList != null
-                && RequestBuilder.userInfo.accountList.size() != 0) {
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.accountList) {
+        if (RequestBuilder.userInfo.fundAccounts != null
+                && RequestBuilder.userInfo.fundAccounts.size() != 0) {
+            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
                 if (tag.equals(account.accRight)) {
                     return account;
                 }
@@ -74,10 +74,10 @@ public class AccountHelper {
      * throws once accounts exist.
      */
     public int indexOfAccRight(String tag) {
-        if (RequestBuilder.userInfo.accountList != null
-                && RequestBuilder.userInfo.accountList.size() != 0) {
+        if (RequestBuilder.userInfo.fundAccounts != null
+                && RequestBuilder.userInfo.fundAccounts.size() != 0) {
             int index = 0;
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.accountList) {
+            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
                 if (tag.equals(account.accRight)) {
                     return index;
                 }

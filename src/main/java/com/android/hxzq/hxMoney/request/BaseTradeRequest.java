@@ -53,23 +53,23 @@ public abstract class BaseTradeRequest {
      * @param tempInfo
      */
     public void changeBankCard(CustomerInfo tempInfo) {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Every field except the two old-card values comes from
         // RequestBuilder.tempUserInfo.bankAccount, which must be non-null. Only the previous card
         // number and pay bank code come from tempInfo.
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
         conditions.put("applicationNo", RequestBuilder.userName);
         conditions.put("verCode", RequestBuilder.woAccount);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
         conditions.put("oldBankCard", tempInfo.bankCardNo);
         conditions.put("oldPayBankCode", tempInfo.payBankCode);
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
 
         // changeBankInfo sends a superset of these fields (it adds taname, taacco and acctright)
         // under code 430. This method sends the shorter set under 428.
@@ -83,10 +83,10 @@ public abstract class BaseTradeRequest {
      * @param info
      */
     public void reportDeviceInfo(DeviceInfo info) {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // RequestBuilder.userInfo must be set, because the key and value come from the logged-in
         // user, not from info.
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
         conditions.put("imei", info.imei);
         conditions.put("androidid", info.androidId);
         conditions.put("fbl", info.resolution);
@@ -106,7 +106,7 @@ public abstract class BaseTradeRequest {
      * @param info
      */
     public void reportOperationLog(OperationLogInfo info) {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("channel", info.channel);
         conditions.put("phonemodel", info.phoneModel);
         conditions.put("appver", info.appVersion);
@@ -138,14 +138,14 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundCode", data.fundCode);
         conditions.put("amount", data.amount);
         conditions.put("chargeCycle", data.chargeCycle);
         conditions.put("kkrq", data.deductDate);
         conditions.put("interfacetype", data.interfaceType);
         conditions.put("companyName", data.companyName);
-        conditions.put("bankNo", bank.cardNo);
+        conditions.put("bankNo", bank.bankNo);
 
         String xmlStr = RequestBuilder.buildFixedInvestXml(conditions);
         // Code 443 is also sent by submitFixedInvest, although the XML builder differs.
@@ -163,7 +163,7 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundCode", data.fundCode);
         conditions.put("amount", data.amount);
         conditions.put("chargeCycle", data.chargeCycle);
@@ -173,7 +173,7 @@ public abstract class BaseTradeRequest {
         conditions.put("buyPlanNo", data.buyPlanNo);
         conditions.put("interfacetype", data.interfaceType);
         conditions.put("companyName", data.companyName);
-        conditions.put("bankNo", bank.cardNo);
+        conditions.put("bankNo", bank.bankNo);
 
         String xmlStr = RequestBuilder.buildPlanCancelXml(conditions);
         sendRequestWithCode(xmlStr, 445);
@@ -190,8 +190,8 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("tradeacco", bank.tradeAcco);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("tradeacco", bank.tradeAccount);
         conditions.put("applysum", data.applySum);
         conditions.put("cycleunit", data.cycleUnit);
         conditions.put("jyzq", data.tradeCycle);
@@ -199,7 +199,7 @@ public abstract class BaseTradeRequest {
         conditions.put("zzrq", data.endDate);
         conditions.put("scjyrq", data.firstTradeDate);
 
-        String xmlStr = RequestBuilder.buildSubscribeI006Xml(conditions);
+        String xmlStr = RequestBuilder.buildCycleInvestXml(conditions);
         // Shares code 443 with submitFundInvest.
         sendRequestWithCode(xmlStr, 443);
     }
@@ -211,8 +211,8 @@ public abstract class BaseTradeRequest {
      */
     public void submitPlanUpdate(PlanUpdateInfo data, FundAccount bank) {
         // Neither argument is checked, so both must be non-null.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("tradeacco", bank.tradeAcco);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("tradeacco", bank.tradeAccount);
         conditions.put("applysum", data.applySum);
         conditions.put("cycleunit", data.cycleUnit);
         conditions.put("jyzq", data.tradeCycle);
@@ -222,7 +222,7 @@ public abstract class BaseTradeRequest {
         // "A" is the only value that sets this apart from suspendPlan, which sends "H" through the
         // same I007 builder. Keep the two in step when fields are added.
         conditions.put("state", "A");
-        String xmlStr = RequestBuilder.buildSubscribeI007Xml(conditions);
+        String xmlStr = RequestBuilder.buildCycleInvestUpdateXml(conditions);
         showProgress();
         // Shares code 445 with submitFundPlan.
         sendRequestWithCode(xmlStr, 445);
@@ -239,11 +239,11 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("buyPlanNo", data.buyPlanNo);
         conditions.put("interfacetype", data.interfaceType);
         conditions.put("companyName", data.companyName);
-        conditions.put("bankNo", bank.cardNo);
+        conditions.put("bankNo", bank.bankNo);
 
         String xmlStr = RequestBuilder.buildPlanXml(conditions);
         // Code 444 is also used by suspendPlan.
@@ -257,10 +257,10 @@ public abstract class BaseTradeRequest {
     public void queryAccountInfo(FundAccount bank) {
 
         // Requires a non-null bank and a set RequestBuilder.userInfo.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildAccountInfoXml(conditions);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAcco310216Xml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 471);
     }
@@ -276,12 +276,12 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("tradeacco", bank.tradeAcco);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("tradeacco", bank.tradeAccount);
         // The value sent as applysum is the record's applicationVol.
         conditions.put("applysum", data.applicationVol);
 
-        String xmlStr = RequestBuilder.buildSellApplyXml(conditions);
+        String xmlStr = RequestBuilder.buildSaleWayTradeXml(conditions);
         showProgress();
         // Code 442 is shared with submitRedemption.
         sendRequestWithCode(xmlStr, 442);
@@ -297,17 +297,17 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundCode", data.fundCode);
         conditions.put("amount", data.amount);
         conditions.put("interfacetype", data.interfaceType);
         conditions.put("companyName", data.companyName);
-        conditions.put("bankNo", bank.cardNo);
+        conditions.put("bankNo", bank.bankNo);
 
         // Progress is shown before the XML is built, the reverse of most methods. Nothing between
         // the two calls depends on the order.
         showProgress();
-        String xmlStr = RequestBuilder.buildSubscribeXml(conditions);
+        String xmlStr = RequestBuilder.buildFundPurchaseXml(conditions);
         sendRequestWithCode(xmlStr, 441);
     }
 
@@ -322,7 +322,7 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundCode", data.fundCode);
         conditions.put("applicationVol", data.applicationVol);
         // The target fund of the conversion goes under difundcode. The source fund goes under
@@ -331,10 +331,10 @@ public abstract class BaseTradeRequest {
         conditions.put("operatorTime", data.operatorTime);
         conditions.put("bankProvinceCode", bank.bankProvinceCode);
         conditions.put("bankCityCode", bank.bankCityCode);
-        conditions.put("tradeacco", bank.tradeAcco);
-        conditions.put("cardNo", bank.cardNo);
+        conditions.put("tradeacco", bank.tradeAccount);
+        conditions.put("cardNo", bank.bankNo);
         conditions.put("payBankCode", bank.payBankCode);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
 
         String xmlStr = RequestBuilder.buildTransferXml(conditions);
         showProgress();
@@ -353,15 +353,15 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundCode", data.fundCode);
         conditions.put("applicationVol", data.applicationVol);
         conditions.put("interfacetype", data.interfaceType);
         conditions.put("companyName", data.companyName);
-        conditions.put("bankNo", bank.cardNo);
-        conditions.put("acctright", bank.acctRight);
+        conditions.put("bankNo", bank.bankNo);
+        conditions.put("acctright", bank.accRight);
 
-        String xmlStr = RequestBuilder.buildRedeemXml(conditions);
+        String xmlStr = RequestBuilder.buildFundApplicationXml(conditions);
         showProgress();
         // Shares code 442 with submitSell.
         sendRequestWithCode(xmlStr, 442);
@@ -377,7 +377,7 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // The query parameters are fixed: first page, a constant applyrecordno, and dates from
         // 20150101 to 99991231 in yyyyMMdd form. Only xyh varies.
         conditions.put("pageno", "1");
@@ -386,7 +386,7 @@ public abstract class BaseTradeRequest {
         conditions.put("enddate", "99991231");
         conditions.put("xyh", data.agreementNo);
 
-        String xmlStr = RequestBuilder.buildSubscribeS004Xml(conditions);
+        String xmlStr = RequestBuilder.buildRecordQueryS004Xml(conditions);
         // Code 473 is also used by queryRecordsByAccount and queryTradeRecords.
         sendRequestWithCode(xmlStr, 473);
     }
@@ -401,9 +401,9 @@ public abstract class BaseTradeRequest {
             return;
         }
 
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("merOrderId", data.merOrderId);
-        String xmlStr = RequestBuilder.buildMerOrderXml(conditions);
+        String xmlStr = RequestBuilder.buildOrderQueryXml(conditions);
         sendRequestWithCode(xmlStr, 437);
     }
 
@@ -413,7 +413,7 @@ public abstract class BaseTradeRequest {
      */
     public void reportPageView(PageViewInfo data) {
         // data is not checked and must be non-null.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("pagename", data.pageName);
         conditions.put("entertime", data.enterTime);
         conditions.put("exittime", data.exitTime);
@@ -423,7 +423,7 @@ public abstract class BaseTradeRequest {
         conditions.put("phone", data.phone);
         conditions.put("channel", data.channel);
 
-        String xmlStr = RequestBuilder.buildPageLogXml(conditions);
+        String xmlStr = RequestBuilder.buildPageVisitLogXml(conditions);
         // Sent without a type code, like reportOperationLog.
         sendRequest(xmlStr);
     }
@@ -435,11 +435,11 @@ public abstract class BaseTradeRequest {
      */
     public void queryFundDetail(String fundCode, FundAccount bank) {
         // bank must be non-null.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundcode", fundCode);
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildFundAccoXml(conditions);
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAccoFund310217Xml(conditions);
         // Hides any open indicator before sending, so this query runs without one.
         hideProgress();
         sendRequestWithCode(xmlStr, 469);
@@ -459,7 +459,7 @@ public abstract class BaseTradeRequest {
             // returned.
             return 0;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // The old trade password goes under apptrdpwd and the new one under newtrdpwd.
             conditions.put("apptrdpwd", data.oldPassword);
             conditions.put("newtrdpwd", data.newPassword);
@@ -479,7 +479,7 @@ public abstract class BaseTradeRequest {
      */
     public int queryProduct(String productId) {
         // productId is not checked; a null goes into the map as a null value.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("pro_id", productId);
         String xmlStr = RequestBuilder.buildProductDetailXml(conditions);
         return sendRequestWithCode(xmlStr, 401);
@@ -492,24 +492,24 @@ public abstract class BaseTradeRequest {
     public void changeBankInfo(CustomerInfo tempInfo) {
         // Same leading fields as changeBankCard, built from RequestBuilder.tempUserInfo plus
         // tempInfo's old card values.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
         conditions.put("applicationNo", RequestBuilder.userName);
         conditions.put("verCode", RequestBuilder.woAccount);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
         conditions.put("oldBankCard", tempInfo.bankCardNo);
         conditions.put("oldPayBankCode", tempInfo.payBankCode);
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
         // These three fields are what this method adds to the changeBankCard set.
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("taacco", RequestBuilder.tempUserInfo.bankAccount.taAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
         String xmlStr = RequestBuilder.buildChangeBankCardFullXml(conditions);
         showProgress();
@@ -524,8 +524,8 @@ public abstract class BaseTradeRequest {
      */
     public void suspendPlan(PlanUpdateInfo data, FundAccount bank) {
         // Neither argument is checked, so both must be non-null.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("tradeacco", bank.tradeAcco);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("tradeacco", bank.tradeAccount);
         conditions.put("applysum", data.applySum);
         conditions.put("cycleunit", data.cycleUnit);
         conditions.put("jyzq", data.tradeCycle);
@@ -534,7 +534,7 @@ public abstract class BaseTradeRequest {
         conditions.put("xyh", data.agreementNo);
         // "H" is what makes this a suspension. submitPlanUpdate sends the same fields with "A".
         conditions.put("state", "H");
-        String xmlStr = RequestBuilder.buildSubscribeI007Xml(conditions);
+        String xmlStr = RequestBuilder.buildCycleInvestUpdateXml(conditions);
         // Shares code 444 with cancelPlan.
         sendRequestWithCode(xmlStr, 444);
     }
@@ -544,9 +544,9 @@ public abstract class BaseTradeRequest {
      */
     public void queryRecordsByAccount(FundAccount bank) {
         Map<String, String> params = new HashMap<>();
-        params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        params.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildTradeAccoXml(params);
+        params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        params.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAcco310213Xml(params);
         // Hides the indicator before sending, like queryFundDetail.
         hideProgress();
         sendRequestWithCode(xmlStr, 473);
@@ -561,9 +561,9 @@ public abstract class BaseTradeRequest {
         // bank must be non-null.
         Map<String, String> params = new HashMap<>();
         params.put("fundcode", productId);
-        params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        params.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildFundAccoRedeemXml(params);
+        params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        params.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAccoFund310218Xml(params);
         sendRequestWithCode(xmlStr, 468);
     }
 
@@ -592,7 +592,7 @@ public abstract class BaseTradeRequest {
         if (data == null) {
             return 0;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // Uses a check code instead of the old password, unlike changeLoginPassword.
             conditions.put("checkcode", data.checkCode);
             conditions.put("newloginpwd", data.newPassword);
@@ -614,7 +614,7 @@ public abstract class BaseTradeRequest {
         } else {
             HashMap<String, String> phoneParams = new HashMap<>();
             phoneParams.put("phone", phone);
-            String xmlStr = RequestBuilder.buildSetPhoneTypeXml(phoneParams);
+            String xmlStr = RequestBuilder.buildSetPhoneXml(phoneParams);
             // Progress is shown only once the phone is known to be non-empty.
             showProgress();
             return sendRequestWithCode(xmlStr, 463);
@@ -626,10 +626,10 @@ public abstract class BaseTradeRequest {
      */
     public void queryAccountStatus(FundAccount bank) {
         // bank must be non-null.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildTradeAccoLinkXml(conditions);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAcco310227Xml(conditions);
         sendRequestWithCode(xmlStr, 472);
     }
 
@@ -640,11 +640,11 @@ public abstract class BaseTradeRequest {
      */
     public void queryFundStatus(String fundCode, FundAccount bank) {
         // bank must be non-null.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundcode", fundCode);
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildFundAccoCancelXml(conditions);
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAccoFund310219Xml(conditions);
         // Hides the indicator before sending, like queryFundDetail and queryRecordsByAccount.
         hideProgress();
         sendRequestWithCode(xmlStr, 470);
@@ -660,7 +660,7 @@ public abstract class BaseTradeRequest {
         if (data == null) {
             return 0;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // Uses a check code like resetLoginPassword, but sends the new value as a trade
             // password.
             conditions.put("checkcode", data.checkCode);
@@ -692,10 +692,10 @@ public abstract class BaseTradeRequest {
     }
 
     public void queryCustomerInfo() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Reads from tempUserInfo, not userInfo, so the temporary user must be set.
-        conditions.put("idno", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
+        conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
         String xmlStr = RequestBuilder.buildIdPhoneXml(conditions);
         sendRequestWithCode(xmlStr, 421);
     }
@@ -707,11 +707,11 @@ public abstract class BaseTradeRequest {
      */
     public void queryFundPlan(String fundCode, FundAccount bank) {
         // bank must be non-null.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundcode", fundCode);
-        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        conditions.put("hxtradeacco", bank.innerTradeAcco);
-        String xmlStr = RequestBuilder.buildFundAccoQueryXml(conditions);
+        conditions.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        conditions.put("hxtradeacco", bank.hxTradeAccount);
+        String xmlStr = RequestBuilder.buildWoAccoFund31191627Xml(conditions);
         sendRequestWithCode(xmlStr, 475);
     }
 
@@ -721,9 +721,9 @@ public abstract class BaseTradeRequest {
      */
     public void queryTradeAccount(FundAccount account) {
         // account must be non-null.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("tradeacco", account.tradeAcco);
-        String xmlStr = RequestBuilder.buildTradeAccoQueryXml(conditions);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("tradeacco", account.tradeAccount);
+        String xmlStr = RequestBuilder.buildTradeAcco310229Xml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 474);
     }
@@ -735,20 +735,20 @@ public abstract class BaseTradeRequest {
         // Clears the stored userName before sending. Methods that later send applicationNo read
         // RequestBuilder.userName, so they see "" until it is set again.
         RequestBuilder.userName = "";
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("woAcco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("investorName", RequestBuilder.tempUserInfo.name);
-        conditions.put("certType", RequestBuilder.tempUserInfo.certType);
-        conditions.put("certificateNo", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("cardNo", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankProvinceCode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankCityCode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("telNo", RequestBuilder.tempUserInfo.phone);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("woAcco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("investorName", RequestBuilder.tempUserInfo.userName);
+        conditions.put("certType", RequestBuilder.tempUserInfo.certificateType);
+        conditions.put("certificateNo", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("cardNo", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankProvinceCode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankCityCode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("telNo", RequestBuilder.tempUserInfo.mobile);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
 
-        String xmlStr = RequestBuilder.buildTransferInXml(conditions);
+        String xmlStr = RequestBuilder.buildTradeAccountOpenXml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 422);
     }
@@ -764,7 +764,7 @@ public abstract class BaseTradeRequest {
         } else {
             Map<String, String> params = new HashMap<>();
             // The phone comes from the logged-in RequestBuilder.userInfo, not from data.
-            params.put("phone", RequestBuilder.userInfo.phone);
+            params.put("phone", RequestBuilder.userInfo.mobile);
             params.put("idno", data.idNo);
             params.put("name", data.name);
 
@@ -779,13 +779,13 @@ public abstract class BaseTradeRequest {
         if (bank == null) {
             return;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             conditions.put("interfacetype", bank.interfaceType);
-            conditions.put("tradeacco", bank.tradeAcco);
-            conditions.put("cardNo", bank.cardNo);
+            conditions.put("tradeacco", bank.tradeAccount);
+            conditions.put("cardNo", bank.bankNo);
             conditions.put("payBankCode", bank.payBankCode);
 
-            String xmlStr = RequestBuilder.buildRequestApplyXml(conditions);
+            String xmlStr = RequestBuilder.buildBankCard2061Xml(conditions);
             showProgress();
             sendRequestWithCode(xmlStr, 446);
         }
@@ -797,9 +797,9 @@ public abstract class BaseTradeRequest {
      */
     public void queryFundInfo(String fundCode) {
         // fundCode is not checked.
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("fundcode", fundCode);
-        String xmlStr = RequestBuilder.buildFundCodeXml(conditions);
+        String xmlStr = RequestBuilder.buildFundCode310214Xml(conditions);
         sendRequestWithCode(xmlStr, 402);
     }
 
@@ -813,9 +813,9 @@ public abstract class BaseTradeRequest {
         if (values == null || values.length() < 1) {
             return 0;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             conditions.put("phone", values);
-            String xmlStr = RequestBuilder.buildPhoneOnlyXml(conditions);
+            String xmlStr = RequestBuilder.buildPhone310233Xml(conditions);
             showProgress();
             return sendRequestWithCode(xmlStr, 432);
         }
@@ -828,12 +828,12 @@ public abstract class BaseTradeRequest {
         // Sends only the application number, the verification value and the interface type.
         // submitRegistration uses the same builder and code with many more fields.
         showProgress();
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("applicationNo", RequestBuilder.userName);
         // RequestBuilder.woAccount is sent as verCode here and in several other methods.
         conditions.put("verCode", RequestBuilder.woAccount);
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
-        String xmlStr = RequestBuilder.buildOpenAccountXml(conditions);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
+        String xmlStr = RequestBuilder.buildAccountApplyXml(conditions);
         sendRequestWithCode(xmlStr, 423);
     }
 
@@ -846,9 +846,9 @@ public abstract class BaseTradeRequest {
         if (data == null) {
             return;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // The phone comes from userInfo; only the check code comes from data.
-            conditions.put("phone", RequestBuilder.userInfo.phone);
+            conditions.put("phone", RequestBuilder.userInfo.mobile);
             conditions.put("checkcode", data.checkCode);
             String xmlStr = RequestBuilder.buildCheckCodeXml(conditions);
             showProgress();
@@ -864,9 +864,9 @@ public abstract class BaseTradeRequest {
         if (bank == null) {
             return;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // Sent under the woAcco key, but the value is bank.innerTradeAcco.
-            conditions.put("woAcco", bank.innerTradeAcco);
+            conditions.put("woAcco", bank.hxTradeAccount);
             String xmlStr = RequestBuilder.buildWoAccoQueryXml(conditions);
             sendRequestWithCode(xmlStr, 449);
         }
@@ -877,26 +877,26 @@ public abstract class BaseTradeRequest {
      */
     public void submitRegistration() {
         showProgress();
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("applicationNo", RequestBuilder.userName);
         conditions.put("verCode", RequestBuilder.woAccount);
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("name", RequestBuilder.tempUserInfo.name);
-        conditions.put("idno", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
-        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPwd);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("name", RequestBuilder.tempUserInfo.userName);
+        conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
+        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
         conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
-        String xmlStr = RequestBuilder.buildOpenAccountXml(conditions);
+        String xmlStr = RequestBuilder.buildAccountApplyXml(conditions);
         // Shares builder and code 423 with submitApplication.
         sendRequestWithCode(xmlStr, 423);
     }
@@ -907,10 +907,10 @@ public abstract class BaseTradeRequest {
      */
     public void setTradePassword(String tradePassword) {
         // tradePassword is not checked.
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("phone", RequestBuilder.userInfo.phone);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("phone", RequestBuilder.userInfo.mobile);
         conditions.put("apptrdpwd", tradePassword);
-        String xmlStr = RequestBuilder.buildPhoneAndPwdXml(conditions);
+        String xmlStr = RequestBuilder.buildTradePwdCheckXml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 478);
     }
@@ -920,29 +920,29 @@ public abstract class BaseTradeRequest {
      */
     public void submitFullRegistration() {
         showProgress();
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         conditions.put("applicationNo", RequestBuilder.userName);
         conditions.put("verCode", RequestBuilder.woAccount);
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("name", RequestBuilder.tempUserInfo.name);
-        conditions.put("idno", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
-        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPwd);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("name", RequestBuilder.tempUserInfo.userName);
+        conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
+        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
         conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
         // taacco is what this adds to the submitRegistration field set. It uses a different
         // builder and code 434.
-        conditions.put("taacco", RequestBuilder.tempUserInfo.bankAccount.taAcco);
+        conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
 
-        String xmlStr = RequestBuilder.buildOpenAccountExtXml(conditions);
+        String xmlStr = RequestBuilder.buildAccountApplyWithTaXml(conditions);
         sendRequestWithCode(xmlStr, 434);
     }
 
@@ -952,27 +952,27 @@ public abstract class BaseTradeRequest {
     public void submitBankOpen() {
         showProgress();
 
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("name", RequestBuilder.tempUserInfo.name);
-        conditions.put("idno", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
-        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPwd);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("name", RequestBuilder.tempUserInfo.userName);
+        conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
+        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
         conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("taacco", RequestBuilder.tempUserInfo.bankAccount.taAcco);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
         // status is "0" when tradeAcco has at least one character. A null or empty tradeAcco gives
         // "1".
-        if (RequestBuilder.tempUserInfo.bankAccount.tradeAcco != null && RequestBuilder.tempUserInfo.bankAccount.tradeAcco.length() >= 1) {
+        if (RequestBuilder.tempUserInfo.fundAccount.tradeAccount != null && RequestBuilder.tempUserInfo.fundAccount.tradeAccount.length() >= 1) {
             conditions.put("status", "0");
         } else {
             conditions.put("status", "1");
@@ -989,18 +989,18 @@ public abstract class BaseTradeRequest {
         // Same bank fields as submitBankOpen, but without the personal and password fields or the
         // status flag.
         showProgress();
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("taacco", RequestBuilder.tempUserInfo.bankAccount.taAcco);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
         String xmlStr = RequestBuilder.buildBankCardXml(conditions);
         sendRequestWithCode(xmlStr, 426);
@@ -1010,11 +1010,11 @@ public abstract class BaseTradeRequest {
      * 请求使用密码登录
      */
     public void loginWithPassword() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Both values come from RequestBuilder.userInfo, which must hold the phone and login
         // password before this is called.
-        conditions.put("phone", RequestBuilder.userInfo.phone);
-        conditions.put("loginpwd", RequestBuilder.userInfo.loginPwd);
+        conditions.put("phone", RequestBuilder.userInfo.mobile);
+        conditions.put("loginpwd", RequestBuilder.userInfo.loginPassword);
         String xmlStr = RequestBuilder.buildLoginXml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 461);
@@ -1033,8 +1033,8 @@ public abstract class BaseTradeRequest {
     public void queryRiskLevel() {
         Map<String, String> values = new HashMap<>();
         // Requires RequestBuilder.userInfo to be set.
-        values.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAcco);
-        String xmlStr = RequestBuilder.buildWoAccoOnlyXml(values);
+        values.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
+        String xmlStr = RequestBuilder.buildWoAcco310215Xml(values);
         sendRequestWithCode(xmlStr, 501);
     }
 
@@ -1042,13 +1042,13 @@ public abstract class BaseTradeRequest {
      * 提交银行卡绑定申请
      */
     public void submitCardBind() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Same four fields as bindBankCard, but taken from tempUserInfo instead of an argument,
         // and sent under code 429.
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
-        conditions.put("cardNo", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
+        conditions.put("cardNo", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
 
         String xmlStr = RequestBuilder.buildBankCardBindXml(conditions);
         showProgress();
@@ -1059,8 +1059,8 @@ public abstract class BaseTradeRequest {
      * 提交查询支付平台
      */
     public void queryPaymentInfo() {
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
         conditions.put("applicationNo", RequestBuilder.userName);
         conditions.put("verCode", RequestBuilder.woAccount);
         String xmlStr = RequestBuilder.buildCancelApplicationXml(conditions);
@@ -1072,19 +1072,19 @@ public abstract class BaseTradeRequest {
      * 提交投资者信息
      */
     public void submitInvestorInfo() {
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("interfacetype", RequestBuilder.tempUserInfo.bankAccount.interfaceType);
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("taname", RequestBuilder.tempUserInfo.bankAccount.taName);
-        conditions.put("taacco", RequestBuilder.tempUserInfo.bankAccount.taAcco);
-        conditions.put("tradeacco", RequestBuilder.tempUserInfo.bankAccount.tradeAcco);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankcardid", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.bankAccount.bankProvinceCode);
-        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.bankAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.bankAccount.innerTradeAcco);
-        conditions.put("acctright", RequestBuilder.tempUserInfo.bankAccount.acctRight);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
+        conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
+        conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
+        conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
+        conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
         // The application number and verification value are added last; map order has no effect on
         // a HashMap.
         conditions.put("applicationNo", RequestBuilder.userName);
@@ -1099,12 +1099,12 @@ public abstract class BaseTradeRequest {
      * 通过密码进行验证
      */
     public void submitBankPassword() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Values come from tempUserInfo, not userInfo.
-        conditions.put("woacco", RequestBuilder.tempUserInfo.woAcco);
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
-        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPwd);
-        String xmlStr = RequestBuilder.buildLoginPwdCheckXml(conditions);
+        conditions.put("woacco", RequestBuilder.tempUserInfo.woAccount);
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
+        conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
+        String xmlStr = RequestBuilder.buildWoAccoLoginXml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 431);
     }
@@ -1113,8 +1113,8 @@ public abstract class BaseTradeRequest {
      * 发送短信验证码，从而验证短信
      */
     public void sendVerifyCode() {
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("phone", RequestBuilder.tempUserInfo.phone);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
         // RequestBuilder.woAccount is sent under verifycode here, not verCode.
         conditions.put("verifycode", RequestBuilder.woAccount);
         String xmlStr = RequestBuilder.buildVerifyCodeXml(conditions);
@@ -1123,11 +1123,11 @@ public abstract class BaseTradeRequest {
     }
 
     public void requestSmsCode() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Phone from userInfo. requestPhoneVerify sends the same map through a different builder
         // under code 477.
-        conditions.put("phone", RequestBuilder.userInfo.phone);
-        String xmlStr = RequestBuilder.buildPhoneQueryXml(conditions);
+        conditions.put("phone", RequestBuilder.userInfo.mobile);
+        String xmlStr = RequestBuilder.buildPhone310235Xml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 476);
     }
@@ -1136,9 +1136,9 @@ public abstract class BaseTradeRequest {
      * 查询是否绑定过手机号
      */
     public void requestPhoneVerify() {
-        Map<String, String> conditions = new HashMap<>();
-        conditions.put("phone", RequestBuilder.userInfo.phone);
-        String xmlStr = RequestBuilder.buildPhoneQuery2Xml(conditions);
+        HashMap<String, String> conditions = new HashMap<>();
+        conditions.put("phone", RequestBuilder.userInfo.mobile);
+        String xmlStr = RequestBuilder.buildPhone310236Xml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 477);
 
@@ -1167,16 +1167,16 @@ public abstract class BaseTradeRequest {
      * 更新银行卡信息
      */
     public void submitBankInfo() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // The same tempUserInfo values are sent under different key names than the other bank-card
         // methods use, such as bankacco and bankserial.
-        conditions.put("bankacco", RequestBuilder.tempUserInfo.bankAccount.cardNo);
-        conditions.put("customerappellation", RequestBuilder.tempUserInfo.name);
-        conditions.put("bankname", RequestBuilder.tempUserInfo.bankAccount.bankName);
-        conditions.put("bankserial", RequestBuilder.tempUserInfo.bankAccount.payBankCode);
-        conditions.put("identityno", RequestBuilder.tempUserInfo.idNo);
-        conditions.put("mobile", RequestBuilder.tempUserInfo.phone);
-        String xmlStr = RequestBuilder.buildBankAccountBindXml(conditions);
+        conditions.put("bankacco", RequestBuilder.tempUserInfo.fundAccount.bankNo);
+        conditions.put("customerappellation", RequestBuilder.tempUserInfo.userName);
+        conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
+        conditions.put("bankserial", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("identityno", RequestBuilder.tempUserInfo.certificateNo);
+        conditions.put("mobile", RequestBuilder.tempUserInfo.mobile);
+        String xmlStr = RequestBuilder.buildBankAccoXml(conditions);
         showProgress();
         sendRequestWithCode(xmlStr, 435);
     }
@@ -1185,16 +1185,16 @@ public abstract class BaseTradeRequest {
      * 查询客户协议状态
      */
     public void queryAgreementStatus() {
-        HashMap<String, String> conditions = new HashMap<>();
+        HashHashMap<String, String> conditions = new HashMap<>();
         // Only identityno carries a value; the other keys are sent as empty strings.
-        conditions.put("identityno", RequestBuilder.userInfo.idNo);
+        conditions.put("identityno", RequestBuilder.userInfo.certificateNo);
         conditions.put("xyh", "");
         conditions.put("pageno", "");
         conditions.put("applyrecordno", "");
         conditions.put("state", "");
         conditions.put("state2", "");
         // Code 474 is also sent by queryTradeAccount.
-        sendRequestWithCode(RequestBuilder.buildSubscribeI005Xml(conditions), 474);
+        sendRequestWithCode(RequestBuilder.buildCycleInvestQueryXml(conditions), 474);
     }
 
     public void queryOpenAccount() {
@@ -1203,10 +1203,10 @@ public abstract class BaseTradeRequest {
     }
 
     public void queryFundShare() {
-        Map<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // The key is sent with an empty value.
         conditions.put("filterzerofundshare", "");
-        sendRequestWithCode(RequestBuilder.buildSubscribeS001Xml(conditions), 479);
+        sendRequestWithCode(RequestBuilder.buildShareQueryXml(conditions), 479);
     }
 
     public void queryFunds() {
@@ -1221,7 +1221,7 @@ public abstract class BaseTradeRequest {
         params.put("applyrecordno", "99999999");
         params.put("startdate", "20150101");
         params.put("enddate", "99991231");
-        String xmlStr = RequestBuilder.buildSubscribeS003Xml(params);
+        String xmlStr = RequestBuilder.buildRecordQueryS003Xml(params);
         sendRequestWithCode(xmlStr, 473);
     }
 
@@ -1235,7 +1235,7 @@ public abstract class BaseTradeRequest {
         params.put("applyrecordno", "99999999");
         params.put("startdate", "20150101");
         params.put("enddate", "99991231");
-        String xmlStr = RequestBuilder.buildSubscribeS005Xml(params);
+        String xmlStr = RequestBuilder.buildRecordQueryS005Xml(params);
         sendRequestWithCode(xmlStr, 482);
     }
 
@@ -1257,7 +1257,7 @@ public abstract class BaseTradeRequest {
         if (data == null) {
             return 0;
         } else {
-            Map<String, String> conditions = new HashMap<>();
+            HashMap<String, String> conditions = new HashMap<>();
             // The old login password goes under loginpwd and the new one under newloginpwd.
             conditions.put("loginpwd", data.oldPassword);
             conditions.put("newloginpwd", data.newPassword);

@@ -236,17 +236,17 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 	protected void handleResultMessage(Message msg) {
 		super.handleResultMessage(msg);
 		// The flag is set for every result message, before any business check.
-		ApplicationHlb.responseHandled = true;
+		ApplicationHlb.initFinished = true;
 	}
 	
 	@Override
 	protected void handleBusinessMessage(Message msg) {
 		super.handleBusinessMessage(msg);
-		ApplicationHlb.responseHandled = true;
+		ApplicationHlb.initFinished = true;
 		// Only message 473 carries trade rows; arg1 of 1 marks success, otherwise xml stays null
 		// and updateTotal does nothing.
 		if (msg.what == 473) {
-			ApplicationHlb.responseHandled = true;
+			ApplicationHlb.initFinished = true;
 			int status = msg.arg1;
 			HXCommXMLHandler xml = null;
 			try {

@@ -28,7 +28,7 @@ class DownloadCompleteTask implements Runnable {
               String filePath =  c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
 	
               if(receiver.owner.prefKey != null && receiver.owner.prefKey.length() > 0) {
-            	  new PrefsStore(context, "preferencefile").putString2(receiver.owner.prefKey, filePath);
+            	  new PrefsStore(context, "preferencefile").putString(receiver.owner.prefKey, filePath);
               }
               
               DownloadHelper.pendingUrls.remove(receiver.owner.prefKey);

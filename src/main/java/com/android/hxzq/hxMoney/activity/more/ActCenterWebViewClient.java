@@ -30,6 +30,6 @@ class ActCenterWebViewClient extends WebViewClient {
     }
 
     public void onPageFinished(WebView webView, String str) {
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
     }
 }

@@ -21,7 +21,7 @@ class BankcardManagerAddClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.activity.hasNoPendingActivity()) {
             HashMap hashMap = new HashMap();
-            hashMap.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.selectedProductIndex));
+            hashMap.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
             hashMap.put("accounttype", "a");
             hashMap.put("HXMoneyMsgParamMsgActivity", this.activity.context);
             this.activity.sendRequest1518(hashMap);

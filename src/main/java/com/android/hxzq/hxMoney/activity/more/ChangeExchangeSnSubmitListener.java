@@ -37,7 +37,7 @@ class ChangeExchangeSnSubmitListener
         if(newPwd.equals(this.activity.snInput.getText().toString()))
             Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231197), 1).show();
         else
-        if(!ApplicationHlb.isNetworkConnected)
+        if(!ApplicationHlb.networkAvailable)
             Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231029), 1).show();
         else
         if(2 == this.activity.snType)

@@ -182,7 +182,7 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 		}
 		planStatus = storePreference.getString("cqjhStatus", "");
 		setState = storePreference.getInt("cqjhisset", 0);
-		ApplicationHlb.planSetState = setState;
+		ApplicationHlb.cqjhIsSet = setState;
 
 	}
 
@@ -363,7 +363,7 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 			if (tipSetTimeStatus) {	
 				PrefsStore storePreference = new PrefsStore(
 						getApplicationContext(), "preferencecqjh");
-				storePreference.putString2("tipSaveDateStatus", tipStatus2);
+				storePreference.putString("tipSaveDateStatus", tipStatus2);
 			}
 			
 			// Storage is written only when a period changed from 2 to 1.
@@ -396,7 +396,7 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 
 			PrefsStore storePreference = new PrefsStore(getApplicationContext(),
 					"preferencecqjh");
-			storePreference.putString2("cqjhStatus", msg);
+			storePreference.putString("cqjhStatus", msg);
 
 		}
 
@@ -537,10 +537,10 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 			}
 
 		} else if (51 == resultCode) {
-			ApplicationHlb.planSetState = 0;
+			ApplicationHlb.cqjhIsSet = 0;
 			PrefsStore storePreference = new PrefsStore(getApplicationContext(),
 					"preferencecqjh");
-			storePreference.putInt2("cqjhisset", 0);
+			storePreference.putInt("cqjhisset", 0);
 			HashMap map = new HashMap();
 			map.put("HXMoneyMsgParamProductKey", productInfo);
 			map.put("HXMoneyMsgParamMsgActivity", context);

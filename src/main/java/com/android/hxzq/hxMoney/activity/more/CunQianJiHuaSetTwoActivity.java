@@ -175,12 +175,12 @@ public class CunQianJiHuaSetTwoActivity extends HXMoneyCommActivity {
 			PrefsStore storePreference = new PrefsStore(getApplicationContext(),
 					"preferencecqjh");
 
-			storePreference.putString2("cqjhMoney", planMoney);
-			storePreference.putString2("firstSaveDate", firstSaveDate);
-			storePreference.putInt2("firstSaveDay", firstSaveDay);
-			storePreference.putInt2("saveFrequency", saveFrequency);
-			storePreference.putInt2("totalMonth", totalMonth);
-			storePreference.putInt2("cqjhType", planType);
+			storePreference.putString("cqjhMoney", planMoney);
+			storePreference.putString("firstSaveDate", firstSaveDate);
+			storePreference.putInt("firstSaveDay", firstSaveDay);
+			storePreference.putInt("saveFrequency", saveFrequency);
+			storePreference.putInt("totalMonth", totalMonth);
+			storePreference.putInt("cqjhType", planType);
 
 			// Writes one "2" (pending) per period, for example "2,2,2" for 3 periods. The count
 			// must match the viewer's times value, or its schedule is not drawn.
@@ -190,10 +190,10 @@ public class CunQianJiHuaSetTwoActivity extends HXMoneyCommActivity {
 				status = status + "2,";
 			}
 			status = status + "2";
-			storePreference.putString2("cqjhStatus", status);
-			storePreference.putInt2("cqjhisset", 1);
+			storePreference.putString("cqjhStatus", status);
+			storePreference.putInt("cqjhisset", 1);
 			// Set state 1 marks the plan as set, both in storage and in ApplicationHlb.
-			ApplicationHlb.planSetState = 1;
+			ApplicationHlb.cqjhIsSet = 1;
 			HashMap<String, Object> map = new HashMap<String, Object>();
 			map.put("HXMoneyMsgParamMsgActivity", context);
 			map.put("HXMoneyMsgParamProductKey", productInfo);

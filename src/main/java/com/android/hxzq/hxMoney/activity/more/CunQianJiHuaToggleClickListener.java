@@ -31,11 +31,11 @@ class CunQianJiHuaToggleClickListener implements View.OnClickListener{
             activity.setState=2;
             activity.showTip(49, activity.resources.getString(2131231546));
         }
-        // Persist the state and mirror it in the global ApplicationHlb.cqjhSetState, so both stay
+        // Persist the state and mirror it in the global ApplicationHlb.cqjhIsSet, so both stay
         // in step.
         PrefsStore pStore = new PrefsStore(activity.getApplicationContext(), "preferencecqjh");
-        pStore.putInt2("cqjhisset", activity.setState);
-        ApplicationHlb.cqjhSetState = activity.setState;
+        pStore.putInt("cqjhisset", activity.setState);
+        ApplicationHlb.cqjhIsSet = activity.setState;
         // Skip the dismiss while the activity is finishing.
         if(!activity.isFinishing()){activity.popupWindow.dismiss();}
     }

@@ -19,7 +19,7 @@ class FeedBackSubmitCallback implements c_2 {
     @Override
     public void a(List list) {
         this.activity.syncUserInfo();
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
         if (this.activity.cbContact.isChecked()) {
             // 1114 means the contact box was checked; 1113 means it was not.
             this.activity.setResult(1114);

@@ -123,8 +123,8 @@ public class FixedStoreExperienceOneActivity extends HXMoneyCommActivity impleme
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (ApplicationHlb.hasNewVersion == true) {
-			if (ApplicationHlb.showUpdateDot) {
+		if (ApplicationHlb.hasNewerVersion == true) {
+			if (ApplicationHlb.showRedCircle) {
 				ivBadgeOne.setVisibility(View.VISIBLE);
 			}
 			else {

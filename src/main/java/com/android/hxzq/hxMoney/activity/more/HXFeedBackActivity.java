@@ -85,7 +85,7 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 		if (contact == null) {
 			contact = new HashMap<String, String>();
 		}
-		contact.put("phone", RequestBuilder.userInfo.phoneNumber);
+		contact.put("phone", RequestBuilder.userInfo.mobile);
 		feedbackUserInfo.a(contact);
 		feedbackAgent.a(feedbackUserInfo);
 		new Thread(new FeedBackRefreshRunnable(this)).start();
@@ -127,13 +127,13 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 	@Override
 	protected void handleResultMessage(Message msg) {
 		super.handleResultMessage(msg);
-		ApplicationHlb.requestCompleted = true;
+		ApplicationHlb.initFinished = true;
 	}
 
 	@Override
 	protected void handleBusinessMessage(Message msg) {
 		super.handleBusinessMessage(msg);
-		ApplicationHlb.requestCompleted = true;
+		ApplicationHlb.initFinished = true;
 		switch (msg.what) {
 		case 505:
 			handleStatusResponse(msg);

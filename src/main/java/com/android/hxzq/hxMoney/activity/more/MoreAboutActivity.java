@@ -34,7 +34,7 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 		super.handleBusinessMessage(msg);
 		switch (msg.what) {
 		case 501:
-			ApplicationHlb.requestCompleted = true;
+			ApplicationHlb.initFinished = true;
 			HashMap<String, String> newestData = null;
 			try {
 				if (msg.arg1 == 1) {
@@ -50,9 +50,9 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 			}
 			if (newestVersion != null && newestVersion.compareTo(localVersion) > 0) {
 				// 有版本更新，显示红点
-				ApplicationHlb.hasNewVersion = true;
+				ApplicationHlb.hasNewerVersion = true;
 				PrefsStore prefsStore = new PrefsStore(context, "preferencefile");
-				prefsStore.putString2("localversion", newestVersion);
+				prefsStore.putString("localversion", newestVersion);
 				showTip(13, ""); // show popup dialog
 			} else {
 				showTip(10, "");
@@ -102,12 +102,12 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 	private void showVersionStatus() {
 		localVersion = CommonUtils.getAppVersionName(context);
 		TextView tvVersion = (TextView) findViewById(R.id.tvVersion);
-		if (ApplicationHlb.hasNewVersion != true) {
+		if (ApplicationHlb.hasNewerVersion != true) {
 			tvVersion.setText(resources.getString(R.string.nAppVersionPrefix, localVersion));
 			ivUpdateDot.setVisibility(View.GONE);
 		} else {
 			tvVersion.setText(resources.getString(R.string.nAppVersionUpgrade));
-			if (!ApplicationHlb.showUpdateDot) {
+			if (!ApplicationHlb.showRedCircle) {
 				ivUpdateDot.setVisibility(View.GONE);
 			} else {
 				ivUpdateDot.setVisibility(View.VISIBLE);

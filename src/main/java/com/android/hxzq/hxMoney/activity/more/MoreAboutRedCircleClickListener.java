@@ -17,7 +17,7 @@ class MoreAboutRedCircleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (ApplicationHlb.hasNewVersion) {
+        if (ApplicationHlb.hasNewerVersion) {
             this.activity.showTip(13, "");
             if (ApplicationHlb.showRedCircle) {
                 ApplicationHlb.showRedCircle = false;

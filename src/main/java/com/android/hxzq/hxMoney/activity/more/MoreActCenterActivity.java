@@ -59,7 +59,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 			if (strUrl == null) {
 				return null;
 			} else {
-				strUrl += "&v=1" + "&" + "m=" + URLEncoder.encode(DesCipher.encryptDes(RequestBuilder.userInfo.phoneNumber));
+				strUrl += "&v=1" + "&" + "m=" + URLEncoder.encode(DesCipher.encryptDes(RequestBuilder.userInfo.mobile));
 				return strUrl;
 			}
 		} catch (Exception e) {
@@ -96,7 +96,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 			if (needEncrypt) {
 				url = findAccountByCode(url);
 			}
-			ApplicationHlb.requestCompleted = false;
+			ApplicationHlb.initFinished = false;
 			HashMap param = new HashMap();
 			param.put("loadingType", 2);
 			param.put("HXMoneyMsgParamMsgActivity", context);

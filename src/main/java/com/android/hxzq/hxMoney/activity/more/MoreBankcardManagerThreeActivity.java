@@ -181,7 +181,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		retryCount = 0;
 		// Without login the shared userInfo holds no account data, so nothing is filled and no
 		// request goes out.
-		if (ApplicationHlb.hasLogin){
+		if (ApplicationHlb.isLogin){
 			fillPaymentInfo();
 			controller.verifyBankCard();	
 			retryCount++;
@@ -197,13 +197,13 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	private void fillPaymentInfo()
 	{
 		RequestBuilder.tempUserInfo.clientNo = RequestBuilder.userInfo.clientNo;
-		RequestBuilder.tempUserInfo.password = RequestBuilder.userInfo.password;
-		RequestBuilder.tempUserInfo.customerName = RequestBuilder.userInfo.customerName;
-		RequestBuilder.tempUserInfo.certNo = RequestBuilder.userInfo.certNo;
+		RequestBuilder.tempUserInfo.loginPassword = RequestBuilder.userInfo.loginPassword;
+		RequestBuilder.tempUserInfo.userName = RequestBuilder.userInfo.userName;
+		RequestBuilder.tempUserInfo.certificateNo = RequestBuilder.userInfo.certificateNo;
 		
 		// Throws if accountPos is past the end of accounts; fillPaymentInfo has no size check,
 		// unlike updateHeader.
-		FundAccount account = (FundAccount)RequestBuilder.userInfo.accounts.get(this.accountPos);
+		FundAccount account = (FundAccount)RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
 		
 		// Type 4 pays from the selected account's bank but with the card typed here; types 5 and 9
 		// also use the typed card; any other type pays with the stored account card and no trade
@@ -214,29 +214,29 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 			tempCustomer.bankNo = account.bankNo;
 			tempCustomer.bankCode = account.bankCode;
 			tempCustomer.bankName = account.bankName;
-			RequestBuilder.tempUserInfo.payAccount.bankNo = this.customerInfo.bankNo;
-			RequestBuilder.tempUserInfo.payAccount.bankName = this.customerInfo.bankName;
-			RequestBuilder.tempUserInfo.payAccount.bankCode = this.customerInfo.bankCode;
-			RequestBuilder.tempUserInfo.payAccount.hxTradeAccount = account.hxTradeAccount;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankName = this.customerInfo.bankName;
+			RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = account.hxTradeAccount;
 		}else if (5 == this.exchangeType ||
 				9 == this.exchangeType)
 		{
-			RequestBuilder.tempUserInfo.payAccount.bankNo = this.customerInfo.bankNo;
-			RequestBuilder.tempUserInfo.payAccount.bankName = this.customerInfo.bankName;
-			RequestBuilder.tempUserInfo.payAccount.bankCode = this.customerInfo.bankCode;
-			RequestBuilder.tempUserInfo.payAccount.hxTradeAccount = account.hxTradeAccount;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankName = this.customerInfo.bankName;
+			RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = account.hxTradeAccount;
 		}else{
-			RequestBuilder.tempUserInfo.payAccount.bankNo = account.bankNo;
-			RequestBuilder.tempUserInfo.payAccount.bankName = account.bankName;
-			RequestBuilder.tempUserInfo.payAccount.bankCode = account.bankCode;
-			RequestBuilder.tempUserInfo.payAccount.hxTradeAccount = "";
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = account.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankName = account.bankName;
+			RequestBuilder.tempUserInfo.fundAccount.bankCode = account.bankCode;
+			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = "";
 		}
 		
-		RequestBuilder.tempUserInfo.payAccount.bankProvinceCode = account.bankProvinceCode;
-		RequestBuilder.tempUserInfo.payAccount.bankCityCode = account.bankCityCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = account.bankProvinceCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankCityCode = account.bankCityCode;
 		//交易接口方式
-		RequestBuilder.tempUserInfo.payAccount.interfaceType = this.productInfo.interfaceType;
-		RequestBuilder.tempUserInfo.payAccount.accRight = this.accountType;
+		RequestBuilder.tempUserInfo.fundAccount.interfaceType = this.productInfo.interfaceType;
+		RequestBuilder.tempUserInfo.fundAccount.accRight = this.accountType;
 	}
 	
 	
@@ -307,7 +307,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	private void updateHeader()
 	{
 		TextView nameTextView = (TextView) findViewById(R.id.hxMoneyPayment_customerNameEdit);
-		nameTextView.setText(RequestBuilder.userInfo.customerName);
+		nameTextView.setText(RequestBuilder.userInfo.userName);
 		TextView headTextView = (TextView) findViewById(R.id.txtchtname);
 		// Type 4 fixes the bank to the given account, so the selector and arrow are disabled.
 		if (this.exchangeType == 4)
@@ -317,9 +317,9 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 			arrowView.setVisibility(View.GONE);
 			bankSelectorLayout.setEnabled(false);
 			//设置账户
-			if (RequestBuilder.userInfo.accounts.size() > this.accountPos)
+			if (RequestBuilder.userInfo.fundAccounts.size() > this.accountPos)
 			{
-				FundAccount account = (FundAccount) RequestBuilder.userInfo.accounts.get(
+				FundAccount account = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(
 							this.accountPos);
 				bankNameView.setText(account.bankName);
 				this.customerInfo.bankName = account.bankName;
@@ -361,7 +361,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		if (5 == this.exchangeType ||
 				9 == this.exchangeType)
 		{
-			Iterator accountIterator = RequestBuilder.userInfo.accounts.iterator();
+			Iterator accountIterator = RequestBuilder.userInfo.fundAccounts.iterator();
 			
 			while (accountIterator.hasNext())
 			{
@@ -432,7 +432,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 						(customerInfo.backupBankCode.length() > 0) && 
 						retryCount < 2)
 				{
-					RequestBuilder.tempUserInfo.payAccount.bankCode = customerInfo.backupBankCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.backupBankCode;
 					
 					controller.verifyBankCard();
 					retryCount++;

@@ -225,23 +225,23 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	{
 		// Throws if selectedPosition is past selectedIndexes; callers catch it.
 		final FundAccount account = (FundAccount) 
-				RequestBuilder.userInfo.accounts.get((Integer) this.selectedIndexes.get(
+				RequestBuilder.userInfo.fundAccounts.get((Integer) this.selectedIndexes.get(
 						this.selectedPosition));
 		
 		if (account != null)  
 		{
 			RequestBuilder.tempUserInfo.clientNo = RequestBuilder.userInfo.clientNo;
-			RequestBuilder.tempUserInfo.password = RequestBuilder.userInfo.password;
-			RequestBuilder.tempUserInfo.customerName = RequestBuilder.userInfo.customerName;
-			RequestBuilder.tempUserInfo.certNo = RequestBuilder.userInfo.certNo;
+			RequestBuilder.tempUserInfo.loginPassword = RequestBuilder.userInfo.loginPassword;
+			RequestBuilder.tempUserInfo.userName = RequestBuilder.userInfo.userName;
+			RequestBuilder.tempUserInfo.certificateNo = RequestBuilder.userInfo.certificateNo;
 			
-			RequestBuilder.tempUserInfo.payAccount.hxTradeAccount = account.hxTradeAccount;
-			RequestBuilder.tempUserInfo.payAccount.bankNo = account.bankNo;
-			RequestBuilder.tempUserInfo.payAccount.bankCode = account.bankCode;
-			RequestBuilder.tempUserInfo.payAccount.bankProvinceCode = account.bankProvinceCode;
-			RequestBuilder.tempUserInfo.payAccount.bankCityCode = account.bankCityCode;
+			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = account.hxTradeAccount;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = account.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankCode = account.bankCode;
+			RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = account.bankProvinceCode;
+			RequestBuilder.tempUserInfo.fundAccount.bankCityCode = account.bankCityCode;
 			//交易接口方式
-			RequestBuilder.tempUserInfo.payAccount.interfaceType = productInfo.interfaceType;
+			RequestBuilder.tempUserInfo.fundAccount.interfaceType = productInfo.interfaceType;
 		}
 	}
 	
@@ -383,11 +383,11 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	{
 		boolean result = false;
 		
-		if(null==accountType||null==RequestBuilder.userInfo.accounts||RequestBuilder.userInfo.accounts.size()==0){
+		if(null==accountType||null==RequestBuilder.userInfo.fundAccounts||RequestBuilder.userInfo.fundAccounts.size()==0){
 			return result;
 		}
 		
-		Iterator accountIterator = RequestBuilder.userInfo.accounts.iterator();
+		Iterator accountIterator = RequestBuilder.userInfo.fundAccounts.iterator();
 		
 		int number = 0;
 		FundAccount account;
@@ -468,7 +468,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 			try
 			{
 				FundAccount account = (FundAccount) 
-						RequestBuilder.userInfo.accounts.get((Integer) this.selectedIndexes.get(
+						RequestBuilder.userInfo.fundAccounts.get((Integer) this.selectedIndexes.get(
 								this.selectedPosition));
 				ClientSummary clientSummary = (ClientSummary) 
 						RequestBuilder.channelMap.get(
@@ -631,7 +631,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 			ApplicationHlb.isEditChanging = true;
 			
 			// The password copy is cleared on any failure.
-			RequestBuilder.tempUserInfo.password = "";
+			RequestBuilder.tempUserInfo.loginPassword = "";
 			String errorCode = (String) message.obj;
 			
 			if (resources.getString(
@@ -655,7 +655,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 				try
 				{
 					FundAccount tAccount = (FundAccount) 
-							RequestBuilder.userInfo.accounts.get(
+							RequestBuilder.userInfo.fundAccounts.get(
 									(Integer) this.selectedIndexes.get(this.selectedPosition));
 					errorCode = CommonUtils.formatBankTip(
 							context, 
@@ -687,7 +687,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 		currentPosition = position;
 		try
 		{
-			FundAccount account = (FundAccount) RequestBuilder.userInfo.accounts.get(
+			FundAccount account = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(
 					position);
 			account.interfaceType = this.productInfo.interfaceType;
 			
@@ -714,7 +714,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 			
 			// The account is removed from the shared list first, so indexes are rebuilt from
 			// scratch below.
-			RequestBuilder.userInfo.accounts.remove(((Integer) this.selectedIndexes.get(this.selectedPosition)).intValue());
+			RequestBuilder.userInfo.fundAccounts.remove(((Integer) this.selectedIndexes.get(this.selectedPosition)).intValue());
 			//删除列表后, 清空, 重新加载
 			selectedIndexes.clear();
 			loadCards();

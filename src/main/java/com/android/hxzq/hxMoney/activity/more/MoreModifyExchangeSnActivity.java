@@ -127,7 +127,7 @@ public class MoreModifyExchangeSnActivity extends HXMoneyCommActivity{
 	@Override
 	protected void handleResultMessage(Message res){
 		// Set on every result message, whatever its code.
-		ApplicationHlb.g = true;
+		ApplicationHlb.initFinished = true;
 		
 		// On code 1000 all three inputs are cleared and focus returns to the first one, so the
 		// user retypes from the start.
@@ -153,7 +153,7 @@ public class MoreModifyExchangeSnActivity extends HXMoneyCommActivity{
 	protected void handleBusinessMessage(Message res) {
 		super.handleBusinessMessage(res);
 		
-		ApplicationHlb.g = true;
+		ApplicationHlb.initFinished = true;
 		
 		// Code 466 sends tip type 15 with the product; code 465 also sends the registration
 		// channel, account type and a cancel-order dialog text, as tip type 14.

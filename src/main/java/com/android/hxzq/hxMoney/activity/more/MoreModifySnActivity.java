@@ -75,7 +75,7 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 	@Override
 	protected void handleResultMessage(Message res){
 		if(1000 == res.what) {
-	        ApplicationHlb.g = true;
+	        ApplicationHlb.initFinished = true;
 	    }
 	}
 	
@@ -84,7 +84,7 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 		super.handleBusinessMessage(res);
 		
 		if(res.what == 477) {
-			ApplicationHlb.g = true;
+			ApplicationHlb.initFinished = true;
 			hideResetLayout();
         }
 	}

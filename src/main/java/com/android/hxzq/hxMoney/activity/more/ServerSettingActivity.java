@@ -116,7 +116,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
         }
         // indexOf returns -1 when the saved address is not in the list. The display falls back to
         // index 0, but selectedIndex itself stays -1.
-        this.selectedIndex = this.addresses.indexOf(ApplicationHlb.serverAddress);
+        this.selectedIndex = this.addresses.indexOf(ApplicationHlb.dbName);
         int i2 = this.selectedIndex;
         if (i2 < 0) {
             i2 = 0;
@@ -149,20 +149,20 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
         if (this.switchOn) {
             // Relies on selectedIndex pointing into addresses; a value of -1 from the lookup above
             // would throw here.
-            ApplicationHlb.serverAddress = (String) this.addresses.get(this.selectedIndex);
+            ApplicationHlb.dbName = (String) this.addresses.get(this.selectedIndex);
             ApplicationHlb.customServerEnabled = true;
-            new PrefsStore(getApplicationContext(), "preferencefile").putString("serveradd", ApplicationHlb.serverAddress);
+            new PrefsStore(getApplicationContext(), "preferencefile").putString("serveradd", ApplicationHlb.dbName);
         } else {
-            ApplicationHlb.serverAddress = "203.0.113.1&203.0.113.2&203.0.113.3&203.0.113.4&";
+            ApplicationHlb.dbName = "203.0.113.1&203.0.113.2&203.0.113.3&203.0.113.4&";
             ApplicationHlb.customServerEnabled = false;
             new PrefsStore(getApplicationContext(), "preferencefile").putString("serveradd", (String) null);
         }
         RequestBuilder.initDbHelperWithContext((Context) null);
         RequestBuilder.initDbHelper();
-        if (ApplicationHlb.loggedIn) {
+        if (ApplicationHlb.isLogin) {
             clearLoginState();
-            RequestBuilder.tempUserInfo.phoneNumber = "";
-            RequestBuilder.userInfo.phoneNumber = "";
+            RequestBuilder.tempUserInfo.mobile = "";
+            RequestBuilder.userInfo.mobile = "";
             if (ApplicationHlb.sessionValid) {
                 ApplicationHlb.sessionValid = false;
             }

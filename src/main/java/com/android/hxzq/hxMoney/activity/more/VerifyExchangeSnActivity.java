@@ -56,8 +56,8 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
      * tip type 38.
      */
     private void onDeleteAccount() {
-        ApplicationHlb.interactionEnabled = true;
-        RequestBuilder.userInfo.accounts.remove(this.accountPos);
+        ApplicationHlb.initFinished = true;
+        RequestBuilder.userInfo.fundAccounts.remove(this.accountPos);
         HashMap hashMap = new HashMap();
         hashMap.put("HXMoneyMsgParamProductKey", this.productInfo);
         hashMap.put("accounttype", this.accountType);
@@ -70,7 +70,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
      * bank account into tempUserInfo.exchangeInfo before submitting through the controller.
      */
     private void onExchangeConfirmed() {
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
         if (this.messageType == 4) {
             HashMap hashMap = new HashMap();
             hashMap.put("HXMoneyMsgParamProductKey", this.productInfo);
@@ -83,7 +83,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
             finish();
         } else if (this.messageType == 8) {
             // accountPos must still be a valid index into userInfo.accounts.
-            BankAccount bankAccount = (BankAccount) RequestBuilder.userInfo.accounts.get(this.accountPos);
+            BankAccount bankAccount = (BankAccount) RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
             RequestBuilder.tempUserInfo.exchangeInfo.productCode = this.productInfo.productCode;
             RequestBuilder.tempUserInfo.exchangeInfo.cardNumber = bankAccount.cardNumber;
             RequestBuilder.tempUserInfo.exchangeInfo.bankCode = bankAccount.bankCode;
@@ -120,7 +120,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
 
     @Override
     protected void clearBusyFlag() {
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
         HashMap hashMap = new HashMap();
         HashMap hashMap2 = new HashMap();
         hashMap2.put("HXMoneyMsgParamProductKey", this.productInfo);
@@ -138,13 +138,13 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
 
     @Override
     protected void markBusy() {
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
     }
 
     @Override
     protected void handleResultMessage(Message message) {
         super.handleResultMessage(message);
-        ApplicationHlb.interactionEnabled = true;
+        ApplicationHlb.initFinished = true;
         // For message 1000, obj holds the result code string.
         if (1000 == message.what) {
             String str = (String) message.obj;
@@ -153,7 +153,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
                 HashMap hashMap = new HashMap();
                 hashMap.put("tiptype", 20);
                 hashMap.put("HXMoneyMsgParamProductKey", this.productInfo);
-                hashMap.put("phonenum", RequestBuilder.userInfo.phoneNumber);
+                hashMap.put("phonenum", RequestBuilder.userInfo.mobile);
                 sendRequest1109(hashMap);
             } else {
                 // Result "310236" returns early, so the input is not cleared.

@@ -118,7 +118,7 @@ public class ApplicationHlb extends Application {
 		registerReceiver(new NetworkReceiver(this), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		displayMetrics = getResources().getDisplayMetrics();
 		deviceInfo.model = Build.MODEL;
-		deviceInfo.deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		deviceInfo.imei = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	/**

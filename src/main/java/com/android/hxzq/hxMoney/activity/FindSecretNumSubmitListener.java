@@ -38,7 +38,7 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                     // must be exactly 18.
                     idNumber = idNumber.toUpperCase();
                     if (18 == idNumber.length()) {
-                    	activity.passwordInfo.idNumber = idNumber;
+                    	activity.passwordInfo.idNo = idNumber;
                         // Types 1 and 2 go through the controller; 3 and 5 send request 1503 with
                         // their own type and a cleared password; 4 sends request 1005. Any other
                         // type does nothing.
@@ -48,11 +48,11 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.idNumber = activity.passwordInfo.idNumber;
-                            mCustomerInfo.phone = activity.phoneNum;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
                             // Cleared before the password object is put into the request.
-                            activity.passwordInfo.password = "";
+                            activity.passwordInfo.newPassword = "";
                             HashMap<String, Object> mParam1503 = new HashMap<String, Object>();
                             mParam1503.put("logintype", 2);
                             mParam1503.put("findSnType", 5);
@@ -65,8 +65,8 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.idNumber = activity.passwordInfo.idNumber;
-                            mCustomerInfo.phone = activity.phoneNum;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
                             HashMap<String, Object> mParam1005 = new HashMap<String, Object>();
                             mParam1005.put("HXMoneyMsgParamProductKey", activity.productInfo);
@@ -78,10 +78,10 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.idNumber = activity.passwordInfo.idNumber;
-                            mCustomerInfo.phone = activity.phoneNum;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
-                            activity.passwordInfo.password = "";
+                            activity.passwordInfo.newPassword = "";
                             HashMap<String, Object> mParam1503 = new HashMap<String, Object>();
                             mParam1503.put("logintype", 2);
                             mParam1503.put("findSnType", 3);

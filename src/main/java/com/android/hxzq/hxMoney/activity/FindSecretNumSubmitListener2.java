@@ -23,7 +23,7 @@ class FindSecretNumSubmitListener2 implements View.OnClickListener {
         // when both are present.
         String verifyCode = activity.codeEdit.getText().toString();
         if (!TextUtils.isEmpty(verifyCode)) {
-            activity.passwordInfo.verifyCode = verifyCode;
+            activity.passwordInfo.checkCode = verifyCode;
             if (!TextUtils.isEmpty(activity.phoneNum)) {
                 activity.passwordInfo.phone = activity.phoneNum;
                 activity.controller.checkVerifyCode(activity.passwordInfo);

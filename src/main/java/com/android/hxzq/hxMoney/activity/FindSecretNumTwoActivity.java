@@ -1,5 +1,6 @@
 package com.android.hxzq.hxMoney.activity;
 
+import com.android.hxzq.hxMoney.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;

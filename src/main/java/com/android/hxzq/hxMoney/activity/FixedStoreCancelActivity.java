@@ -1,5 +1,6 @@
 package com.android.hxzq.hxMoney.activity;
 
+import com.android.hxzq.hxMoney.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
@@ -89,7 +90,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 
 		// Requires productInfo from the intent. Without the "productInfo" extra this dereferences
 		// null.
-		if (this.helper.collectAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
+		if (this.helper.collectMatchingAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
 			if (accounts.size() == 0) {
 				try {
 					accounts.add(RequestBuilder.userInfo.fundAccounts.get(0));

@@ -1,5 +1,6 @@
 package com.android.hxzq.hxMoney.activity;
 
+import com.android.hxzq.hxMoney.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -94,7 +95,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		this.dayText.setTextColor(resources.getColor(R.color.white));
 
 		ArrayList accounts = new ArrayList();
-		if (this.helper.collectAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
+		if (this.helper.collectMatchingAccounts(this.productInfo.companyName, "b", accounts, accountPositions)) {
 			if (accounts.size() == 0) {
 				try {
 					accounts.add(RequestBuilder.userInfo.fundAccounts.get(0));
@@ -171,7 +172,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	 */
 	final void submitBuy() {
 		AccountHelper helper = new AccountHelper();
-		if (helper.hasAccount("b")) {
+		if (helper.hasAccRight("b")) {
 			HashMap params = new HashMap();
 			params.put("buyFundMoney", this.buyMoney);
 			params.put("HXMoneyMsgParamProductKey", this.productInfo);

@@ -126,7 +126,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		detailButton = (TextView) findViewById(R.id.tv_operation_guide);
 		contentLayout = (LinearLayout) findViewById(R.id.ll_operation_guide);
 		// productConfig can be null; fetchData then delays instead of sending a request.
-		productConfig = new AccountHelper().getAccount("b");
+		productConfig = new AccountHelper().findByAccRight("b");
 	}
 
 	private void bindListeners() {

@@ -568,16 +568,16 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
      */
     protected void reportPageView() {
         PageViewInfo pageViewInfo = new PageViewInfo();
-        pageViewInfo.resumeTime = this.resumeTime;
-        pageViewInfo.pauseTime = this.pauseTime;
-        pageViewInfo.previousPage = previousPageName;
-        pageViewInfo.pageTitle = this.pageTitle;
+        pageViewInfo.enterTime = this.enterTime;
+        pageViewInfo.exitTime = this.exitTime;
+        pageViewInfo.enterFrom = previousPageName;
+        pageViewInfo.pageName = this.pageName;
         if ((this.pageTitle == null) || (this.pageTitle.equals(""))) {
             return;
         }
         pageViewInfo.channel = ApplicationHlb.channelCode;
-        pageViewInfo.appVersion = ApplicationHlb.appVersion;
-        pageViewInfo.userId = RequestBuilder.userInfo.userId;
+        pageViewInfo.versionNum = ApplicationHlb.versionNum;
+        pageViewInfo.mobile = RequestBuilder.userInfo.mobile;
         pageViewInfo.deviceModel = ApplicationHlb.deviceInfo.model;
         controller.reportPageView(pageViewInfo);
         previousPageName = this.pageTitle;
@@ -719,12 +719,12 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
 
     private void openBuyPage(ProductInfo product) {
         CustomerInfo customerInfo = new CustomerInfo();
-        customerInfo.companyName = RequestBuilder.tempUserInfo.tempAccount.companyName = product.companyName;
-        customerInfo.interfaceType = RequestBuilder.tempUserInfo.tempAccount.interfaceType = product.interfaceType;
-        customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.tempAccount.tradeTypeCode = RequestBuilder
+        customerInfo.companyName = RequestBuilder.tempUserInfo.orderInfo.companyName = product.companyName;
+        customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;
+        customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
                 .typeCodeFor(product.tradeType);
         customerInfo.customerType = 1;
-        customerInfo.userId = RequestBuilder.userInfo.userId;
+        customerInfo.mobile = RequestBuilder.userInfo.mobile;
         Map<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);
         hashMap.put("HXMoneyMsgParamCustomerKey", customerInfo);

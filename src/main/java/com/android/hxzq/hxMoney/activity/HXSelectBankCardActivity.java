@@ -174,7 +174,7 @@ public abstract class HXSelectBankCardActivity extends HXMoneyCommActivity {
     private void showCustomerName() {
         TextView customerName = (TextView) findViewById(R.id.customerName);
         if (customerInfo != null) {
-            customerName.setText(customerInfo.customerName);
+            customerName.setText(customerInfo.userName);
         }
     }
 

@@ -190,9 +190,9 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         // loopMap is set, or back to the previous screen. For "unlock", nothing is done here.
         if ("setgessn".equals(channel)) {
             HXChangePasswordInfo cpi = new HXChangePasswordInfo();
-            cpi.password = patternView.getPatternValue().toString();
+            cpi.newPassword = patternView.getPatternValue().toString();
             cpi.controlId = RequestBuilder.userInfo.controlId;
-            cpi.userId = RequestBuilder.userInfo.userId;
+            cpi.mobile = RequestBuilder.userInfo.mobile;
             cpi.mobile = RequestBuilder.userInfo.mobile;
             HashMap map = new HashMap();
             map.put("logintype", 2);
@@ -204,8 +204,8 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             goBack();
         } else if ("dingtoulogin".equals(channel)) {
             AccountHelper helper = new AccountHelper();
-            if (helper.hasAccount("b")) {
-                FundAccount fundAccount = helper.getAccount("b");
+            if (helper.hasAccRight("b")) {
+                FundAccount fundAccount = helper.findByAccRight("b");
                 controller.openFixedInvestment(fundAccount);
             } else {
                 HashMap map2 = new HashMap();
@@ -315,7 +315,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             } else if (TYPE_LOGIN_FLAG.equals(reqStatus)) {
                 HXChangePasswordInfo info = new HXChangePasswordInfo();
                 info.controlId = "";
-                info.userId = "";
+                info.phone = "";
                 HashMap map2 = new HashMap();
                 map2.put("HXMoneyMsgParamPasswordKey", info);
                 map2.put("findSnType", 1);
@@ -404,7 +404,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             // In the logintype channel, a stored pattern is still checked by the server rather
             // than locally.
             if ("logintype".equals(channel)) {
-                RequestBuilder.userInfo.gesturePassword = patternView.getPatternValue()
+                RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
                         .toString();
                 controller.gestureLogin();
             } else if (pattern.equals(savedPattern)) {
@@ -427,7 +427,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 vibrateOnError();
             }
         } else {
-            RequestBuilder.userInfo.gesturePassword = patternView.getPatternValue()
+            RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
                     .toString();
             controller.gestureLogin();
         }

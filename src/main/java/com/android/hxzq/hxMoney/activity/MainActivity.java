@@ -356,7 +356,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 		}
 		assetValue = CommonUtils.prefixZeroForDot(assetValue);
 		AccountHelper accountHelper = new AccountHelper();
-		FundAccount account = accountHelper.getAccount("a"); // 使用a账户数据即可
+		FundAccount account = accountHelper.findByAccRight("a"); // 使用a账户数据即可
 		String compareValue = "0.00";
 		if (account != null) {
 			compareValue = account.investTotal;
@@ -487,7 +487,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 				ApplicationHlb.forceRefresh = false; // 刷新数据完成，恢复进入活动时的限制flag
 				if (ApplicationHlb.isLogin) { // 已经登录，需要检查状态
 					AccountHelper accountHelper = new AccountHelper();
-					FundAccount account = accountHelper.getAccount("a"); // 查询已登录的a账户数据
+					FundAccount account = accountHelper.findByAccRight("a"); // 查询已登录的a账户数据
 					if (account != null) {
 						controller.requestAccountStatus(product.productCode, account);
 					} else {

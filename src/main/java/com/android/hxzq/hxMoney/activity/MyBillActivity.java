@@ -167,7 +167,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         prepareRequest();
         // If no account exists for this account type, no query is sent. The delayed 303 message
         // still ends the pull-to-refresh spinner.
-        FundAccount account = dataManager.getAccount(accountType);
+        FundAccount account = dataManager.findByAccRight(accountType);
         if(account == null) {
             showEmptyDelayed();
             if(2 == billType) {

@@ -621,7 +621,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				findAccountByCode(holdingVolume);
 				
 				// 查询累计收益
-				controller.queryIncome(product.productCode, accountManager.getAccount("b"));
+				controller.queryIncome(product.productCode, accountManager.findByAccRight("b"));
 			}else
 			{
 				// 标记已登录
@@ -824,7 +824,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// 设置工具条刷新btn图标
 		((ImageButton)toolbarLayout.findViewById(R.id.toolbar_right_btn)).setImageResource(R.drawable.btn_refresh_selecter);
 		// 设置账户类型
-		accountInfo = accountManager.getAccount("b");
+		accountInfo = accountManager.findByAccRight("b");
 		accountType = "b";
 	}
 	

@@ -166,7 +166,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		outState.putString("nuoAnAppNo", RequestBuilder.userName);
 		// Assumes tempUserInfo and its account are already set; a null there throws while saving
 		// state.
-		outState.putString("hxtradeacco", RequestBuilder.tempUserInfo.account.tradeAccount);
+		outState.putString("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
 	}
 
 	@Override
@@ -178,11 +178,11 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// Only type 3 restores the trade account; other types keep whatever tempUserInfo already
 		// holds.
 		if (3 == exchangeType) {
-			RequestBuilder.tempUserInfo.account.tradeAccount = savedInstanceState.getString("hxtradeacco");
+			RequestBuilder.tempUserInfo.fundAccount.tradeAccount = savedInstanceState.getString("hxtradeacco");
 		}
 		// accountType holds the value read from the intent in onCreate, or "a" if the extra was
 		// absent.
-		RequestBuilder.tempUserInfo.account.accountType = accountType;
+		RequestBuilder.tempUserInfo.fundAccount.accountType = accountType;
 	}
 
 	@Override
@@ -464,9 +464,9 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		RequestBuilder.userName = "";
 		// accountPos must be a valid index into userInfo.accounts, or get throws.
 		FundAccount serverAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(accountPos);
-		RequestBuilder.tempUserInfo.account.bankAccountId = serverAccount.bankAccountId;
-		RequestBuilder.tempUserInfo.account.capitalAccount = serverAccount.capitalAccount;
-		RequestBuilder.tempUserInfo.account.bankCode = serverAccount.bankCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankAccountId = serverAccount.bankAccountId;
+		RequestBuilder.tempUserInfo.fundAccount.capitalAccount = serverAccount.capitalAccount;
+		RequestBuilder.tempUserInfo.fundAccount.bankCode = serverAccount.bankCode;
 		controller.submitOpenAccount();
 	}
 
@@ -476,7 +476,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 	private void completeAccountOpen() {
 		ApplicationHlb.needRefresh = true;
 		// 保存账户信息后提交购买事务
-		RequestBuilder.userInfo.addAccount(RequestBuilder.tempUserInfo.account, false);
+		RequestBuilder.userInfo.addFundAccount(RequestBuilder.tempUserInfo.fundAccount, false);
 		HashMap<String, Object> param = new HashMap<String, Object>();
 		param.put("buyFundMoney", buyFundMoney);
 		param.put("exchangeType", exchangeType);
@@ -509,38 +509,38 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 			newCustomerInfo.bankCode = serverAccount.bankCode;
 			// Types 4, 5 and 9 take the card from the passed customerInfo, so customerInfo must be
 			// set for them; the server account gives only the trade account.
-			RequestBuilder.tempUserInfo.account.bankName = customerInfo.bankName;
-			RequestBuilder.tempUserInfo.account.bankCode = customerInfo.bankCode;
-			RequestBuilder.tempUserInfo.account.bankCardNo = customerInfo.bankCardNo;
-			RequestBuilder.tempUserInfo.account.tradeAccount = serverAccount.tradeAccount;
+			RequestBuilder.tempUserInfo.fundAccount.bankName = customerInfo.bankName;
+			RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.bankCode;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.tradeAccount = serverAccount.tradeAccount;
 		} else {
 			if (5 == exchangeType || 9 == exchangeType) {
-				RequestBuilder.tempUserInfo.account.bankName = customerInfo.bankName;
-				RequestBuilder.tempUserInfo.account.bankCode = customerInfo.bankCode;
-				RequestBuilder.tempUserInfo.account.bankCardNo = customerInfo.bankCardNo;
-				RequestBuilder.tempUserInfo.account.tradeAccount = serverAccount.tradeAccount;
+				RequestBuilder.tempUserInfo.fundAccount.bankName = customerInfo.bankName;
+				RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.bankCode;
+				RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankNo;
+				RequestBuilder.tempUserInfo.fundAccount.tradeAccount = serverAccount.tradeAccount;
 			} else {
 				if (10 == exchangeType) {
 					// Type 10 keeps the bank code already in tempUserInfo.
-					RequestBuilder.tempUserInfo.account.bankName = serverAccount.bankName;
-					RequestBuilder.tempUserInfo.account.bankNo = serverAccount.bankNo;
-					RequestBuilder.tempUserInfo.account.tradeAccount = serverAccount.tradeAccount;
+					RequestBuilder.tempUserInfo.fundAccount.bankName = serverAccount.bankName;
+					RequestBuilder.tempUserInfo.fundAccount.bankNo = serverAccount.bankNo;
+					RequestBuilder.tempUserInfo.fundAccount.tradeAccount = serverAccount.tradeAccount;
 				} else {
 					// 使用开户时候的参数填充用户信息对象
-					RequestBuilder.tempUserInfo.account.bankName = serverAccount.bankName;
-					RequestBuilder.tempUserInfo.account.bankCode = serverAccount.bankCode;
-					RequestBuilder.tempUserInfo.account.bankNo = serverAccount.bankNo;
+					RequestBuilder.tempUserInfo.fundAccount.bankName = serverAccount.bankName;
+					RequestBuilder.tempUserInfo.fundAccount.bankCode = serverAccount.bankCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankNo = serverAccount.bankNo;
 					// Default flow opens a new account, so no trade account is sent.
-					RequestBuilder.tempUserInfo.account.tradeAccount = "";
+					RequestBuilder.tempUserInfo.fundAccount.tradeAccount = "";
 				}
 			}
 		}
 		// 使用开户时候的参数填充用户信息对象
-		RequestBuilder.tempUserInfo.account.branchCode = serverAccount.branchCode;
-		RequestBuilder.tempUserInfo.account.branchName = serverAccount.branchName;
+		RequestBuilder.tempUserInfo.fundAccount.branchCode = serverAccount.branchCode;
+		RequestBuilder.tempUserInfo.fundAccount.branchName = serverAccount.branchName;
 		// productInfo must have been passed in the intent, or this throws.
-		RequestBuilder.tempUserInfo.account.productType = productInfo.interfaceType;
-		RequestBuilder.tempUserInfo.account.accountType = accountType;
+		RequestBuilder.tempUserInfo.fundAccount.productType = productInfo.interfaceType;
+		RequestBuilder.tempUserInfo.fundAccount.accountType = accountType;
 	}
 
 	@Override
@@ -556,7 +556,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 					// The code is replaced by a message label looked up from the bank code.
 					code = CommonUtils.getTypeLabel(context, customerInfo.bankCode, resources.getString(R.string.fail_unknown));
 				} else {
-					RequestBuilder.tempUserInfo.account.bankCardNo = customerInfo.spareCardNo;
+					RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.spareCardNo;
 					controller.requestOpenAccount();
 					retryCount++;
 					return;

@@ -119,18 +119,18 @@ public class PurchaseDialog extends Dialog {
         // with a Looper.
         MoneyCommCallback mic = new MoneyCommCallback(context, new Handler());
         PageViewInfo info = new PageViewInfo();
-        info.startTime = openTime;
-        info.endTime = closeTime;
-        info.previousPage = HXMoneyCommActivity.previousPageName;
+        info.enterTime = openTime;
+        info.exitTime = closeTime;
+        info.enterFrom = HXMoneyCommActivity.previousPageName;
         info.pageName = title;
         // With no title the record is dropped, and previousPageName is left untouched.
         if (title == null || title.equals("")) {
             return;
         }
-        info.versionName = ApplicationHlb.appVersion;
-        info.channelId = ApplicationHlb.channelCode;
-        info.userId = RequestBuilder.userInfo.userId;
-        info.deviceId = ApplicationHlb.deviceInfo.deviceId;
+        info.versionNum = ApplicationHlb.appVersion;
+        info.channel = ApplicationHlb.channelCode;
+        info.mobile = RequestBuilder.userInfo.mobile;
+        info.imei = ApplicationHlb.deviceInfo.imei;
         mic.sendPageView(info);
         // Set only after a send, so the next page reports this dialog as its predecessor.
         HXMoneyCommActivity.previousPageName = title;
@@ -202,7 +202,7 @@ public class PurchaseDialog extends Dialog {
         RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCodeFor(productInfo.tradeType);
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode;
         customerInfo.entryFlag = 1;
-        customerInfo.userId = RequestBuilder.userInfo.userId;
+        customerInfo.mobile = RequestBuilder.userInfo.mobile;
         HashMap map = new HashMap<>();
         map.put("HXMoneyMsgParamProductKey", productInfo);
         map.put("HXMoneyMsgParamCustomerKey", customerInfo);

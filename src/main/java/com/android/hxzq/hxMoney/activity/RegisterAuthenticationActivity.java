@@ -71,7 +71,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	private void showPhoneTip() {
 		if ( this.customerInfo != null ) {
 			// The phone number from the passed customer data wins over the initial empty value.
-			phoneNumber = this.customerInfo.phone;
+			phoneNumber = this.customerInfo.mobile;
 			
 		}
 
@@ -215,13 +215,13 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 			if ( ApplicationHlb.networkAvailable ) {
 				RequestBuilder.tempUserInfo.mobile = phoneNumber;
 				
-				RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+				RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 				RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-				RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
-				RequestBuilder.tempUserInfo.bankDetail.cityCode = this.customerInfo.cityCode;
-				RequestBuilder.tempUserInfo.bankDetail.branchCode = this.customerInfo.branchCode;
-				RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankCode;
-				RequestBuilder.tempUserInfo.bankDetail.accountNo = this.customerInfo.accountNo;
+				RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
+				RequestBuilder.tempUserInfo.fundAccount.cityCode = this.customerInfo.cityCode;
+				RequestBuilder.tempUserInfo.fundAccount.branchCode = this.customerInfo.branchCode;
+				RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+				RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
 				
 				// The wo account comes from the logged-in user data, not from the passed customer
 				// data.
@@ -262,8 +262,8 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		sendMessageWithArg(this.resources.getString(R.string.s_1359 /* s_1359 */), 0);
 		
 		this.customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount;
-		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.bankDetail.tradeAccount;
-		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.bankDetail.accessRight;
+		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount;
+		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight;
 	}
 	
 	private void goToNextStep() {
@@ -319,7 +319,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 			if ( "2101".equals(tip)) {
 				if ( customerInfo.bankAccountCode != null 
 						 && customerInfo.bankAccountCode.length() > 0) {
-									RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankAccountCode;
+									RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankAccountCode;
 									this.controller.submitRegisterInfo();
 									return;
 				} else {
@@ -417,8 +417,8 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		
 		// 开户后拿到的结果
 		if ( customerInfo != null ) {
-			customerInfo.tradeAccount = RequestBuilder.tempUserInfo.bankDetail.tradeAccount = savedInstanceState.getString("hxtradeacco");
-			customerInfo.accessRight = RequestBuilder.tempUserInfo.bankDetail.accessRight = savedInstanceState.getString("accright");
+			customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount = savedInstanceState.getString("hxtradeacco");
+			customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight = savedInstanceState.getString("accright");
 			customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount = RequestBuilder.userInfo.woAccount;
 		}
 		
@@ -437,8 +437,8 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 
 		// These keys must match the ones read in onRestoreInstanceState.
 		outState.putString("nuoAnAppNo", RequestBuilder.userName);
-		outState.putString("hxtradeacco", RequestBuilder.tempUserInfo.bankDetail.tradeAccount);
-		outState.putString("accright", RequestBuilder.tempUserInfo.bankDetail.accessRight);
+		outState.putString("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
+		outState.putString("accright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 	}
 
 	/**

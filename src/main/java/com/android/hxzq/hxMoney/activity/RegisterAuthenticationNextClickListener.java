@@ -39,7 +39,7 @@ class RegisterAuthenticationNextClickListener implements View.OnClickListener {
         RequestBuilder.tempUserInfo.mobile = this.activity.customerInfo.mobile;
         RequestBuilder.tempUserInfo.userName = this.activity.customerInfo.userName;
         RequestBuilder.tempUserInfo.certificateNo = this.activity.customerInfo.certificateNo;
-        RequestBuilder.tempUserInfo.account = this.activity.customerInfo.account;
+        RequestBuilder.tempUserInfo.fundAccount = this.activity.customerInfo.fundAccount;
         // Password and remark are always blanked here, never taken from customerInfo.
         RequestBuilder.tempUserInfo.loginPassword = "";
         RequestBuilder.tempUserInfo.detail.customerId = this.activity.customerInfo.customerId;

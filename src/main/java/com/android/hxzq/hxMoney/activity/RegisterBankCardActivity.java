@@ -29,13 +29,13 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 		if ( this.customerInfo != null ) {
 			 if ( ApplicationHlb.networkAvailable ) {
 					RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
-					RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+					RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 					RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-					RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
-					RequestBuilder.tempUserInfo.bankDetail.cityCode = this.customerInfo.cityCode;
-					RequestBuilder.tempUserInfo.bankDetail.branchCode = this.customerInfo.branchCode;
-					RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankCode;
-					RequestBuilder.tempUserInfo.bankDetail.accountNo = this.customerInfo.accountNo;
+					RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
+					RequestBuilder.tempUserInfo.fundAccount.cityCode = this.customerInfo.cityCode;
+					RequestBuilder.tempUserInfo.fundAccount.branchCode = this.customerInfo.branchCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
 					
 					RequestBuilder.tempUserInfo.woAccount = RequestBuilder.userInfo.woAccount;
 					this.controller.submitRegisterInfo();
@@ -49,11 +49,11 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	
 	@Override
 	protected void proceedToBuy() {
-		RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
+		RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
 		//广东省
-		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.bankDetail.cityCode = "44";
+		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.cityCode = "44";
 		//深市
-		this.customerInfo.branchCode = RequestBuilder.tempUserInfo.bankDetail.branchCode = "4403";
+		this.customerInfo.branchCode = RequestBuilder.tempUserInfo.fundAccount.branchCode = "4403";
 		
 		submitCardInfo();
 	}
@@ -64,8 +64,8 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	 */
 	protected void bindBankCard() {
 		this.customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount;
-		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.bankDetail.tradeAccount;
-		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.bankDetail.accessRight;
+		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount;
+		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight;
 		
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", this.productInfo);
@@ -86,7 +86,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 				if ( customerInfo.bankAccountCode != null 
 						 && customerInfo.bankAccountCode.length() > 0
 						 && retryCount < 2) {
-									RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankAccountCode;
+									RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankAccountCode;
 									this.controller.submitRegisterInfo();
 									retryCount++;
 				} else {

@@ -88,11 +88,11 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 	@Override
 	protected void proceedToBuy() {
 		RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
-		RequestBuilder.tempUserInfo.userName = this.customerInfo.name;
+		RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 		RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-		RequestBuilder.tempUserInfo.bankDetail.provinceCode = this.customerInfo.provinceCode;
-		RequestBuilder.tempUserInfo.bankDetail.bankCode = this.customerInfo.bankCode;
-		RequestBuilder.tempUserInfo.bankDetail.cardType = this.customerInfo.cardType;
+		RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+		RequestBuilder.tempUserInfo.fundAccount.cardType = this.customerInfo.cardType;
 		
 		this.controller.submitDingTouInfo();
 	}
@@ -143,7 +143,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 					+ "<CpPay application=\"LunchPay.Req\">"
 					+ "<env>PRODUCT</env>"
 					+ "<merchantId>" + orderInfo.merchantId + "</merchantId>"
-					+ "<merchantOrderId>" + orderInfo.merchantOrderId
+					+ "<merchantOrderId>" + orderInfo.merOrderId
 					+ "</merchantOrderId>" + "<merchantOrderTime>"
 					+ orderInfo.merchantOrderTime
 					+ "</merchantOrderTime>" + "<orderKey>"
@@ -179,7 +179,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 					// OrderInfo default stays.
 					if(szMerchantOrderId != null && szMerchantOrderId.length() > 1)
 					{
-						paymentOrder.merchantOrderId = szMerchantOrderId;
+						paymentOrder.merOrderId = szMerchantOrderId;
 					}
 					
 					String szMerchantId = rtnXmlHandler.GetValueByName("merid");

@@ -41,9 +41,9 @@ class RegisterExchangePasswordSubmitClickListener implements View.OnClickListene
             // existing one.
             info.oldPassword = "";
             info.newPassword = password;
-            info.customerName = this.activity.customerInfo.customerName;
-            info.idCardNumber = this.activity.customerInfo.idCardNumber;
-            info.account = this.activity.customerInfo.account;
+            info.userName = this.activity.customerInfo.userName;
+            info.certificateNo = this.activity.customerInfo.certificateNo;
+            info.accountNo = this.activity.customerInfo.accountNo;
             this.activity.controller.changePassword(info);
         } else {
             // On a mismatch both fields are emptied and focus goes back to the first one.

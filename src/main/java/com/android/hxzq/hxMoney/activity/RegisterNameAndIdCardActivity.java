@@ -68,11 +68,11 @@ public class RegisterNameAndIdCardActivity extends HXMoneyCommActivity {
 			
 			// Values carried by the caller win over the stored user values, but only when they are
 			// non-empty.
-			if( customerInfo.name != null && customerInfo.name.length() > 0 )
-				nameEdit.setText(customerInfo.name);
+			if( customerInfo.userName != null && customerInfo.userName.length() > 0 )
+				nameEdit.setText(customerInfo.userName);
 			
-			if( customerInfo.idCardNo != null && customerInfo.idCardNo.length() > 0 )
-				idCardEdit.setText(customerInfo.idCardNo);
+			if( customerInfo.certificateNo != null && customerInfo.certificateNo.length() > 0 )
+				idCardEdit.setText(customerInfo.certificateNo);
 		}
 	}
 

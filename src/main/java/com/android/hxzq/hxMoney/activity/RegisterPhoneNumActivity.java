@@ -48,7 +48,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 	private void dismissLoadingDelayed() {
 
 		if (customerInfo != null) {
-			String tempPhoneNumber = customerInfo.phone;
+			String tempPhoneNumber = customerInfo.mobile;
 			// Only an 11-digit number is prefilled, for example 13812345678 becomes "138 1234
 			// 5678" (13 chars), so the Next button starts enabled.
 			if (tempPhoneNumber != null && tempPhoneNumber.length() == 11) {
@@ -158,7 +158,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 		// entered phone.
 		if (1000 == msg.what) {
 			CustomerInfo tempCustomerInfo = new CustomerInfo();
-			tempCustomerInfo.phone = phoneNumber;
+			tempCustomerInfo.mobile = phoneNumber;
 
 			HashMap<String, Object> maps = new HashMap<String, Object>();
 			maps.put("HXMoneyMsgParamProductKey", productInfo);

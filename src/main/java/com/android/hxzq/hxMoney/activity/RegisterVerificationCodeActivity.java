@@ -82,7 +82,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		String formatedPhoneNumber = "";
 
 		if (customerInfo != null)
-			formatedPhoneNumber = customerInfo.phone;
+			formatedPhoneNumber = customerInfo.mobile;
 
 		TextView descriptionText = (TextView) findViewById(R.id.tv_verification_code_desc);
 		// An 11-digit phone is shown masked, for example 13812345678 as 138****5678. Any other
@@ -157,9 +157,9 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		// Watches the SMS provider so an arriving code can be filled into codeEdit.
 		context.getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
 
-		if (!TextUtils.isEmpty(customerInfo.phone)) {
+		if (!TextUtils.isEmpty(customerInfo.mobile)) {
 			if (ApplicationHlb.networkAvailable)
-				controller.queryAccount(customerInfo.phone);
+				controller.queryAccount(customerInfo.mobile);
 			else {
 				showToastMessage(getResources().getString(R.string.send_code_no_network_error));
 				sendCodeButton.setEnabled(true);

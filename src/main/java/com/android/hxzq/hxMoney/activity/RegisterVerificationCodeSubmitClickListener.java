@@ -25,7 +25,7 @@ class RegisterVerificationCodeSubmitClickListener implements View.OnClickListene
             return;
         }
         RequestBuilder.woAccount = smsCode;
-        RequestBuilder.tempUserInfo.account = this.activity.customerInfo.account;
+        RequestBuilder.tempUserInfo.fundAccount = this.activity.customerInfo.fundAccount;
         this.activity.controller.verifySmsCode();
     }
 }

@@ -631,7 +631,7 @@ public class TipActivity extends HXMoneyCommActivity {
 		info.productType = RequestBuilder.session.product.productType = RequestBuilder
 				.convertProductType(productInfo.productType);
 		info.bindFlag = 1;
-		info.phoneNum = RequestBuilder.account.phoneNum;
+		info.mobile = RequestBuilder.account.mobile;
 		HashMap<String, Object> matchCustomerMap = new HashMap<String, Object>();
 		matchCustomerMap.put("HXMoneyMsgParamProductKey", productInfo);
 		matchCustomerMap.put("HXMoneyMsgParamCustomerKey", info);
@@ -938,7 +938,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	 * on the type. With no such account, the open-account flow starts instead.
 	 */
 	final void loginOrOpenAccount() {
-		if (new AccountHelper().getAccount(accountType) != null) {
+		if (new AccountHelper().findByAccRight(accountType) != null) {
 			HashMap<String, Object> loginMap = new HashMap<String, Object>();
 			loginMap.put("HXMoneyMsgParamProductKey", productInfo);
 			loginMap.put("accounttype", accountType);

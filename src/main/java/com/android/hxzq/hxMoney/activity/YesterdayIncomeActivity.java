@@ -82,7 +82,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
         if (product == null) {
             scheduleTimeout();
         } else {
-            accountBean = dataHelper.getAccount(accountType);
+            accountBean = dataHelper.findByAccRight(accountType);
             if (accountBean == null) {
                 scheduleTimeout();
                 return;

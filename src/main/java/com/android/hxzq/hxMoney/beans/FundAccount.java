@@ -21,6 +21,14 @@ public class FundAccount
 	public String accRight;
 	public String interfaceType;
 	public String investTotal;
+	public String payBankCode = "";
+	public String branchCode = "";
+	public String branchName = "";
+	public String bankAccountId = "";
+	public String capitalAccount = "";
+	public String accountType = "";
+	public String productType = "";
+	public String cardType = "";
 
 	public FundAccount()
 	{

@@ -8,6 +8,9 @@ public class KeyValueInfo
 	public String code;
 	public String name;
 	public String value;
+	public String buyPlanNo = "";
+	public String interfaceType = "";
+	public String companyName = "";
 	
 	public KeyValueInfo()
 	{

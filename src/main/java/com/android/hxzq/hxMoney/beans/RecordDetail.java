@@ -9,6 +9,10 @@ public class RecordDetail
 	public String type;
 	public String state;
 	public String memo;
+	public String fundCode = "";
+	public String applicationVol = "";
+	public String interfaceType = "";
+	public String companyName = "";
 	
 	public RecordDetail()
 	{

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 import com.brivodex.SwitchComm.HXSecurityCrypto;
 
+import java.util.HashMap;
 import java.util.Vector;
 
 /**
@@ -28,6 +29,22 @@ public class UserAccount
 	
 	public FundAccount fundAccount;
 	public Vector fundAccounts;
+	
+	// 开户与交易流程中暂存的信息
+	public String accountNo = "";
+	public String clientNo = "";
+	public String confirmPassword = "";
+	public String controlId = "";
+	public String customerId = "";
+	public String fundAccountNo = "";
+	public String lockPassword = "";
+	public String selectedCode = "";
+	public String sessionId = "";
+	public HashMap<Object, FundAccount> accountMap = new HashMap<Object, FundAccount>();
+	public CustomerInfo orderInfo = new CustomerInfo();
+	public CustomerInfo detail = new CustomerInfo();
+	public CustomerInfo exchangeInfo = new CustomerInfo();
+	public KeyValueInfo bankInfo = new KeyValueInfo();
 	
 	/**
 	 * fundAccount and fundAccounts must exist before clear(), which calls clear() on both.

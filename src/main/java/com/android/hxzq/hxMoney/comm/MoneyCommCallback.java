@@ -491,7 +491,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 							
 							val = anEntry.get("bankcardid");
 							if(val!=null&&val.length()>0){
-								an.bankCardId  = val;
+								an.bankNo  = val;
 							}
 							
 							val = anEntry.get("paybankcode");

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.hxzq.hxMoney.R;
-import com.android.hxzq.hxMoney.beans.AccountInfo;
+import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class AccountAdapter extends BaseAdapter {
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.listitem_account, null);
 
-		// Items must be AccountInfo objects. A new view is inflated for every row, with no
+		// Items must be FundAccount objects. A new view is inflated for every row, with no
 		// recycling.
 		if (view != null) {
 			TextView accountname = (TextView) (view
@@ -56,7 +56,7 @@ public class AccountAdapter extends BaseAdapter {
 			ImageView bankimg = (ImageView) (view.findViewById(R.id.bank_img));
 			TextView tailnumber = (TextView) (view
 					.findViewById(R.id.tail_number));
-			AccountInfo acc = (AccountInfo) items.get(position);
+			FundAccount acc = (FundAccount) items.get(position);
 			accountname.setText(acc.bankName);
 			
 			int resid = CommonUtils.getIconResId(context, acc.bankName);
@@ -71,7 +71,7 @@ public class AccountAdapter extends BaseAdapter {
 			
 			tailnumber.setText(context.getResources().getString(
 					R.string.account_tail, CommonUtils
-							.getLastFourChars(acc.cardNo)));
+							.getLastFourChars(acc.bankNo)));
 		}
 
 		return view;

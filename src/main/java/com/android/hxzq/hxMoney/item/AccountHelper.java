@@ -1,6 +1,6 @@
 package com.android.hxzq.hxMoney.item;
 
-import com.android.hxzq.hxMoney.beans.AccountInfo;
+import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class AccountHelper {
             return false;
         }
         // Returns true as soon as any account carries the tag, and false if none does.
-        for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
+        for (FundAccount account : (Vector<FundAccount>) RequestBuilder.userInfo.fundAccounts) {
             if (tag.equals(account.accRight)) {
                 return true;
             }
@@ -38,8 +38,8 @@ public class AccountHelper {
         if (tag != null && RequestBuilder.userInfo.fundAccounts != null
                 && RequestBuilder.userInfo.fundAccounts.size() != 0) {
             int index = 0;
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
-                if (prefix.equals(account.typeCode) && tag.equals(account.accRight)) {
+            for (FundAccount account : (Vector<FundAccount>) RequestBuilder.userInfo.fundAccounts) {
+                if (prefix.equals(account.taName) && tag.equals(account.accRight)) {
                     matched.add(account);
                     // Indexes are positions in the full account list, not in the matched list. For
                     // example, a match at the third account records 2.
@@ -56,10 +56,10 @@ public class AccountHelper {
      * The tag must not be null, or equals throws once accounts exist. Returns the first account
      * with that right, or null.
      */
-    public AccountInfo findByAccRight(String tag) {
+    public FundAccount findByAccRight(String tag) {
         if (RequestBuilder.userInfo.fundAccounts != null
                 && RequestBuilder.userInfo.fundAccounts.size() != 0) {
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
+            for (FundAccount account : (Vector<FundAccount>) RequestBuilder.userInfo.fundAccounts) {
                 if (tag.equals(account.accRight)) {
                     return account;
                 }
@@ -77,7 +77,7 @@ public class AccountHelper {
         if (RequestBuilder.userInfo.fundAccounts != null
                 && RequestBuilder.userInfo.fundAccounts.size() != 0) {
             int index = 0;
-            for (AccountInfo account : (Vector<AccountInfo>) RequestBuilder.userInfo.fundAccounts) {
+            for (FundAccount account : (Vector<FundAccount>) RequestBuilder.userInfo.fundAccounts) {
                 if (tag.equals(account.accRight)) {
                     return index;
                 }

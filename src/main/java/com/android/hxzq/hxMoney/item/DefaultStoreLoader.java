@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.activity.HXMoneyBaseActivity;
-import com.android.hxzq.hxMoney.beans.AccountInfo;
-import com.android.hxzq.hxMoney.beans.CancelPlanInfo;
-import com.android.hxzq.hxMoney.beans.InvestInfo;
-import com.android.hxzq.hxMoney.beans.NavHistory;
-import com.android.hxzq.hxMoney.beans.PlanInfo;
+import com.android.hxzq.hxMoney.beans.FundAccount;
+import com.android.hxzq.hxMoney.beans.KeyValueInfo;
+import com.android.hxzq.hxMoney.beans.FundInvestInfo;
+import com.android.hxzq.hxMoney.beans.MapCache;
+import com.android.hxzq.hxMoney.beans.FundPlanInfo;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
-import com.android.hxzq.hxMoney.beans.RedemptionInfo;
+import com.android.hxzq.hxMoney.beans.RecordDetail;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.comm.MoneyCommCallback;
 import com.android.hxzq.hxMoney.util.CommonUtils;
@@ -30,12 +30,12 @@ import java.util.Iterator;
 public class DefaultStoreLoader implements CurrentTask {
 	private MoneyCommCallback callback = null;
 	private ProductInfo productInfo = null;
-	private AccountInfo fundAccount = null;
+	private FundAccount fundAccount = null;
 	private Context context;
 	private HXMoneyBaseActivity activity;
 
 	public DefaultStoreLoader(MoneyCommCallback callback,
-			ProductInfo productInfo, AccountInfo fundAccount, Context context, HXMoneyBaseActivity activity) {
+			ProductInfo productInfo, FundAccount fundAccount, Context context, HXMoneyBaseActivity activity) {
 		this.callback = callback;
 		this.productInfo = productInfo;
 		this.fundAccount = fundAccount;
@@ -50,13 +50,13 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void submitInvest(Object... args) {
-		InvestInfo investInfo = new InvestInfo();
-		investInfo.productCode = this.productInfo.productCode;
+		FundInvestInfo investInfo = new FundInvestInfo();
+		investInfo.fundCode = this.productInfo.productCode;
 		investInfo.companyName = this.productInfo.companyName;
 		investInfo.interfaceType = this.productInfo.interfaceType;
 		investInfo.amount = (String) args[0];
-		investInfo.type = "1";
-		investInfo.deductDay = (String) args[1];
+		investInfo.chargeCycle = "1";
+		investInfo.deductDate = (String) args[1];
 		this.callback.submitFundInvest(investInfo, this.fundAccount);
 	}
 
@@ -112,7 +112,7 @@ public class DefaultStoreLoader implements CurrentTask {
 	public Object parseNavHistory(Message msg) {
 		// The shared chart data is cleared before parsing, so a failed parse leaves it empty
 		// rather than stale.
-		NavHistory data = null;
+		MapCache data = null;
 		RequestBuilder.bankBranch.clear();
 
 		HXCommXMLHandler hcxmlItem = null;
@@ -214,14 +214,14 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void submitPlan(Object... obj) {
-		PlanInfo planInfo = new PlanInfo();
-		planInfo.productCode = this.productInfo.productCode;
+		FundPlanInfo planInfo = new FundPlanInfo();
+		planInfo.fundCode = this.productInfo.productCode;
 		planInfo.companyName = this.productInfo.companyName;
 		planInfo.interfaceType = this.productInfo.interfaceType;
 		planInfo.amount = (String)obj[0];
-		planInfo.type = "1";
-		planInfo.deductDay = (String)obj[1];
-		planInfo.planOption = (String)obj[2];
+		planInfo.chargeCycle = "1";
+		planInfo.deductDate = (String)obj[1];
+		planInfo.buyPlanNo = (String)obj[2];
 		this.callback.submitFundPlan(planInfo, this.fundAccount);
 	}
 
@@ -242,15 +242,15 @@ public class DefaultStoreLoader implements CurrentTask {
 		// A positive amount submits a redemption. Zero or a negative amount cancels the plan by
 		// buyPlanNo instead. A non-numeric amount throws.
 		if(Double.valueOf(amount).doubleValue()>0){
-			RedemptionInfo recordDetail = new RedemptionInfo();
-			recordDetail.productCode = this.productInfo.productCode;
+			RecordDetail recordDetail = new RecordDetail();
+			recordDetail.fundCode = this.productInfo.productCode;
 			recordDetail.companyName = this.productInfo.companyName;
 			recordDetail.interfaceType = this.productInfo.interfaceType;
-			recordDetail.amount = amount;
+			recordDetail.applicationVol = amount;
 			this.callback.submitRedemption(recordDetail, this.fundAccount);
 		}
 		else{
-			CancelPlanInfo cancelInfo = new CancelPlanInfo();
+			KeyValueInfo cancelInfo = new KeyValueInfo();
 			cancelInfo.buyPlanNo = buyPlanNo;
 			cancelInfo.interfaceType = this.productInfo.interfaceType;
 			cancelInfo.companyName = this.productInfo.companyName;
@@ -266,11 +266,11 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void submitRedemptionRecord(Object... obj) {
-		RedemptionInfo recordDetail = new RedemptionInfo();
-		recordDetail.productCode = this.productInfo.productCode;
+		RecordDetail recordDetail = new RecordDetail();
+		recordDetail.fundCode = this.productInfo.productCode;
 		recordDetail.companyName = this.productInfo.companyName;
 		recordDetail.interfaceType = this.productInfo.interfaceType;
-		recordDetail.amount = (String)obj[0];
+		recordDetail.applicationVol = (String)obj[0];
 		this.callback.submitRedemption(recordDetail, this.fundAccount);
 	}
 

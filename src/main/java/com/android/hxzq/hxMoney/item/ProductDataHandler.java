@@ -51,10 +51,10 @@ public class ProductDataHandler implements CurrentTask{
         public void addPlan(Object ... values) {
             FixedInvestInfo fixedInvestInfo = new FixedInvestInfo();
             fixedInvestInfo.fundCode = (String)values[0];
-            fixedInvestInfo.amount = (String)values[1];
-            fixedInvestInfo.cycle = (String)values[2];
-            fixedInvestInfo.tradeDay = (String)values[3];
-            fixedInvestInfo.startDate = (String)values[4];
+            fixedInvestInfo.applySum = (String)values[1];
+            fixedInvestInfo.cycleUnit = (String)values[2];
+            fixedInvestInfo.tradeDate = (String)values[3];
+            fixedInvestInfo.firstTradeDate = (String)values[4];
             fixedInvestInfo.endDate = (String)values[5];
 
             controller.addPlan(fixedInvestInfo,_bankInfo);
@@ -86,11 +86,11 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public void updatePlan(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
-            planUpdateInfo.planNo = (String)values[0];
+            planUpdateInfo.agreementNo = (String)values[0];
             planUpdateInfo.fundCode = (String)values[1];
-            planUpdateInfo.amount = (String)values[2];
-            planUpdateInfo.cycle = (String)values[3];
-            planUpdateInfo.tradeDay = (String)values[4];
+            planUpdateInfo.applySum = (String)values[2];
+            planUpdateInfo.cycleUnit = (String)values[3];
+            planUpdateInfo.tradeDate = (String)values[4];
             planUpdateInfo.status = (String)values[5];
 
             controller.updatePlan(planUpdateInfo,_bankInfo);
@@ -99,11 +99,11 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public void stopPlan(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
-            planUpdateInfo.planNo = (String)values[0];
+            planUpdateInfo.agreementNo = (String)values[0];
             planUpdateInfo.fundCode = (String)values[1];
-            planUpdateInfo.amount = (String)values[2];
-            planUpdateInfo.cycle = (String)values[3];
-            planUpdateInfo.tradeDay = (String)values[4];
+            planUpdateInfo.applySum = (String)values[2];
+            planUpdateInfo.cycleUnit = (String)values[3];
+            planUpdateInfo.tradeDate = (String)values[4];
             planUpdateInfo.status = (String)values[5];
 
             controller.stopPlan(planUpdateInfo,_bankInfo);

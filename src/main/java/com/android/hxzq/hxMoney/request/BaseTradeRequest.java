@@ -886,7 +886,7 @@ public abstract class BaseTradeRequest {
         conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
         conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
         conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
-        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
+        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.extraInfo);
         conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
         conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
@@ -929,7 +929,7 @@ public abstract class BaseTradeRequest {
         conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
         conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
         conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
-        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
+        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.extraInfo);
         conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
         conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
@@ -958,7 +958,7 @@ public abstract class BaseTradeRequest {
         conditions.put("idno", RequestBuilder.tempUserInfo.certificateNo);
         conditions.put("phone", RequestBuilder.tempUserInfo.mobile);
         conditions.put("loginpwd", RequestBuilder.tempUserInfo.loginPassword);
-        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.tradePwd);
+        conditions.put("apptrdpwd", RequestBuilder.tempUserInfo.extraInfo);
         conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
         conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
         conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);

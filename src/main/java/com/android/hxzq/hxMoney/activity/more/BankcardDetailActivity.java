@@ -95,7 +95,7 @@ public class BankcardDetailActivity extends
 	 */
 	private void showAccountInfo() {
 		try {
-			this.account = (FundAccount) RequestBuilder.userInfo.productDetail
+			this.account = (FundAccount) RequestBuilder.userInfo.fundAccounts
 					.get(this.accountPosition);
 			ClientSummary localClientSummary = (ClientSummary) RequestBuilder.channelMap
 					.get(this.account.bankCode);

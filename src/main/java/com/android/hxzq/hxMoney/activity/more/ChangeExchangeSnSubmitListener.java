@@ -55,9 +55,9 @@ class ChangeExchangeSnSubmitListener
             {
                 info.oldPassword = oldPwd;
                 info.newPassword = newPwd;
-                info.fundAccountNo = RequestBuilder.userInfo.fundAccountNo;
+                info.accountNo = RequestBuilder.userInfo.accountNo;
                 info.clientNo = RequestBuilder.userInfo.clientNo;
-                info.userId = RequestBuilder.userInfo.userId;
+                info.mobile = RequestBuilder.userInfo.mobile;
                 this.activity.controller.changePassword(info);
             }
         }

@@ -55,9 +55,9 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 	 */
 	private void checkSavedSn() {
 		AccountHelper helper = new AccountHelper();
-		if (helper.getAccount("a") != null) {
+		if (helper.findByAccRight("a") != null) {
 			openNextPage();
-		} else if (helper.getAccount("b") != null) {
+		} else if (helper.findByAccRight("b") != null) {
 			openNextPage();
 		} else {
 			hideResetLayout();

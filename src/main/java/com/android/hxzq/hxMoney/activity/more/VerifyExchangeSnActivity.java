@@ -7,7 +7,7 @@ import android.os.Message;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.HXMoneyCommActivity;
-import com.android.hxzq.hxMoney.beans.BankAccount;
+import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.view.PasswordInputView;
@@ -83,9 +83,9 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
             finish();
         } else if (this.messageType == 8) {
             // accountPos must still be a valid index into userInfo.accounts.
-            BankAccount bankAccount = (BankAccount) RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
+            FundAccount bankAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
             RequestBuilder.tempUserInfo.exchangeInfo.productCode = this.productInfo.productCode;
-            RequestBuilder.tempUserInfo.exchangeInfo.cardNumber = bankAccount.cardNumber;
+            RequestBuilder.tempUserInfo.exchangeInfo.bankCardNo = bankAccount.bankCardNo;
             RequestBuilder.tempUserInfo.exchangeInfo.bankCode = bankAccount.bankCode;
             RequestBuilder.tempUserInfo.exchangeInfo.bankName = bankAccount.bankName;
             this.controller.submitExchange();

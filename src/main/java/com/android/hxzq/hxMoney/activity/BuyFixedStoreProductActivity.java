@@ -97,7 +97,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		ArrayList accountList = new ArrayList();
 		// The spinner is filled only when loadAccounts succeeds; on an empty result the first fund
 		// account is used with position 0, and a failure there is only logged.
-		if (accountHelper.loadAccounts(productInfo.companyName, "b", accountList, accountPositions)) {
+		if (accountHelper.collectMatchingAccounts(productInfo.companyName, "b", accountList, accountPositions)) {
 			if (accountList.size() == 0) {
 				try {
 					accountList.add(RequestBuilder.userInfo.fundAccounts.get(0));
@@ -129,7 +129,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 
 		// Accounts of type "b" send request 1508 with the account position; otherwise request 1520
 		// is sent to open that account type, without an account position.
-		if (accountHelper.hasAccountType("b")) {
+		if (accountHelper.hasAccRight("b")) {
 			HashMap msgParamMap = new HashMap();
 			msgParamMap.put("buyFundMoney", buyAmount);
 			msgParamMap.put("HXMoneyMsgParamProductKey", productInfo);

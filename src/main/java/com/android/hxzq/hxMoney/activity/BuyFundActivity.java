@@ -87,7 +87,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
         accountList = new ArrayList();
         // The first loaded account is shown as selected; a single account shows a placeholder,
         // more accounts list the rest.
-        if (accountHelper.loadAccounts(productInfo.companyName, "a", accountList, accountPositions)) {
+        if (accountHelper.collectMatchingAccounts(productInfo.companyName, "a", accountList, accountPositions)) {
             this.showSelectedAccount(accountList, 0);
             selectedIndex = 0;
             if (accountList.size() == 1)

@@ -169,7 +169,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 			item.code = this.buyPlanNo;
 			item.name = this.productInfo.interfaceType;
 			item.value = this.productInfo.companyName;
-			controller.saveKeyValue(item, acc);			
+			controller.cancelPlan(item, acc);			
 		}else{
 			String tip = resources.getString(R.string.buy_result_msg2);
 			HashMap params = new HashMap();
@@ -277,11 +277,11 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	
 	private void submitFirstStep(final FundAccount account){
 		SimpleRecord record = new SimpleRecord();
-		record.productCode = this.productInfo.productCode;
+		record.fundCode = this.productInfo.productCode;
 		record.companyName = this.productInfo.companyName;
 		record.interfaceType = this.productInfo.interfaceType;
 		record.amount = this.buyFundMoney;
-		controller.saveSimpleRecord(record, account);
+		controller.submitRedeem(record, account);
 	}
 	
 	private void submitPurchase(){
@@ -477,7 +477,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 			// entries.
 			item.name = ((ProductInfo)RequestBuilder.provinceList.get(2)).productCode;
 			item.amount = CommonUtils.getCurrentDateTime();
-			controller.saveRecordItem(item, acc);
+			controller.submitConvert(item, acc);
 		}
 	}
 	
@@ -498,7 +498,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		ArrayList accounts = new ArrayList();
 		// itemTexts and accountCount are filled only when the query succeeds; otherwise the wheel
 		// has no rows.
-		if(accountQuery.queryAccounts(productInfo.companyName, companyCode, accounts, this.accountPosList)){
+		if(accountQuery.collectMatchingAccounts(productInfo.companyName, companyCode, accounts, this.accountPosList)){
 			this.accountCount = accounts.size();
 			for(int i = 0; i < this.accountCount; i ++){
 				// Each row shows the bank name and the last four characters of the bank number.

@@ -23,7 +23,7 @@ class ExchangeClickListener implements View.OnClickListener {
         AccountHelper accountHelper = new AccountHelper();
         // A negative position means no matching account; then the click does nothing and the
         // dialog stays open.
-        int accountPos = accountHelper.findAccountPosition("a");
+        int accountPos = accountHelper.indexOfAccRight("a");
         if (accountPos >= 0) {
             // Marks an account opening as pending before the request, for later handling
             // elsewhere.

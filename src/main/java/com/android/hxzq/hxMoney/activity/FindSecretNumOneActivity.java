@@ -91,7 +91,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 	}
 	
 	private void setListeners() {
-		initCommon();
+		bindBackButton();
 		
 		submitButton.setOnClickListener(new FindSecretNumSubmitListener(this));
 		clearPasswordIcon.setOnClickListener(new ClearFirstFieldListener(this));
@@ -113,7 +113,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamPasswordKey", this.passwordInfo);
 		params.put("findSnType", findType);
-		params.put("HXMoneyMsgParamMsgActivity", activity);
+		params.put("HXMoneyMsgParamMsgActivity", context);
 		params.put("HXMoneyMsgParamProductKey", productInfo);
 		params.put("regchannel", this.regChannel);
 		params.put("accounttype", this.accountType);
@@ -150,7 +150,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 		super.handleResultMessage(msg);
 		ApplicationHlb.initFinished = true;
 		if (1000 == msg.what) {
-			sendMessageWithText(6, (String)msg.obj);
+			showTip(6, (String)msg.obj);
 		}
 	}
 
@@ -160,10 +160,10 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 		
 		// After the default back handling, pages 1518 and 1526 also forward messageParams, with
 		// this activity added, to PageRouter.
-		if (currentPage == 1518 
-				|| currentPage == 1526) {
-			messageParams.put("HXMoneyMsgParamMsgActivity", activity);
-			PageRouter.sendMessage(currentPage, messageParams, false);
+		if (messageType == 1518 
+				|| messageType == 1526) {
+			loopMap.put("HXMoneyMsgParamMsgActivity", context);
+			PageRouter.sendMessage(messageType, loopMap, false);
 		}
 	}
 

@@ -43,12 +43,12 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         // their own type and a cleared password; 4 sends request 1005. Any other
                         // type does nothing.
                         if (1 == activity.findType || 2 == activity.findType) {
-                        	activity.controller.findSecretNum(activity.passwordInfo);
+                        	activity.controller.recoverPassword(activity.passwordInfo);
                         } else if (5 == activity.findType) {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.idNo;
                             mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
                             // Cleared before the password object is put into the request.
@@ -65,7 +65,7 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.idNo;
                             mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
                             HashMap<String, Object> mParam1005 = new HashMap<String, Object>();
@@ -78,7 +78,7 @@ class FindSecretNumSubmitListener implements View.OnClickListener {
                         	activity.passwordInfo.phone = activity.phoneNum;
                             CustomerInfo mCustomerInfo = new CustomerInfo();
                             mCustomerInfo.accountNo = activity.passwordInfo.accountNo;
-                            mCustomerInfo.certificateNo = activity.passwordInfo.certificateNo;
+                            mCustomerInfo.certificateNo = activity.passwordInfo.idNo;
                             mCustomerInfo.mobile = activity.phoneNum;
                             mCustomerInfo.flag = 1;
                             activity.passwordInfo.newPassword = "";

@@ -26,7 +26,7 @@ class FindSecretNumSubmitListener2 implements View.OnClickListener {
             activity.passwordInfo.checkCode = verifyCode;
             if (!TextUtils.isEmpty(activity.phoneNum)) {
                 activity.passwordInfo.phone = activity.phoneNum;
-                activity.controller.checkVerifyCode(activity.passwordInfo);
+                activity.controller.verifyPhoneCode(activity.passwordInfo);
             } else {
                 // Each failed check sets countdownFinished before showing its hint, so the code
                 // can be requested again.

@@ -100,7 +100,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 	}
 
 	private void setListeners() {
-		initCommon();
+		bindBackButton();
 		
 		sendCodeButton.setOnClickListener(new FindSecretNumTwoClickListener(this));
 		submitButton.setOnClickListener(new FindSecretNumSubmitListener2(this));
@@ -147,7 +147,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 		sendCodeButton.setEnabled(false);
 		submitButton.setEnabled(false);
 
-		activity.getContentResolver().registerContentObserver(
+		context.getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);
 		if (TextUtils.isEmpty(phoneNum)) {
 			showToast(getResources().getString(
@@ -191,7 +191,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			param.put("setSnType", 2);
 			param.put("HXMoneyMsgParamPasswordKey", passwordInfo);
-			param.put("HXMoneyMsgParamMsgActivity", activity);
+			param.put("HXMoneyMsgParamMsgActivity", context);
 			param.put("HXMoneyMsgParamProductKey", productInfo);
 			param.put("regchannel", regChannel);
 			param.put("accounttype", accountType);
@@ -201,7 +201,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			param.put("logintype", 3);
 			param.put("HXMoneyMsgParamPasswordKey", passwordInfo);
-			param.put("HXMoneyMsgParamMsgActivity", activity);
+			param.put("HXMoneyMsgParamMsgActivity", context);
 			sendLoginRequest(param);
 			finish();
 		}
@@ -215,7 +215,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 		if (463 == msg.what) {
 			countdownFinished = false;
 			new FindSecretNumTwoActivity$CountDownThread(this).start();
-			focusView(codeEdit);
+			hideViewDelayed(codeEdit);
 			
 			sendMessageWithArg(resources.getString(R.string.prompt_verifycode_sent), 0);
 		} else if (481 == msg.what) {
@@ -234,7 +234,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			sendCodeButton.setEnabled(true);
 			
 			ApplicationHlb.initFinished = true;
-			sendMessageWithText(6, (String)msg.obj);
+			showTip(6, (String)msg.obj);
 		}
 	}
 

@@ -119,7 +119,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		params.put("totalMoney", this.totalMoney);
 		params.put("accountpos", accountPos);
 		params.put("kkrq", RequestBuilder.productDetail.dingtouDate);
-		params.put("HXMoneyMsgParamMsgActivity", activity);
+		params.put("HXMoneyMsgParamMsgActivity", context);
 
 		this.sendBuyRequest(params);
 	}

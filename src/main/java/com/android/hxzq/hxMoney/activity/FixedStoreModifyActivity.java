@@ -181,7 +181,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("exchangeType", 7);
 			params.put("buyplanno", this.buyPlanNo);
 			params.put("storecycle", this.storeCycle);
-			params.put("HXMoneyMsgParamMsgActivity", activity);
+			params.put("HXMoneyMsgParamMsgActivity", context);
 
 			this.sendBuyRequest(params);
 		} else {
@@ -191,7 +191,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("accounttype", "b");
 			params.put("buyFundMoney", this.buyMoney);
 			params.put("kkrq", this.deductDay);
-			params.put("HXMoneyMsgParamMsgActivity", activity);
+			params.put("HXMoneyMsgParamMsgActivity", context);
 
 			this.sendExchangeRequest(params);
 		}
@@ -210,7 +210,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		// accountPos is still 0 here, so the user's account list must not be empty. The hint
 		// truncates the limit, e.g. 50000.99 shows as 50000.
 		String bankName = ((FundAccount) RequestBuilder.userInfo.fundAccounts.get(accountPos)).bankName;
-		this.maxAmount = CommonUtils.getLimitAmount(activity,
+		this.maxAmount = CommonUtils.getLimitAmount(context,
 				bankName);
 		this.hintText = resources.getString(R.string.limit_amount_hint_fs, 
 				bankName, (int)this.maxAmount);
@@ -260,7 +260,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		
 		ApplicationHlb.initFinished = true;
 
-		sendMessageWithText(37, "");
+		showTip(37, "");
 	}
 
 	@Override
@@ -320,7 +320,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		if (this.gotoMain) {
 			HashMap params = new HashMap();
 			params.put("HXMoneyMsgParamProductKey", this.productInfo);
-			params.put("HXMoneyMsgParamMsgActivity", activity);
+			params.put("HXMoneyMsgParamMsgActivity", context);
 
 			sendCancelRequest(params);
 		}

@@ -329,7 +329,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 			}
 		}
 		// The controller is notified whether or not parsing produced data.
-		controller.onRateResponseHandled();
+		controller.queryFundShare();
 	}
 
 	public void handleAssetResponse(Message msg) {
@@ -376,7 +376,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		}
 
 		// The controller is notified even when no row matched or the response failed.
-		controller.onShareResponseHandled();
+		controller.queryApplyRecords();
 	}
 
 	@Override

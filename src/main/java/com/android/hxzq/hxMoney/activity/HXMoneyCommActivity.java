@@ -722,7 +722,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         customerInfo.companyName = RequestBuilder.tempUserInfo.orderInfo.companyName = product.companyName;
         customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
-                .typeCodeFor(product.tradeType);
+                .typeCode(product.tradeType);
         customerInfo.customerType = 1;
         customerInfo.mobile = RequestBuilder.userInfo.mobile;
         Map<String, Object> hashMap = new HashMap<String, Object>();

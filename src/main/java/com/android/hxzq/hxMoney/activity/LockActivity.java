@@ -192,8 +192,8 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             HXChangePasswordInfo cpi = new HXChangePasswordInfo();
             cpi.newPassword = patternView.getPatternValue().toString();
             cpi.controlId = RequestBuilder.userInfo.controlId;
-            cpi.mobile = RequestBuilder.userInfo.mobile;
-            cpi.mobile = RequestBuilder.userInfo.mobile;
+            cpi.phone = RequestBuilder.userInfo.mobile;
+            cpi.phone = RequestBuilder.userInfo.mobile;
             HashMap map = new HashMap();
             map.put("logintype", 2);
             map.put("HXMoneyMsgParamPasswordKey", cpi);
@@ -406,7 +406,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             if ("logintype".equals(channel)) {
                 RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
                         .toString();
-                controller.gestureLogin();
+                controller.loginWithPassword();
             } else if (pattern.equals(savedPattern)) {
                 clearPattern();
                 navigateAfterUnlock();
@@ -429,7 +429,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         } else {
             RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
                     .toString();
-            controller.gestureLogin();
+            controller.loginWithPassword();
         }
     }
 

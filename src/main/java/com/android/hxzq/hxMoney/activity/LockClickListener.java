@@ -16,6 +16,6 @@ class LockClickListener
     public void onClick(View view)
     {
         // All lock click handling is delegated to the controller.
-        activity.controller.handleLockClick();
+        activity.controller.requestSmsCode();
     }
 }

@@ -160,14 +160,14 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     						RequestBuilder.tempUserInfo.lockPassword = this.patternView.getPattern().toString();
     						RequestBuilder.tempUserInfo.customerId = customerInfo.customerId;
     						RequestBuilder.tempUserInfo.mobile = customerInfo.mobile;
-    						controller.submitLockSetup();
+    						controller.submitBankPassword();
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
 						}
     				}else if(3 == this.loginType){
     					if (ApplicationHlb.networkAvailable) {
     						this.changePasswordInfo.newPassword = this.patternView.getPattern().toString();
-    						controller.changeLockPassword(this.changePasswordInfo);
+    						controller.changeLoginPassword(this.changePasswordInfo);
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
     					}
@@ -187,7 +187,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     		    			this.firstPattern = null;
     					}else if (ApplicationHlb.networkAvailable) {
     						this.changePasswordInfo.newPassword = this.patternView.getPattern().toString();
-    						controller.resetLockPassword(this.changePasswordInfo);
+    						controller.resetLoginPassword(this.changePasswordInfo);
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
     					}

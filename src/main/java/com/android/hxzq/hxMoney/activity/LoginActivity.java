@@ -151,7 +151,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 						// 先同步产品数据
 						loginAfterSync = true;
 						registerAfterSync = true;
-						controller.requestProducts();
+						controller.queryConfig();
 						controller.requestConfig();
 					}else
 	        		{
@@ -186,7 +186,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 				info_tmp.saveToPreferences(this.context, "preferenceProduct0");
 				productInfo.copyFrom((ProductInfo)RequestBuilder.provinceList.get(2));
 				productInfo.deadline = resources.getString(R.string.p_deadlineMoney);
-				controller.requestFundRates(productInfo.productCode);
+				controller.queryFundInfo(productInfo.productCode);
 			}else {
 				
 				// With no product list, the loading indicator is simply stopped and no rate
@@ -316,7 +316,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 								// Only the first valid row updates productInfo; the later rows
 								// only fill the chart maps.
 								if (i == 0) {
-									RequestBuilder.bankBranch.latestDate = tempdate;
+									RequestBuilder.bankBranch.title = tempdate;
 
 									if (TextUtils.isEmpty(hmsCts))
 										hmsCts = "0.0000";
@@ -352,8 +352,8 @@ public class LoginActivity extends HXMoneyCommActivity{
 										productInfo.currentRateBank = df1.format(CommonUtils.parseDouble(productInfo.expectedRate).doubleValue() / 0.35);
 									
 									productInfo.currentRateBank = CommonUtils.fixDecimalPlaces(productInfo.currentRateBank, 3);
-									RequestBuilder.bankBranch.rateMap.put(monthDay, CommonUtils.parseDouble(productInfo.expectedRate));
-									RequestBuilder.bankBranch.incomeMap.put(monthDay, productInfo.perTenThousand);
+									RequestBuilder.bankBranch.primaryMap.put(monthDay, CommonUtils.parseDouble(productInfo.expectedRate));
+									RequestBuilder.bankBranch.secondaryMap.put(monthDay, productInfo.perTenThousand);
 								} else {
 									
 									if (TextUtils.isEmpty(hmsCts))
@@ -364,8 +364,8 @@ public class LoginActivity extends HXMoneyCommActivity{
 										tempRate = "0.00";
 									tempRate = CommonUtils.prefixZeroForDot(tempRate);
 
-									RequestBuilder.bankBranch.rateMap.put(monthDay, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(tempRate, 3)));
-									RequestBuilder.bankBranch.incomeMap.put(monthDay, CommonUtils.fixDecimalPlaces(hmsCts, 5));
+									RequestBuilder.bankBranch.primaryMap.put(monthDay, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(tempRate, 3)));
+									RequestBuilder.bankBranch.secondaryMap.put(monthDay, CommonUtils.fixDecimalPlaces(hmsCts, 5));
 								}
 								++i;
 							}

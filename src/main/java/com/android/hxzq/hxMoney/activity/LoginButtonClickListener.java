@@ -28,7 +28,7 @@ class LoginButtonClickListener
         {
             activity.loginAfterSync = true;
             activity.registerAfterSync = false;
-            activity.controller.syncProductInfo();
+            activity.controller.queryConfig();
             return;
         } else
         {

@@ -28,7 +28,7 @@ class LoginSubmitClickListener
             // Set before the submit so the reply can see a login is pending.
             activity.loginPending = true;
             activity.phone = activity.phone.replace(" ", "");
-            activity.controller.submitPhone(activity.phone);
+            activity.controller.checkPhoneBound(activity.phone);
             return;
         } else
         {

@@ -165,7 +165,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 	final void refreshData() {
 		if (ApplicationHlb.serviceOpen) {
 			prepareRefresh();
-			controller.requestProducts();
+			controller.queryConfig();
 		} else {
 			stopRefreshing();
 			showToastMessage(resources.getString(R.string.serviceclosedtip));
@@ -217,7 +217,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 			// index would throw here.
 			product.copyFrom((ProductInfo)RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
 			product.deadline = resources.getString(R.string.sevenday);
-			controller.requestProductYield(product.productCode);
+			controller.queryFundInfo(product.productCode);
 		} else {
 			stopRefreshing();
 		}
@@ -370,7 +370,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 			ApplicationHlb.showAlertIcon = false;
 		}
 		if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
-			controller.requestPending();
+			controller.queryRiskLevel();
 		}
 		stopRefreshing();
 	}
@@ -381,7 +381,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 	 */
 	private void handleAssetResponse(Message msg) {
 		// 重置收益数据
-		RequestBuilder.bankBranch.reset();
+		RequestBuilder.bankBranch.clear();
 		
 		HXCommXMLHandler xml = null;
 		try {
@@ -414,7 +414,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 						// "20240315", are used as the map key.
 						String monthDay = date.substring(4); // 只取月份和日期
 						if (index == 0) { // 首日
-							RequestBuilder.bankBranch.latestDate = date; // 第一条日期
+							RequestBuilder.bankBranch.title = date; // 第一条日期
 							tenThousand = (tenThousand == null || tenThousand.length() == 0) ? "0.0000" : tenThousand;
 							tenThousand = CommonUtils.prefixZeroForDot(tenThousand);
 							rate = (rate == null || rate.length() == 0) ? "0.00" : rate;
@@ -443,15 +443,15 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 								}
 							}
 							product.currentRateBank = CommonUtils.fixDecimalPlaces(product.currentRateBank, 3);
-							RequestBuilder.bankBranch.yieldMap.put(monthDay, CommonUtils.parseDouble(product.expectedRate));
-							RequestBuilder.bankBranch.incomeMap.put(monthDay, product.perTenThousand); // 当日的万份收益
+							RequestBuilder.bankBranch.primaryMap.put(monthDay, CommonUtils.parseDouble(product.expectedRate));
+							RequestBuilder.bankBranch.secondaryMap.put(monthDay, product.perTenThousand); // 当日的万份收益
 						} else {
 							tenThousand = (tenThousand == null || tenThousand.length() == 0) ? "0.0000" : tenThousand;
 							tenThousand = CommonUtils.prefixZeroForDot(tenThousand);
 							rate = (rate == null || rate.length() == 0) ? "0.00" : rate;
 							rate = CommonUtils.prefixZeroForDot(rate);
-							RequestBuilder.bankBranch.yieldMap.put(monthDay, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(rate, 3))); // 保留3位小数
-							RequestBuilder.bankBranch.incomeMap.put(monthDay, CommonUtils.fixDecimalPlaces(tenThousand, 5)); // 保留5位小数
+							RequestBuilder.bankBranch.primaryMap.put(monthDay, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(rate, 3))); // 保留3位小数
+							RequestBuilder.bankBranch.secondaryMap.put(monthDay, CommonUtils.fixDecimalPlaces(tenThousand, 5)); // 保留5位小数
 						}
 						++index;
 					}
@@ -489,16 +489,16 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 					AccountHelper accountHelper = new AccountHelper();
 					FundAccount account = accountHelper.findByAccRight("a"); // 查询已登录的a账户数据
 					if (account != null) {
-						controller.requestAccountStatus(product.productCode, account);
+						controller.queryFundRecord(product.productCode, account);
 					} else {
 						if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
-							controller.requestPending();
+							controller.queryRiskLevel();
 						}
 						stopRefreshing();
 					}
 				} else {
 					if (!ApplicationHlb.hasNewerVersion) { // 没有新版本更新时才发起后续请求
-						controller.requestPending();
+						controller.queryRiskLevel();
 					}
 					stopRefreshing();
 				}

@@ -179,12 +179,12 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         		// RequestBuilder.productDetail instead of the account bill query. The reply for
         		// billType 3 is parsed through the matching branch.
         		if("2".equals(productInfo.interfaceType)) {
-        			controller.queryPlanBill(RequestBuilder.productDetail);
+        			controller.queryAgreements(RequestBuilder.productDetail);
         		} else {
-        			controller.queryBill(account);
+        			controller.queryRecordsByAccount(account);
         		}
         	} else {
-                controller.queryBill(account);        		
+                controller.queryRecordsByAccount(account);        		
         	}
         }
     }
@@ -323,7 +323,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
             // run.
             ApplicationHlb.initFinished = true;
             finishRefreshView();
-            showMessageDialog(6, (String) msg.obj);
+            showTip(6, (String) msg.obj);
             break;
         default:
             break;

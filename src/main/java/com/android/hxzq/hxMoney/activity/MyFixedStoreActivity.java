@@ -309,12 +309,12 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				for (HashMap<String, Object> map : returnList) {
 					String bonusTotal = (String) map.get("bonustotalsum");
 					if (i == 0) {
-						RequestBuilder.fixedStoreInfo.bonus = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(bonusTotal), 3);
+						RequestBuilder.productDetail.bonus = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(bonusTotal), 3);
 					}
 					bonus = bonus + CommonUtils.parseDouble(CommonUtils.prefixZeroForDot(bonusTotal));
 					i++;
 				}
-				RequestBuilder.fixedStoreInfo.totalIncome = CommonUtils.fixDecimalPlaces(formate.format(bonus), 3);
+				RequestBuilder.productDetail.totalIncome = CommonUtils.fixDecimalPlaces(formate.format(bonus), 3);
 			}
 		}
 		// For interface type "2" the chain continues with a fixed-store query. Otherwise the bonus
@@ -322,7 +322,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// here. product must not be null.
 		if ("2".equals(product.interfaceType)) {
 
-			controller.queryFixedStore(RequestBuilder.fixedStoreInfo);
+			controller.queryAgreements(RequestBuilder.productDetail);
 		} else {
 
 			// 关闭"正在刷新"标志
@@ -458,7 +458,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 						}
 					}else{
 						// 获取定存的日期
-						String storeDate = RequestBuilder.fixedStoreInfo.startDate;
+						String storeDate = RequestBuilder.productDetail.startDate;
 						if(storeDate != null && storeDate.length() == 8)
 						{
 							startMonth = storeDate.substring(4, 6);
@@ -621,7 +621,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				findAccountByCode(holdingVolume);
 				
 				// 查询累计收益
-				controller.queryIncome(product.productCode, accountManager.findByAccRight("b"));
+				controller.queryFundRecord(product.productCode, accountManager.findByAccRight("b"));
 			}else
 			{
 				// 标记已登录
@@ -643,17 +643,17 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
         		buyPlanNo = "";
         	}else{
         		// 产品名称
-        		RequestBuilder.fixedStoreInfo.productName = objs[0].toString();
+        		RequestBuilder.productDetail.productName = objs[0].toString();
         		// 开始日期的后段
-        		RequestBuilder.fixedStoreInfo.startMonthDay = (String)objs[1];
+        		RequestBuilder.productDetail.startMonthDay = (String)objs[1];
         		// 持有开始日期
-        		RequestBuilder.fixedStoreInfo.startDate = (String)objs[4] + (String)objs[1];
+        		RequestBuilder.productDetail.startDate = (String)objs[4] + (String)objs[1];
         		// 持有期限
-        		RequestBuilder.fixedStoreInfo.duration = String.valueOf(Integer.parseInt((String)objs[2]));
+        		RequestBuilder.productDetail.duration = String.valueOf(Integer.parseInt((String)objs[2]));
         		// 申请流水号
         		buyPlanNo = (String)objs[3];
         		// 保存申请流水号
-        		RequestBuilder.fixedStoreInfo.buyPlanNo = buyPlanNo;
+        		RequestBuilder.productDetail.buyPlanNo = buyPlanNo;
         	}
         	
         	// 已连接时直接继续请求数据
@@ -663,7 +663,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				
 			}else{
 				if ("2".equals(product.interfaceType)) {
-					controller.queryFixedStore(RequestBuilder.fixedStoreInfo);
+					controller.queryAgreements(RequestBuilder.productDetail);
 				} else {
 					// 关闭"正在刷新"标志
 					ApplicationHlb.needRefresh = false;
@@ -868,7 +868,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 						storeDataLoader.requestIncome();
 					}else{
 						if ("2".equals(product.interfaceType)) {
-							controller.queryFixedStore(RequestBuilder.fixedStoreInfo);
+							controller.queryAgreements(RequestBuilder.productDetail);
 						} else {
 							ApplicationHlb.needRefresh = false;
 							Message msg = new Message();
@@ -916,7 +916,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// 获取起始年份
 		String startYear = "";
 		// 获取定存的日期
-		String storeDate = RequestBuilder.fixedStoreInfo.startDate;
+		String storeDate = RequestBuilder.productDetail.startDate;
 		// 如果不为空
 		if(storeDate != null && storeDate.length() == 8)
 		{
@@ -1017,7 +1017,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 						if(product != null && product.productCode.equals(fundCode))
 						{
 							// 保存格式化后的剩余份额
-							RequestBuilder.fixedStoreInfo.holdingShare = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(remainAmount), 3);
+							RequestBuilder.productDetail.holdingShare = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(remainAmount), 3);
 							
 							// 设置当前持有份额
 							amountView.setText(remainAmount);
@@ -1029,16 +1029,16 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		}
 		
 		// 查询持仓份额
-		controller.queryHoldings();
+		controller.queryApplyRecords();
 	}
 	
 	private void updateProductInfoViews() {
 		// 设置产品名称
 		productNameView.setText(
-				RequestBuilder.fixedStoreInfo.productName);
+				RequestBuilder.productDetail.productName);
 
 		// 开始日期
-		String startDate = RequestBuilder.fixedStoreInfo.startDate;
+		String startDate = RequestBuilder.productDetail.startDate;
 		String date = startDate;
 		// 格式化为yyyy-MM-dd
 		if (startDate != null && startDate.length() == 8) {
@@ -1050,13 +1050,13 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		dateView.setText(date);
 		// 设置产品期限
 		daysView.setText(resources
-				.getString(R.string.fixed_product_str2, RequestBuilder.fixedStoreInfo.duration));
+				.getString(R.string.fixed_product_str2, RequestBuilder.productDetail.duration));
 		// 设置持有份额
-		amountView.setText(RequestBuilder.fixedStoreInfo.holdingShare);
+		amountView.setText(RequestBuilder.productDetail.holdingShare);
 		// 现金红利
-		bonusView.setText(RequestBuilder.fixedStoreInfo.bonus);
+		bonusView.setText(RequestBuilder.productDetail.bonus);
 		// 总收益
-		totalIncomeView.setText(RequestBuilder.fixedStoreInfo.totalIncome);
+		totalIncomeView.setText(RequestBuilder.productDetail.totalIncome);
 		// 设置产品利率（在本地获取）
 		if (product != null) {
 			// 设置产品利率
@@ -1117,14 +1117,14 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 			product.expectedRate = rateFiled;
 			
 			// 保存到本地数据中
-			if(RequestBuilder.productList.size() >= 3)
+			if(RequestBuilder.provinceList.size() >= 3)
 			{
-				RequestBuilder.productList.set(1, product);
+				RequestBuilder.provinceList.set(1, product);
 				product.saveToPreferences(context, "preferenceProduct1");
 			}
 		}
 		// 查询资产信息，目的是获取持有份额
-		controller.queryAssets();
+		controller.queryFundShare();
 	}
 	
 	/**

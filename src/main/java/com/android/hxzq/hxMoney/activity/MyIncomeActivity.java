@@ -115,7 +115,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
 		if (ApplicationHlb.networkAvailable) {
 			if (productInfo != null) {
 				clearPending();
-				controller.requestFundHistory(productInfo.productCode);
+				controller.queryFundInfo(productInfo.productCode);
 			}
 		} else {
 			stopRefreshing();
@@ -126,13 +126,13 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
     // 查询资金账户信息
     private void fetchAccountInfo() {
         if (productInfo != null) {
-            FundAccount account = dataManager.getAccountByRight("a");
+            FundAccount account = dataManager.findByAccRight("a");
             if (account != null) {
-                RequestBuilder.fundInfo.reset();
-                controller.requestFundDetail(productInfo.productCode, account);
+                RequestBuilder.fundInfo.clear();
+                controller.queryFundPlan(productInfo.productCode, account);
             } else {
                 ApplicationHlb.needRefreshIncome = false;
-                RequestBuilder.fundInfo.reset();
+                RequestBuilder.fundInfo.clear();
                 ApplicationHlb.initFinished = true;
                 stopRefreshing();
             }
@@ -234,7 +234,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
 
     // 处理历史收益查询返回结果
     private void handleStatusResponse(Message msg) {
-        RequestBuilder.bankBranch.reset();
+        RequestBuilder.bankBranch.clear();
         HXCommXMLHandler xmlHandler = null;
         try {
             if (msg.arg1 == 1) {
@@ -280,7 +280,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
 
                     month = navDate.substring(4);
                     if (index == 0) { // 取最新一天的收益
-                        RequestBuilder.bankBranch.latestNavDate = navDate;
+                        RequestBuilder.bankBranch.title = navDate;
 
                         fundIncome = TextUtils.isEmpty(fundIncome) ? "0.0000" : fundIncome;
                         fundIncome = CommonUtils.prefixZeroForDot(fundIncome);
@@ -299,15 +299,15 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
                         productInfo.currentRateBank = df.format((CommonUtils.parseDouble(productInfo.expectedRate) / 0.35));
                         productInfo.currentRateBank = CommonUtils.fixDecimalPlaces(productInfo.currentRateBank, 3);
 
-                        RequestBuilder.bankBranch.yieldMap.put(month, CommonUtils.parseDouble(productInfo.expectedRate));
-                        RequestBuilder.bankBranch.incomeMap.put(month, productInfo.perTenThousand);
+                        RequestBuilder.bankBranch.primaryMap.put(month, CommonUtils.parseDouble(productInfo.expectedRate));
+                        RequestBuilder.bankBranch.secondaryMap.put(month, productInfo.perTenThousand);
                     } else {
                         fundIncome = TextUtils.isEmpty(fundIncome) ? "0.0000" : fundIncome;
                         fundIncome = CommonUtils.prefixZeroForDot(fundIncome);
                         yield = TextUtils.isEmpty(yield) ? "0.00" : yield;
                         yield = CommonUtils.prefixZeroForDot(yield);
-                        RequestBuilder.bankBranch.yieldMap.put(month, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(yield, 3)));
-                        RequestBuilder.bankBranch.incomeMap.put(month, CommonUtils.fixDecimalPlaces(fundIncome, 5));
+                        RequestBuilder.bankBranch.primaryMap.put(month, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(yield, 3)));
+                        RequestBuilder.bankBranch.secondaryMap.put(month, CommonUtils.fixDecimalPlaces(fundIncome, 5));
                     }
                     index++;
                 }
@@ -483,18 +483,18 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
                     
                     assetTextView.setText(currentFee);
                     startDigitalAnimation(currentFee);
-                    RequestBuilder.fundInfo.assetTotal = currentFee;
-                    RequestBuilder.fundInfo.tradeAccounts.clear();
-                    RequestBuilder.fundInfo.availableVols.clear();
-                    RequestBuilder.fundInfo.tradeAccounts.addAll(tradeAccounts);
-                    RequestBuilder.fundInfo.availableVols.addAll(availableVols);
+                    RequestBuilder.fundInfo.totalAmount = currentFee;
+                    RequestBuilder.fundInfo.records.clear();
+                    RequestBuilder.fundInfo.items.clear();
+                    RequestBuilder.fundInfo.records.addAll(tradeAccounts);
+                    RequestBuilder.fundInfo.items.addAll(availableVols);
                 }
             } catch (Exception e1) {
                 e1.printStackTrace();
-                RequestBuilder.fundInfo.assetTotal = "0.00";
-                assetTextView.setText(RequestBuilder.fundInfo.assetTotal);
-                RequestBuilder.fundInfo.tradeAccounts.clear();
-                RequestBuilder.fundInfo.availableVols.clear();
+                RequestBuilder.fundInfo.totalAmount = "0.00";
+                assetTextView.setText(RequestBuilder.fundInfo.totalAmount);
+                RequestBuilder.fundInfo.records.clear();
+                RequestBuilder.fundInfo.items.clear();
             }
 
             try {
@@ -535,9 +535,9 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
             // Third stage: requests the invest total (answered as 468) for the "a" account, or
             // ends loading if there is none.
             if (productInfo != null) {
-                FundAccount account = dataManager.getAccountByRight("a");
+                FundAccount account = dataManager.findByAccRight("a");
                 if (account != null) {
-                    controller.requestInvestTotal(productInfo.productCode, account);
+                    controller.queryFundRecord(productInfo.productCode, account);
                 } else {
                     ApplicationHlb.initFinished = true;
                     stopRefreshing();
@@ -617,11 +617,11 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
         if (ApplicationHlb.needRefreshIncome) {
             refreshView.showRefreshTime();
             refreshView.startRefresh();
-            lastAssetTotal = RequestBuilder.fundInfo.assetTotal;
-            RequestBuilder.fundInfo.reset();
+            lastAssetTotal = RequestBuilder.fundInfo.totalAmount;
+            RequestBuilder.fundInfo.clear();
             findAccountByCode(lastAssetTotal);
         } else {
-            findAccountByCode(RequestBuilder.fundInfo.assetTotal);
+            findAccountByCode(RequestBuilder.fundInfo.totalAmount);
         }
     }
 
@@ -644,11 +644,11 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
         if (ApplicationHlb.needRefreshIncome) {
             refreshView.showRefreshTime();
             refreshView.startRefresh();
-            lastAssetTotal = RequestBuilder.fundInfo.assetTotal;
-            RequestBuilder.fundInfo.reset();
+            lastAssetTotal = RequestBuilder.fundInfo.totalAmount;
+            RequestBuilder.fundInfo.clear();
             findAccountByCode(lastAssetTotal);
         } else {
-            findAccountByCode(RequestBuilder.fundInfo.assetTotal);
+            findAccountByCode(RequestBuilder.fundInfo.totalAmount);
         }
 
         ((ImageButton) findViewById(R.id.mainImageButton)).setImageResource(R.drawable.product_small_bwfe);

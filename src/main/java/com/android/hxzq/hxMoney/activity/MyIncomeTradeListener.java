@@ -22,7 +22,7 @@ class MyIncomeTradeListener implements View.OnClickListener{
             activity.showProgressDialog();
         }else {
             // Only the exact text "0.00" counts as zero and shows tip 30.
-            if ("0.00".equals(RequestBuilder.fundInfo.incomeAmount)) {
+            if ("0.00".equals(RequestBuilder.fundInfo.lastIncome)) {
                 activity.showTip(30, "");
                 return;
             }

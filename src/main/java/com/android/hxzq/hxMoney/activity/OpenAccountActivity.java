@@ -354,7 +354,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		if (ApplicationHlb.networkAvailable) {
 			// Must run before the request, which reads the values placed in tempUserInfo.
 			prepareAccountData();
-			controller.requestOpenAccount();
+			controller.openAccount();
 			// Counts the first attempt; handleResultMessage allows one retry with the spare card
 			// while retryCount is below 2.
 			retryCount++;
@@ -467,7 +467,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		RequestBuilder.tempUserInfo.fundAccount.bankAccountId = serverAccount.bankAccountId;
 		RequestBuilder.tempUserInfo.fundAccount.capitalAccount = serverAccount.capitalAccount;
 		RequestBuilder.tempUserInfo.fundAccount.bankCode = serverAccount.bankCode;
-		controller.submitOpenAccount();
+		controller.submitBankBind();
 	}
 
 	/**
@@ -505,19 +505,19 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 			// 建立一个临时客户信息
 			newCustomerInfo = new CustomerInfo();
 			newCustomerInfo.bankName = serverAccount.bankName;
-			newCustomerInfo.bankNo = serverAccount.bankNo;
+			newCustomerInfo.bankCardNo = serverAccount.bankNo;
 			newCustomerInfo.bankCode = serverAccount.bankCode;
 			// Types 4, 5 and 9 take the card from the passed customerInfo, so customerInfo must be
 			// set for them; the server account gives only the trade account.
 			RequestBuilder.tempUserInfo.fundAccount.bankName = customerInfo.bankName;
 			RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.bankCode;
-			RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankCardNo;
 			RequestBuilder.tempUserInfo.fundAccount.tradeAccount = serverAccount.tradeAccount;
 		} else {
 			if (5 == exchangeType || 9 == exchangeType) {
 				RequestBuilder.tempUserInfo.fundAccount.bankName = customerInfo.bankName;
 				RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.bankCode;
-				RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankNo;
+				RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.bankCardNo;
 				RequestBuilder.tempUserInfo.fundAccount.tradeAccount = serverAccount.tradeAccount;
 			} else {
 				if (10 == exchangeType) {
@@ -557,7 +557,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 					code = CommonUtils.getTypeLabel(context, customerInfo.bankCode, resources.getString(R.string.fail_unknown));
 				} else {
 					RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.spareCardNo;
-					controller.requestOpenAccount();
+					controller.openAccount();
 					retryCount++;
 					return;
 				}

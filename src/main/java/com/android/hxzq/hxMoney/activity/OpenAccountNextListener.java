@@ -32,7 +32,7 @@ class OpenAccountNextListener implements View.OnClickListener {
         activity.prepareAccountData();
         // Any other exchangeType value stores the code and prepares the data but submits nothing.
         if (3 == activity.exchangeType) {
-            activity.controller.submitAccount();
+            activity.controller.submitApplication();
         } else if (4 == activity.exchangeType) {
             // accountPos must be a key present in accountMap, or the next line fails on null.
             FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
@@ -41,19 +41,19 @@ class OpenAccountNextListener implements View.OnClickListener {
             RequestBuilder.tempUserInfo.fundAccount.tradeAccount = bondAccount.tradeAccount;
             // The same trade account binds the account; a different one binds the trade account.
             if (activity.customerInfo.tradeAccount.equals(activity.newCustomerInfo.tradeAccount))
-                activity.controller.bindAccount(activity.newCustomerInfo);
+                activity.controller.changeBankCard(activity.newCustomerInfo);
             else
-                activity.controller.bindTradeAccount(activity.newCustomerInfo);
+                activity.controller.changeBankInfo(activity.newCustomerInfo);
         } else if (5 == activity.exchangeType || 9 == activity.exchangeType) {
             FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
             RequestBuilder.tempUserInfo.fundAccount.taName = bondAccount.taName;
             RequestBuilder.tempUserInfo.fundAccount.taAccount = bondAccount.taAccount;
             // The trade account is cleared here, unlike type 4, which copies it.
             RequestBuilder.tempUserInfo.fundAccount.tradeAccount = "";
-            activity.controller.submitTradeAccount();
+            activity.controller.submitInvestorInfo();
         } else if(10 == activity.exchangeType){
-            RequestBuilder.tempUserInfo.fundAccount.interfaceType = activity.productInfo.productType;
-            activity.controller.submitInterfaceType();
+            RequestBuilder.tempUserInfo.fundAccount.interfaceType = activity.productInfo.interfaceType;
+            activity.controller.queryPaymentInfo();
         }
     }
 }

@@ -397,25 +397,25 @@ public class PageRouter {
                             if (riskType == 1) {
                                 if (msgActivity instanceof HXMoneyCommActivity) {
                                     HXMoneyCommActivity activity = (HXMoneyCommActivity) msgActivity;
-                                    activity.pendingMsgParams = loopMap;
+                                    activity.loopMap = loopMap;
                                     // The resume code is always 1051 here, not the code that was
                                     // requested. After evaluation the user lands on 1051 even if
                                     // 1511 or 1513 was asked for.
-                                    activity.pendingMsgType = 1051;
-                                    activity.resumeAfterCheck = true;
-                                    activity.requestEvaluation("a");
+                                    activity.messageType = 1051;
+                                    activity.paused = true;
+                                    activity.onAccountSelected("a");
                                 }
                             } else if (riskType == 2 && msgActivity instanceof HXMoneyCommActivity) {
                                 HXMoneyCommActivity activity = (HXMoneyCommActivity) msgActivity;
-                                activity.pendingMsgParams = loopMap;
+                                activity.loopMap = loopMap;
                                 // The resume code is always 1053 here. The evaluation request is
                                 // skipped when no product is present, but the pending state is
                                 // still set.
-                                activity.pendingMsgType = 1053;
-                                activity.resumeAfterCheck = true;
+                                activity.messageType = 1053;
+                                activity.paused = true;
                                 ProductInfo productInfo = (ProductInfo) loopMap.get("HXMoneyMsgParamProductKey");
                                 if (productInfo != null) {
-                                    activity.requestProductEvaluation(productInfo);
+                                    activity.submitProduct(productInfo);
                                 }
                             }
                             goon = false;
@@ -425,9 +425,9 @@ public class PageRouter {
                                 HXMoneyCommActivity activity = (HXMoneyCommActivity) msgActivity;
                                 // If the Context is not an HXMoneyCommActivity, the request is
                                 // dropped silently and false is returned.
-                                activity.resumeAfterCheck = true;
-                                activity.pendingMsgType = 1508;
-                                activity.requestAccountActivation();
+                                activity.paused = true;
+                                activity.messageType = 1508;
+                                activity.refreshAccounts();
                             }
                             goon = false;
                         } else {

@@ -199,7 +199,7 @@ public class PurchaseDialog extends Dialog {
         customerInfo.companyName = productInfo.companyName;
         RequestBuilder.tempUserInfo.orderInfo.interfaceType = productInfo.interfaceType;
         customerInfo.interfaceType = productInfo.interfaceType;
-        RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCodeFor(productInfo.tradeType);
+        RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCode(productInfo.tradeType);
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode;
         customerInfo.entryFlag = 1;
         customerInfo.mobile = RequestBuilder.userInfo.mobile;

@@ -217,16 +217,16 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 				
 				RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 				RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-				RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
-				RequestBuilder.tempUserInfo.fundAccount.cityCode = this.customerInfo.cityCode;
+				RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
+				RequestBuilder.tempUserInfo.fundAccount.bankCityCode = this.customerInfo.cityCode;
 				RequestBuilder.tempUserInfo.fundAccount.branchCode = this.customerInfo.branchCode;
 				RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
-				RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+				RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankCardNo;
 				
 				// The wo account comes from the logged-in user data, not from the passed customer
 				// data.
 				RequestBuilder.tempUserInfo.woAccount = RequestBuilder.userInfo.woAccount;
-				this.controller.submitRegisterInfo();
+				this.controller.openAccount();
 			} else {
 				this.showToastMessage(this.getResources().getString(
 						R.string.s_1029 /* s_1029 */));
@@ -263,7 +263,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		
 		this.customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount;
 		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount;
-		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight;
+		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accRight;
 	}
 	
 	private void goToNextStep() {
@@ -290,7 +290,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	
 	
 	private void openNextPage() {
-		this.controller.navigateNext();
+		this.controller.requestPhoneVerify();
 	}
 	
 	/**
@@ -320,7 +320,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 				if ( customerInfo.bankAccountCode != null 
 						 && customerInfo.bankAccountCode.length() > 0) {
 									RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankAccountCode;
-									this.controller.submitRegisterInfo();
+									this.controller.openAccount();
 									return;
 				} else {
 					// Without a bankAccountCode, the tip becomes the label for the card type
@@ -329,7 +329,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 				}
 			} else if ("310236".equals(tip)) {
 				// 重复开户错误
-				this.controller.showAccountOpened();
+				this.controller.loginWithPassword();
 				return;
 			}
 			
@@ -418,7 +418,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		// 开户后拿到的结果
 		if ( customerInfo != null ) {
 			customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount = savedInstanceState.getString("hxtradeacco");
-			customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight = savedInstanceState.getString("accright");
+			customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accRight = savedInstanceState.getString("accright");
 			customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount = RequestBuilder.userInfo.woAccount;
 		}
 		

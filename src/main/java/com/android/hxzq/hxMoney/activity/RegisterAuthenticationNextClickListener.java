@@ -51,6 +51,6 @@ class RegisterAuthenticationNextClickListener implements View.OnClickListener {
         RequestBuilder.tempUserInfo.detail.riskLevel = this.activity.customerInfo.riskLevel;
         RequestBuilder.tempUserInfo.detail.customerType = this.activity.customerInfo.customerType;
         RequestBuilder.tempUserInfo.detail.remark = "";
-        this.activity.controller.submitAuthentication();
+        this.activity.controller.submitFullRegistration();
     }
 }

@@ -31,14 +31,14 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 					RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
 					RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 					RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-					RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
-					RequestBuilder.tempUserInfo.fundAccount.cityCode = this.customerInfo.cityCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
+					RequestBuilder.tempUserInfo.fundAccount.bankCityCode = this.customerInfo.cityCode;
 					RequestBuilder.tempUserInfo.fundAccount.branchCode = this.customerInfo.branchCode;
 					RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
-					RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+					RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankCardNo;
 					
 					RequestBuilder.tempUserInfo.woAccount = RequestBuilder.userInfo.woAccount;
-					this.controller.submitRegisterInfo();
+					this.controller.openAccount();
 					retryCount++;
 			} else {
 				this.showToastMessage(this.getResources().getString(
@@ -49,9 +49,9 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	
 	@Override
 	protected void proceedToBuy() {
-		RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
 		//广东省
-		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.cityCode = "44";
+		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.bankCityCode = "44";
 		//深市
 		this.customerInfo.branchCode = RequestBuilder.tempUserInfo.fundAccount.branchCode = "4403";
 		
@@ -65,7 +65,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	protected void bindBankCard() {
 		this.customerInfo.woAccount = RequestBuilder.tempUserInfo.woAccount;
 		this.customerInfo.tradeAccount = RequestBuilder.tempUserInfo.fundAccount.tradeAccount;
-		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accessRight;
+		this.customerInfo.accessRight = RequestBuilder.tempUserInfo.fundAccount.accRight;
 		
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", this.productInfo);
@@ -87,7 +87,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 						 && customerInfo.bankAccountCode.length() > 0
 						 && retryCount < 2) {
 									RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankAccountCode;
-									this.controller.submitRegisterInfo();
+									this.controller.openAccount();
 									retryCount++;
 				} else {
 					String tip = CommonUtils.getTypeLabel(context, customerInfo.cardType, resources.getString(R.string.s_1198));
@@ -119,7 +119,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 				
-		this.controller.loadBankInfo();
+		this.controller.queryAgreement();
 	}
 	
 	@Override

@@ -24,11 +24,11 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 	private final int maxQueryCount = 3;
 	
 	private void queryPayResult() {
-		this.controller.startPayment(paymentOrder);
+		this.controller.queryOrder(paymentOrder);
 	}
 	
 	private void showNextPage() {
-		this.controller.navigateNext();
+		this.controller.requestPhoneVerify();
 	}
 	
 	private void returnToMain() {
@@ -90,11 +90,11 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 		RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
 		RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 		RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
-		RequestBuilder.tempUserInfo.fundAccount.provinceCode = this.customerInfo.provinceCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
 		RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
 		RequestBuilder.tempUserInfo.fundAccount.cardType = this.customerInfo.cardType;
 		
-		this.controller.submitDingTouInfo();
+		this.controller.submitBankInfo();
 	}
 	
 	@Override
@@ -117,7 +117,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 			// instead of an error tip.
 			if ("310236".equals(tip)) {
 				// 重复开户错误
-				this.controller.showAccountOpened();
+				this.controller.loginWithPassword();
 				return;
 			}
 			
@@ -241,7 +241,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		this.controller.initPayFlow();
+		this.controller.queryAgreement();
 	}
 	
 	@Override

@@ -85,7 +85,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 				submitButton.setEnabled(false);
 				RequestBuilder.tempUserInfo.loginPassword = passwordInput.getText().toString();
 				RequestBuilder.tempUserInfo.confirmPassword = confirmPasswordInput.getText().toString();
-				controller.commitPassword();
+				controller.changeTradePassword();
 			}
 		});
 		
@@ -251,7 +251,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 		// regChannel 1 goes straight to the account-opened page; other channels get tip 14 through
 		// request 1109.
 		if ( 1 == this.customerInfo.regChannel ) {
-			this.controller.showAccountOpened();
+			this.controller.loginWithPassword();
 		} else {
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("tiptype", 14);			
@@ -326,7 +326,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Result code 33 leads to the account-opened page.
 		if ( resultCode == 33 ) {
-			this.controller.showAccountOpened();
+			this.controller.loginWithPassword();
 		}
 	}
 

@@ -41,10 +41,10 @@ class RegisterExchangePasswordSubmitClickListener implements View.OnClickListene
             // existing one.
             info.oldPassword = "";
             info.newPassword = password;
-            info.userName = this.activity.customerInfo.userName;
-            info.certificateNo = this.activity.customerInfo.certificateNo;
+            info.name = this.activity.customerInfo.userName;
+            info.idNo = this.activity.customerInfo.certificateNo;
             info.accountNo = this.activity.customerInfo.accountNo;
-            this.activity.controller.changePassword(info);
+            this.activity.controller.changeTradePassword(info);
         } else {
             // On a mismatch both fields are emptied and focus goes back to the first one.
             this.activity.passwordInput.setText("");

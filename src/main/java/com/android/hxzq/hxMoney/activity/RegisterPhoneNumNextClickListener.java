@@ -26,7 +26,7 @@ class RegisterPhoneNumNextClickListener implements View.OnClickListener {
                 this.activity.showToastMessage(this.activity.getResources().getString(R.string.not_mobile_number));
                 return;
             } else {
-                this.activity.controller.submitPhoneNumber(this.activity.phoneNumber);
+                this.activity.controller.checkPhoneBound(this.activity.phoneNumber);
                 return;
             }
         }

@@ -159,7 +159,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 
 		if (!TextUtils.isEmpty(customerInfo.mobile)) {
 			if (ApplicationHlb.networkAvailable)
-				controller.queryAccount(customerInfo.mobile);
+				controller.queryPhoneAccount(customerInfo.mobile);
 			else {
 				showToastMessage(getResources().getString(R.string.send_code_no_network_error));
 				sendCodeButton.setEnabled(true);
@@ -179,7 +179,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		RequestBuilder.tempUserInfo.mobile = customerInfo.mobile;
 		RequestBuilder.tempUserInfo.certificateNo = "";
 
-		controller.requestSession();
+		controller.queryCustomerInfo();
 	}
 
 	private void onSmsCodeReceived() {

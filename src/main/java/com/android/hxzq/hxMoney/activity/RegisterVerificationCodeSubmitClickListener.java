@@ -26,6 +26,6 @@ class RegisterVerificationCodeSubmitClickListener implements View.OnClickListene
         }
         RequestBuilder.woAccount = smsCode;
         RequestBuilder.tempUserInfo.fundAccount = this.activity.customerInfo.fundAccount;
-        this.activity.controller.verifySmsCode();
+        this.activity.controller.sendVerifyCode();
     }
 }

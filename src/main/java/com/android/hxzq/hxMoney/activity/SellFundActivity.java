@@ -70,7 +70,7 @@ public class SellFundActivity extends HXMoneyCommActivity {
 	private void dismissLoadingDelayed() {
 
 		accountItems = new ArrayList();
-		if (accountHelper.fillAccounts(productInfo.companyName, accountType, accountItems, iconIds)) {
+		if (accountHelper.collectMatchingAccounts(productInfo.companyName, accountType, accountItems, iconIds)) {
 			int accounTypeCount = accountItems.size();
 			showSelectedAccount(accountItems, 0);
 			selectedPosition = 0;
@@ -214,10 +214,10 @@ public class SellFundActivity extends HXMoneyCommActivity {
 					availableMoney = "0.00";
 			}
 		} else {
-			int tradeAccountlistSize = RequestBuilder.fundInfo.tradeAccountList.size();
+			int tradeAccountlistSize = RequestBuilder.fundInfo.tradeAccounts.size();
 			for (int j = 0; j < tradeAccountlistSize; j++) {
-				if (((String) RequestBuilder.fundInfo.tradeAccountList.get(j)).equals(tradeAccountStr)) {
-					availableMoney = (String) RequestBuilder.fundInfo.moneyList.get(j);
+				if (((String) RequestBuilder.fundInfo.tradeAccounts.get(j)).equals(tradeAccountStr)) {
+					availableMoney = (String) RequestBuilder.fundInfo.items.get(j);
 					break;
 				} else
 					availableMoney = "0.00";

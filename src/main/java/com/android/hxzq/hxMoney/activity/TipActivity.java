@@ -598,7 +598,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	final void findSnWithLoop() {
 		HashMap<String, Object> findSnMap = new HashMap<String, Object>();
 		findSnMap.put("HXMoneyMsgParamLoopMapKey", loopMap);
-		findSnMap.put("HXMoneyMsgTypeKey", msgType);
+		findSnMap.put("HXMoneyMsgTypeKey", messageType);
 		findSnMap.put("findSnType", 2);
 		findSnMap.put("HXMoneyMsgParamMsgActivity", context);
 		sendRequest1515(findSnMap);
@@ -629,7 +629,7 @@ public class TipActivity extends HXMoneyCommActivity {
 		info.productCode = RequestBuilder.session.product.productCode = productInfo.productCode;
 		info.productName = RequestBuilder.session.product.productName = productInfo.productName;
 		info.productType = RequestBuilder.session.product.productType = RequestBuilder
-				.convertProductType(productInfo.productType);
+				.convertProductType(productInfo.interfaceType);
 		info.bindFlag = 1;
 		info.mobile = RequestBuilder.account.mobile;
 		HashMap<String, Object> matchCustomerMap = new HashMap<String, Object>();
@@ -771,10 +771,10 @@ public class TipActivity extends HXMoneyCommActivity {
 		switchTradeAccountMap.put("exchangeType", 6);
 		switchTradeAccountMap.put("HXMoneyMsgParamProductKey", productInfo);
 		switchTradeAccountMap.put("buyplanno", buyPlanNo);
-		switchTradeAccountMap.put("buyFundMoney", RequestBuilder.dingtou.money);
+		switchTradeAccountMap.put("buyFundMoney", RequestBuilder.productDetail.dingtouMoney);
 		switchTradeAccountMap.put("totalMoney", totalMoney);
 		switchTradeAccountMap.put("accountpos", accountPos);
-		switchTradeAccountMap.put("kkrq", RequestBuilder.dingtou.tradeDate);
+		switchTradeAccountMap.put("kkrq", RequestBuilder.productDetail.dingtouDate);
 		switchTradeAccountMap.put("HXMoneyMsgParamMsgActivity", context);
 		sendRequest1558(switchTradeAccountMap);
 	}
@@ -1323,13 +1323,13 @@ public class TipActivity extends HXMoneyCommActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 
 		if (tipType == 7) {
-			RequestBuilder.dingtou.money = savedInstanceState
+			RequestBuilder.productDetail.dingtouMoney = savedInstanceState
 					.getString("dingtouMoney");
-			RequestBuilder.dingtou.periods = savedInstanceState
+			RequestBuilder.productDetail.dingtouPeriod = savedInstanceState
 					.getString("dingtouQishu");
-			RequestBuilder.dingtou.totalInvest = savedInstanceState
+			RequestBuilder.productDetail.totalInvest = savedInstanceState
 					.getString("totalinvest");
-			RequestBuilder.dingtou.tradeDate = savedInstanceState
+			RequestBuilder.productDetail.dingtouDate = savedInstanceState
 					.getString("dingtoujyrq");
 		}
 	}
@@ -1344,13 +1344,13 @@ public class TipActivity extends HXMoneyCommActivity {
 		
 		if (tipType == 7) {
 			outState.putString("dingtouMoney",
-					RequestBuilder.dingtou.money);
+					RequestBuilder.productDetail.dingtouMoney);
 			outState.putString("dingtouQishu",
-					RequestBuilder.dingtou.periods);
+					RequestBuilder.productDetail.dingtouPeriod);
 			outState.putString("totalinvest",
-					RequestBuilder.dingtou.totalInvest);
+					RequestBuilder.productDetail.totalInvest);
 			outState.putString("dingtoujyrq",
-					RequestBuilder.dingtou.tradeDate);
+					RequestBuilder.productDetail.dingtouDate);
 		}
 	}
 

@@ -68,7 +68,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
      * proceedToBuy.
      */
     private void dismissLoadingDelayed() {
-        initCommonViews();
+        bindBackButton();
         ((TextView) findViewById(R.id.view_page_refresh_time)).setOnClickListener(new RefreshTimeClickListener(this));
         refreshView.setRefreshListener(this);
     }
@@ -95,16 +95,16 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 if ("b".equals(accountType)) {
                     // A "b" account with product type "2" asks for the bonus list (answered as
                     // 482) instead of weekly income.
-                    if ("2".equals(product.productType))
-                        controller.queryBonusList();
+                    if ("2".equals(product.interfaceType))
+                        controller.queryApplyRecords();
                     else
-                        controller.queryWeekIncome(product.productCode, accountBean);
+                        controller.queryFundStatus(product.productCode, accountBean);
                 } else
-                    controller.queryWeekIncome(product.productCode, accountBean);
+                    controller.queryFundStatus(product.productCode, accountBean);
             } else if ("year".equals(incomeType)) {
                 // Any incomeType other than "weak" or "year" sends no query, so the spinner is
                 // only stopped by a later message.
-                controller.queryYearIncome(product.productCode, accountBean);
+                controller.queryFundDetail(product.productCode, accountBean);
             }
         }
     }
@@ -216,20 +216,20 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                     item = new YesterdayIncomeItem(this);
                     item.index = i;
                     item.label = time;
-                    item.value = doubleRate;
+                    item.amount = doubleRate;
                     // The first date gets the darker color for its account type; other account
                     // types leave the color unset.
                     if (0 == i) {
                         if ("a".equals(accountType)) {
-                            item.color = Color.rgb(54, 160, 238);
+                            item.rank = Color.rgb(54, 160, 238);
                         } else if ("b".equals(accountType)) {
-                            item.color = Color.rgb(255, 162, 30);
+                            item.rank = Color.rgb(255, 162, 30);
                         }
                     } else {
                         if ("a".equals(accountType)) {
-                            item.color = Color.rgb(140, 201, 245);
+                            item.rank = Color.rgb(140, 201, 245);
                         } else if ("b".equals(accountType)) {
-                            item.color = Color.rgb(255, 186, 88);
+                            item.rank = Color.rgb(255, 186, 88);
                         }
                     }
                     mRateItems.add(item);
@@ -246,28 +246,28 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 // Smallest value, or a repeat of it, gets full 120dp height; others scale down,
                 // e.g. min 1, max 3, value 2 gives 60dp. A single distinct value divides 0 by 0,
                 // giving NaN and height 0.
-                if (iRateList.indexOf(tmpItem.value) != 0 && curRate != tmpItem.value || iRateList.size() <= 1) {
+                if (iRateList.indexOf(tmpItem.amount) != 0 && curRate != tmpItem.amount || iRateList.size() <= 1) {
                     try {
-                        tmpItem.height = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.value - min) / (max - min)));
+                        tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.amount - min) / (max - min)));
                     } catch (Exception e) {
-                        tmpItem.height = 0;
+                        tmpItem.count = 0;
                         e.printStackTrace();
                     }
                 } else {
-                    curRate = tmpItem.value;
-                    tmpItem.height = CommonUtils.dpToPx(context, 120f);
+                    curRate = tmpItem.amount;
+                    tmpItem.count = CommonUtils.dpToPx(context, 120f);
                 }
                 // Height was computed from the first row's value; the shown value is the merged
                 // sum for that date.
-                tmpItem.value = rates.get(tmpItem.label);
+                tmpItem.amount = rates.get(tmpItem.label);
                 // Fades by position, e.g. index 2 of 4 dates gives 127; never below 100 so late
                 // bars stay visible.
-                tmpItem.alpha = (int) (255.0 * (1.0 - (double) tmpItem.index / rates.size()));
-                if (tmpItem.alpha < 100)
-                    tmpItem.alpha = 100;
+                tmpItem.period = (int) (255.0 * (1.0 - (double) tmpItem.index / rates.size()));
+                if (tmpItem.period < 100)
+                    tmpItem.period = 100;
                 if (j == 0) {
                     // The first date's merged value becomes the "today" figure.
-                    incomeAmount = CommonUtils.fixDecimalPlaces(decimalFormat.format(tmpItem.value), 3);
+                    incomeAmount = CommonUtils.fixDecimalPlaces(decimalFormat.format(tmpItem.amount), 3);
                 }
                 colorBarItems.add(new ColorBarItem(tmpItem));
                 j++;
@@ -377,7 +377,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                         // the break never cuts rows short.
                         item2.index = monthCount - limit;
                         item2.label = time;
-                        item2.value = doubleRate;
+                        item2.amount = doubleRate;
                         mList2.add(item2);
                         --limit;
                     }
@@ -390,9 +390,9 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 for (int i = size - 1; i >= 0; --i) {
                     YesterdayIncomeItem item3 = mList2.get(i);
                     if (i == (size - 1)) {
-                        item3.color = Color.rgb(54, 160, 238);
+                        item3.rank = Color.rgb(54, 160, 238);
                     } else {
-                        item3.color = Color.rgb(140, 201, 245);
+                        item3.rank = Color.rgb(140, 201, 245);
                     }
 
                     String time = item3.label;
@@ -402,29 +402,29 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                         continue;
                     String nleft = time.substring(0, 4);
                     String nright = time.substring(4);
-                    int index = iRateList.indexOf(item3.value);
+                    int index = iRateList.indexOf(item3.amount);
                     item3.label = nleft + "-" + nright;
-                    if (index != 0 && curRate != item3.value || iRateList.size() <= 1) {
+                    if (index != 0 && curRate != item3.amount || iRateList.size() <= 1) {
                         try {
-                            item3.height = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (item3.value - min) / (max - min)));
+                            item3.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (item3.amount - min) / (max - min)));
                         } catch (Exception e) {
-                            item3.height = 0;
+                            item3.count = 0;
                             e.printStackTrace();
                         }
                     } else {
-                        curRate = item3.value;
-                        item3.height = CommonUtils.dpToPx(context, 120f);
+                        curRate = item3.amount;
+                        item3.count = CommonUtils.dpToPx(context, 120f);
                     }
-                    item3.value = rates.get(time);
+                    item3.amount = rates.get(time);
                     // With every month distinct, alpha falls with index; otherwise it rises with
                     // index, e.g. 3 of 4 months, index 0 gives 63 then clamps to 100.
                     if (rates.size() >= monthCount) {
-                        item3.alpha = (int) (255.0 * (1.0 - (double) item3.index / monthCount));
+                        item3.period = (int) (255.0 * (1.0 - (double) item3.index / monthCount));
                     } else {
-                        item3.alpha = (int) (255.0 * (1.0 - (double) (rates.size() - 1 - item3.index) / rates.size()));
+                        item3.period = (int) (255.0 * (1.0 - (double) (rates.size() - 1 - item3.index) / rates.size()));
                     }
-                    if (item3.alpha < 100)
-                        item3.alpha = 100;
+                    if (item3.period < 100)
+                        item3.period = 100;
                     colorBarItems.add(new ColorBarItem(item3));
                 }
                 adapter.setItems(colorBarItems);
@@ -492,11 +492,11 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                         item = new YesterdayIncomeItem(this);
                         item.index = i;
                         item.label = date;
-                        item.value = doubleRate;
+                        item.amount = doubleRate;
                         if (0 == i) {
-                            item.color = Color.rgb(54, 160, 238);
+                            item.rank = Color.rgb(54, 160, 238);
                         } else {
-                            item.color = Color.rgb(140, 201, 245);
+                            item.rank = Color.rgb(140, 201, 245);
                         }
                         accountItems.add(item);
                         i++;
@@ -508,23 +508,23 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 double curRate = 0.0;
                 double nTotalIncome = 0.00;
                 for (YesterdayIncomeItem tmpItem : accountItems) {
-                    if (curAccountNums.indexOf(tmpItem.value) != 0 && curRate != tmpItem.value || curAccountNums.size() <= 1) {
+                    if (curAccountNums.indexOf(tmpItem.amount) != 0 && curRate != tmpItem.amount || curAccountNums.size() <= 1) {
                         try {
-                            tmpItem.height = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.value - min) / (max - min)));
+                            tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.amount - min) / (max - min)));
                         } catch (Exception e) {
-                            tmpItem.height = 0;
+                            tmpItem.count = 0;
                             e.printStackTrace();
                         }
                     } else {
-                        curRate = tmpItem.value;
-                        tmpItem.height = CommonUtils.dpToPx(context, 120f);
+                        curRate = tmpItem.amount;
+                        tmpItem.count = CommonUtils.dpToPx(context, 120f);
                     }
-                    tmpItem.value = accounts.get(tmpItem.label);
-                    tmpItem.alpha = (int) (255.0 * (1.0 - (double) tmpItem.index / accounts.size()));
-                    if (tmpItem.alpha < 100)
-                        tmpItem.alpha = 100;
+                    tmpItem.amount = accounts.get(tmpItem.label);
+                    tmpItem.period = (int) (255.0 * (1.0 - (double) tmpItem.index / accounts.size()));
+                    if (tmpItem.period < 100)
+                        tmpItem.period = 100;
                     // Sums merged per-date values, so each date counts once.
-                    nTotalIncome += tmpItem.value;
+                    nTotalIncome += tmpItem.amount;
                     colorBarItems.add(new ColorBarItem(tmpItem));
                 }
                 incomeAmount = CommonUtils.fixDecimalPlaces(decimalFormat.format(nTotalIncome), 3);

@@ -14,6 +14,26 @@ public class HoldingSummary
 	public String income;
 	public String profit;
 	public String netValue;
+	// 定投计划
+	public String productName = "";
+	public String buyPlanNo = "";
+	public String dingtouMoney = "";
+	public String dingtouDate = "";
+	public String dingtouPeriod = "";
+	public String dayCode = "";
+	public String startDate = "";
+	public String startMonthDay = "";
+	public String duration = "";
+	public String storeDay = "";
+	public String storeDayCount = "";
+	public String storeMoney = "";
+	public String totalInvest = "";
+	public String totalMoney = "";
+	public String totalIncome = "";
+	public String holdingShare = "";
+	public String validShare = "";
+	public String bonus = "";
+	public String recentBonus = "";
 
 	public HoldingSummary()
 	{

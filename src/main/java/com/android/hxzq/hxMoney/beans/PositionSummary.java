@@ -14,6 +14,10 @@ public class PositionSummary
 	public String profitAmount;
 	public ArrayList items;
 	public ArrayList records;
+	public String lastIncome = "0.00";
+	public String ztAsset = "0.00";
+	public String investTotal = "0.00";
+	public String yearIncome = "0.00";
 
 	public PositionSummary()
 	{

@@ -9,6 +9,10 @@ public class SimpleRecord
 	public String detail;
 	public String status;
 	public String time;
+	public String fundCode = "";
+	public String companyName = "";
+	public String interfaceType = "";
+	public String amount = "";
 	
 	public SimpleRecord()
 	{

@@ -649,25 +649,25 @@ public class MoneyCommCallback extends BaseTradeRequest{
 						for(i=0;i<len;i++){
 							HashMap<String,String> anEntry = (HashMap<String, String>) rows.get(i);
 							productInfo = new ProductInfo();
-							productInfo.proId = anEntry.get("pro_id");
-							productInfo.proCode = anEntry.get("pro_code");
-							productInfo.proName = anEntry.get("pro_name");
+							productInfo.productId = anEntry.get("pro_id");
+							productInfo.productCode = anEntry.get("pro_code");
+							productInfo.productName = anEntry.get("pro_name");
 							// Only inv_origin is rounded; the other fields are copied as received,
 							// possibly null.
-							productInfo.invOrigin = CommonUtils.fixDecimalPlaces(anEntry.get("inv_origin"),3);
-							productInfo.proAmount = "0.00";
+							productInfo.investOrigin = CommonUtils.fixDecimalPlaces(anEntry.get("inv_origin"),3);
+							productInfo.buyTotal = "0.00";
 							productInfo.entDateBegin = "";
 							productInfo.entDateEnd = "";
 							productInfo.subDateBegin = "";
-							productInfo.subDateEnd = anEntry.get("sub_date_end");
-							productInfo.curRateBank = anEntry.get("cur_rate_bank");
+							productInfo.deadline = anEntry.get("sub_date_end");
+							productInfo.currentRateBank = anEntry.get("cur_rate_bank");
 							productInfo.interfaceType = anEntry.get("interfacetype");
-							productInfo.shortName = anEntry.get("sht_name");
+							productInfo.companyName = anEntry.get("sht_name");
 							// the second row gets display type 3, all others 1
 							if(i==1){
-								productInfo.displayType = 3;
+								productInfo.tradeType = 3;
 							} else {
-								productInfo.displayType = 1;
+								productInfo.tradeType = 1;
 							}
 							
 							RequestBuilder.provinceList.add(productInfo);

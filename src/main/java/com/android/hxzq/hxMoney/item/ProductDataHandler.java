@@ -218,7 +218,7 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public Object parseYieldHistory(Message msg) {
             // Cleared first, so a failed parse leaves the shared card info empty, not stale.
-            RequestBuilder.bankCardInfo.reset();
+            RequestBuilder.bankCardInfo.clear();
             HXCommXMLHandler parser = null;
             try {
                 if (msg.arg1 == 1) {
@@ -262,7 +262,7 @@ public class ProductDataHandler implements CurrentTask{
                         // The first valid row is the latest day and also updates the product's
                         // displayed figures.
                         if (iLoop == 0) {
-                            RequestBuilder.bankCardInfo.latestDate = tranDate;
+                            RequestBuilder.bankCardInfo.title = tranDate;
                             if (android.text.TextUtils.isEmpty(billonYield)) {
                                 billonYield = "0.0000";
                             }
@@ -286,9 +286,9 @@ public class ProductDataHandler implements CurrentTask{
                             _product.currentRateBank = df.format(CommonUtils.parseDouble(_product.expectedRate).doubleValue() / 0.35d);
                             _product.currentRateBank = CommonUtils.fixDecimalPlaces(_product.currentRateBank, 3);
 
-                            RequestBuilder.bankCardInfo.yieldMap.put(dataKey,
+                            RequestBuilder.bankCardInfo.primaryMap.put(dataKey,
                                     CommonUtils.parseDouble(_product.expectedRate));
-                            RequestBuilder.bankCardInfo.incomeMap.put(dataKey, _product.perTenThousand);
+                            RequestBuilder.bankCardInfo.secondaryMap.put(dataKey, _product.perTenThousand);
                         } else {
                             if (android.text.TextUtils.isEmpty(billonYield)) {
                                 billonYield = "0.0000";
@@ -300,8 +300,8 @@ public class ProductDataHandler implements CurrentTask{
                             }
                             String yearper = CommonUtils
                                     .prefixZeroForDot(yearYield);
-                            RequestBuilder.bankCardInfo.yieldMap.put(dataKey, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(yearper, 3)));
-                            RequestBuilder.bankCardInfo.incomeMap.put(dataKey, CommonUtils.fixDecimalPlaces(per, 5));
+                            RequestBuilder.bankCardInfo.primaryMap.put(dataKey, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(yearper, 3)));
+                            RequestBuilder.bankCardInfo.secondaryMap.put(dataKey, CommonUtils.fixDecimalPlaces(per, 5));
                         }
                         iLoop++;
                     }

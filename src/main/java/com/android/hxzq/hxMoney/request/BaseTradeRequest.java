@@ -323,12 +323,12 @@ public abstract class BaseTradeRequest {
         }
 
         HashMap<String, String> conditions = new HashMap<>();
-        conditions.put("fundCode", data.fundCode);
-        conditions.put("applicationVol", data.applicationVol);
+        conditions.put("fundCode", data.code);
+        conditions.put("applicationVol", data.date);
         // The target fund of the conversion goes under difundcode. The source fund goes under
         // fundCode.
-        conditions.put("difundcode", data.targetFundCode);
-        conditions.put("operatorTime", data.operatorTime);
+        conditions.put("difundcode", data.name);
+        conditions.put("operatorTime", data.amount);
         conditions.put("bankProvinceCode", bank.bankProvinceCode);
         conditions.put("bankCityCode", bank.bankCityCode);
         conditions.put("tradeacco", bank.tradeAccount);
@@ -384,7 +384,7 @@ public abstract class BaseTradeRequest {
         conditions.put("applyrecordno", "99999999");
         conditions.put("startdate", "20150101");
         conditions.put("enddate", "99991231");
-        conditions.put("xyh", data.agreementNo);
+        conditions.put("xyh", data.buyPlanNo);
 
         String xmlStr = RequestBuilder.buildRecordQueryS004Xml(conditions);
         // Code 473 is also used by queryRecordsByAccount and queryTradeRecords.

@@ -19,7 +19,7 @@ class BankcardManagerBindClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (!this.activity.bankCardManager.supportsAccountType("b")) {
+        if (!this.activity.bankCardManager.hasAccRight("b")) {
             Toast.makeText(this.activity.context, this.activity.resources.getString(2131231310), 0).show();
         } else if (!this.activity.hasNoPendingActivity()) {
             HashMap hashMap = new HashMap();

@@ -43,7 +43,7 @@ class ChangeExchangeSnSubmitListener
         if(2 == this.activity.snType)
         {
             this.activity.changeInfo.newPassword = newPwd;
-            this.activity.controller.resetPassword(this.activity.changeInfo);
+            this.activity.controller.resetTradePassword(this.activity.changeInfo);
         } else
         if(3 == this.activity.snType)
         {
@@ -57,8 +57,8 @@ class ChangeExchangeSnSubmitListener
                 info.newPassword = newPwd;
                 info.accountNo = RequestBuilder.userInfo.accountNo;
                 info.clientNo = RequestBuilder.userInfo.clientNo;
-                info.mobile = RequestBuilder.userInfo.mobile;
-                this.activity.controller.changePassword(info);
+                info.phone = RequestBuilder.userInfo.mobile;
+                this.activity.controller.changeTradePassword(info);
             }
         }
     }

@@ -149,6 +149,6 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.setting_feedback);
 		proceedToBuy();
 		bindListeners();
-		controller.queryOpinionTypes();
+		controller.queryUpdateInfo();
 	}
 }

@@ -27,6 +27,6 @@ class MoreAboutRedCircleClickListener implements View.OnClickListener {
             }
             return;
         }
-        this.activity.controller.checkForUpdate();
+        this.activity.controller.queryRiskLevel();
     }
 }

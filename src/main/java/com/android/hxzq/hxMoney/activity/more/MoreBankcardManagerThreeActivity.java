@@ -211,17 +211,17 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		if (4 == this.exchangeType)
 		{
 			tempCustomer = new CustomerInfo();
-			tempCustomer.bankNo = account.bankNo;
+			tempCustomer.bankCardNo = account.bankNo;
 			tempCustomer.bankCode = account.bankCode;
 			tempCustomer.bankName = account.bankName;
-			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankCardNo;
 			RequestBuilder.tempUserInfo.fundAccount.bankName = this.customerInfo.bankName;
 			RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
 			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = account.hxTradeAccount;
 		}else if (5 == this.exchangeType ||
 				9 == this.exchangeType)
 		{
-			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankNo;
+			RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankCardNo;
 			RequestBuilder.tempUserInfo.fundAccount.bankName = this.customerInfo.bankName;
 			RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
 			RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount = account.hxTradeAccount;
@@ -438,7 +438,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 					retryCount++;
 				}else
 				{
-					errorCode = CommonUtils.formatBankTip(context,
+					errorCode = CommonUtils.getTypeLabel(context,
 								customerInfo.bankName, 
 								resources.getString(
 										R.string.hxmoney_unsupportpleasetryanother
@@ -492,7 +492,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 						bankNames.add(name);
 						IconTextItem item = new IconTextItem(name,
 								View.GONE,
-								CommonUtils.getResIdofBankCardIcon(context,
+								CommonUtils.getIconResId(context,
 										name
 										));
 						itemViews.add(item);
@@ -537,7 +537,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		// that tip closes.
 		if (100 == requestCode)
 		{
-			controller.queryBankList();
+			controller.queryAgreement();
 		}
 		
 	}
@@ -578,7 +578,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		//增加输入框文字监听器
 		this.addTextWatcher();
 		
-		controller.queryBankList();
+		controller.queryAgreement();
 	}
 
 

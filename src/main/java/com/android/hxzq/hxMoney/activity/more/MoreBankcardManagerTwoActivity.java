@@ -199,7 +199,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 		
 		adapter.setItems(itemList);
 		listView.setAdapter(adapter);
-		listView.setDividerHeight(CommonUtils.dip2px(context, 
+		listView.setDividerHeight(CommonUtils.dpToPx(context, 
 				15.0F));
 		// Listens clicking event
 		listView.setOnItemClickListener(new GridItemClickListener(this)
@@ -400,12 +400,12 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 			if (accountType.equals(account.accRight))
 			{
 				bankNames.add(account.bankName);
-				cardNo = CommonUtils.formatCardNo(
+				cardNo = CommonUtils.maskNumber(
 						account.bankNo
 						);
 				bankCards.add(cardNo);
 				bankIconIds.add(Integer.valueOf(
-						CommonUtils.getResIdofBankCardIcon(context, 
+						CommonUtils.getIconResId(context, 
 							account.bankName)));
 				// Stores the position in the full account list, counted over all accounts, not
 				// just matching ones.
@@ -657,7 +657,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 					FundAccount tAccount = (FundAccount) 
 							RequestBuilder.userInfo.fundAccounts.get(
 									(Integer) this.selectedIndexes.get(this.selectedPosition));
-					errorCode = CommonUtils.formatBankTip(
+					errorCode = CommonUtils.getTypeLabel(
 							context, 
 							tAccount.bankName, 
 							resources.getString(
@@ -691,7 +691,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 					position);
 			account.interfaceType = this.productInfo.interfaceType;
 			
-			controller.checkBankAccount(account);
+			controller.bindBankCard(account);
 		}
 		catch (Exception e)
 		{

@@ -65,7 +65,7 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 	}
 	
 	private void openNextPage() {
-		controller.openNextPage();
+		controller.requestPhoneVerify();
 	}
 	
 	private void hideResetLayout() {

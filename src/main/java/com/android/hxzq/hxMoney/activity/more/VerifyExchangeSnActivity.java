@@ -85,10 +85,10 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
             // accountPos must still be a valid index into userInfo.accounts.
             FundAccount bankAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
             RequestBuilder.tempUserInfo.exchangeInfo.productCode = this.productInfo.productCode;
-            RequestBuilder.tempUserInfo.exchangeInfo.bankCardNo = bankAccount.bankCardNo;
+            RequestBuilder.tempUserInfo.exchangeInfo.bankCardNo = bankAccount.bankNo;
             RequestBuilder.tempUserInfo.exchangeInfo.bankCode = bankAccount.bankCode;
             RequestBuilder.tempUserInfo.exchangeInfo.bankName = bankAccount.bankName;
-            this.controller.submitExchange();
+            this.controller.submitCardBind();
         }
     }
 
@@ -189,7 +189,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
     }
 
     private void startLoad() {
-        this.controller.prepareSnVerify();
+        this.controller.requestPhoneVerify();
     }
 
     private void bindListeners() {

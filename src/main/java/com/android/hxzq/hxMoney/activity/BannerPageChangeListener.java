@@ -13,7 +13,7 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int page) {
+    public void onPageSelected(int page) {
         // Indicators are updated only with two or more pages; each must have an indicator at the
         // same index.
         int count = dialog.pageViews.size();
@@ -42,6 +42,6 @@ class BannerPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

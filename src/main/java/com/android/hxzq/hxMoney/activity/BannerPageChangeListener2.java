@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.android.hxzq.hxMoney.R;
 
-class BannerPageChangeListener2 implements android.support.v4.view.dz {
+class BannerPageChangeListener2 implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final MoreActivity activity;
 
     BannerPageChangeListener2(MoreActivity moreactivity) {
@@ -13,7 +13,7 @@ class BannerPageChangeListener2 implements android.support.v4.view.dz {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // The raw, unwrapped position is stored; wrapping happens only for the dots.
         activity.currentPage = position;
         int dotCount = activity.bannerViews.size();
@@ -45,11 +45,11 @@ class BannerPageChangeListener2 implements android.support.v4.view.dz {
     }
 
     @Override
-    public void a(int whichPage, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int whichPage, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
                 break;

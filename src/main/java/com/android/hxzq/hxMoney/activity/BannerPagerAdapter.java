@@ -67,7 +67,7 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(View view) {
+    public void startUpdate(View view) {
     }
 
     @Override
@@ -75,7 +75,7 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(View view, int i, Object obj) {
+    public void destroyItem(View view, int i, Object obj) {
     }
 
     @Override
@@ -90,6 +90,6 @@ class BannerPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void b(View view) {
+    public void finishUpdate(View view) {
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.android.hxzq.hxMoney.R;
 
-class BannerPagerAdapter2 extends android.support.v4.view.be {
+class BannerPagerAdapter2 extends android.support.v4.view.PagerAdapter {
     final MoreActivity activity;
 
     BannerPagerAdapter2(MoreActivity adActivity) {
@@ -22,17 +22,17 @@ class BannerPagerAdapter2 extends android.support.v4.view.be {
     }
 
     @Override
-    public int a(Object obj) {
-        return super.a(obj);
+    public int getItemPosition(Object obj) {
+        return super.getItemPosition(obj);
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 
     @Override
-    public Object a(View container, int index) {
+    public Object instantiateItem(View container, int index) {
         // Positions are wrapped onto the real views, e.g. position 7 with 3 views gives view 1.
         int viewIndex = index % activity.bannerViews.size();
         // Guards against a negative remainder so the index stays within 0 to size-1.
@@ -68,32 +68,32 @@ class BannerPagerAdapter2 extends android.support.v4.view.be {
     }
 
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public void a(View container) {
+    public void startUpdate(View container) {
     }
 
     @Override
-    public void a(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches only the exact view object returned when it was created.
         return view == object;
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Integer.MAX_VALUE lets positions keep growing; the modulo above maps them back onto real
         // views.
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public void b(View container) {
+    public void finishUpdate(View container) {
     }
 
 }

@@ -15,7 +15,7 @@ class BillItemViewBinder implements ItemBinder {
     }
 
     @Override
-    public void bindView(View view, Object obj) {
+    public void bindItem(View view, Object obj) {
         TextView tv = (TextView) view
                 .findViewById(R.id.watchlist_item_listitem);
 

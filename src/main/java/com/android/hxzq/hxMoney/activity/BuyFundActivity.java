@@ -238,7 +238,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
         noView.setText(context.getResources().getString(R.string.def_account_no, CommonUtils.getLastFourChars(accountValue.bankNo)));
     }
 
-    private void showAccountList(final ArrayList accountList) {
+    void showAccountList(final ArrayList accountList) {
         accountContainer.removeAllViews();
         int size = accountList.size();
         // The selected account is skipped, so the list holds only the other choices.
@@ -253,7 +253,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
         }
     }
 
-    private void showSelectedAccount(final ArrayList accountList, int pos) {
+    void showSelectedAccount(final ArrayList accountList, int pos) {
         TextView nameView = (TextView) selectedAccountLayout.findViewById(R.id.account_st);
         ImageView iconView = (ImageView) selectedAccountLayout.findViewById(R.id.summary_img);
         TextView noView = (TextView) selectedAccountLayout.findViewById(R.id.sub_subname);

@@ -130,7 +130,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		this.updateDayWheel(null, null, this.dayWheel);
 		this.dayWheel.setCurrentItem(day - 1);
 		this.updateDayWheel(null, null, this.dayWheel);
-		this.dayWheel.setChangingListener(listener);
+		this.dayWheel.addChangingListener(listener);
 
 	}
 
@@ -235,7 +235,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		calendar.set(2, this.month);
 		this.dayAdapter = new FixedStoreModifyWheelAdapter(this, this.activity, 1, 28, 
 				calendar.get(5) - 1);
-		dayAdapter.setTitleRes(R.string.day_title);
+		dayAdapter.setItemTextResource(R.string.day_title);
 		dayWheel.setViewAdapter(this.dayAdapter);
 		int i = Math.min(28, dayWheel.getCurrentItem() + 1);
 		dayWheel.setCurrentItem(i - 1, true);

@@ -43,8 +43,8 @@ public class GuideActivity extends HXMoneyBaseActivity {
 		setContentView(R.layout.guide_step_main);
 
 		pager = (ViewPager) findViewById(R.id.vp_guide);
-		pager.a(new GuidePagerAdapter(this));
-		pager.a(new GuidePageChangeListener(this));
+		pager.setAdapter(new GuidePagerAdapter(this));
+		pager.setOnPageChangeListener(new GuidePageChangeListener(this));
 		// dotIds must hold at least pageCount ids.
 		for (int i = 0; i < pageCount; i++) {
 			dotViews.add((ImageView) findViewById(dotIds[i]));

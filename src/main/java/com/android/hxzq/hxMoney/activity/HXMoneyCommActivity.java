@@ -717,7 +717,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         }
     }
 
-    private void openBuyPage(ProductInfo product) {
+    void openBuyPage(ProductInfo product) {
         CustomerInfo customerInfo = new CustomerInfo();
         customerInfo.companyName = RequestBuilder.tempUserInfo.orderInfo.companyName = product.companyName;
         customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;

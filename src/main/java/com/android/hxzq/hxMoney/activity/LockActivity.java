@@ -190,7 +190,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         // loopMap is set, or back to the previous screen. For "unlock", nothing is done here.
         if ("setgessn".equals(channel)) {
             HXChangePasswordInfo cpi = new HXChangePasswordInfo();
-            cpi.newPassword = patternView.getPatternValue().toString();
+            cpi.newPassword = patternView.getPattern().toString();
             cpi.controlId = RequestBuilder.userInfo.controlId;
             cpi.phone = RequestBuilder.userInfo.mobile;
             cpi.phone = RequestBuilder.userInfo.mobile;
@@ -350,7 +350,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 int startClit = errorMsg.indexOf("次机会");
                 String leftTime = (startClit == -1 ? "1" : errorMsg.substring(
                         startClit - 1, startClit));
-                patternView.setPatternStatus(PatternStatus.Wrong);
+                patternView.setDisplayMode(PatternStatus.Wrong);
                 scheduleClearPattern();
 
                 messageView.setText(resources.getString(
@@ -363,7 +363,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             } else if (-1 != errorMsg
                     .indexOf("-88800091")) {
 
-                patternView.setPatternStatus(PatternStatus.Wrong);
+                patternView.setDisplayMode(PatternStatus.Wrong);
                 scheduleClearPattern();
 
                 messageView
@@ -404,7 +404,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             // In the logintype channel, a stored pattern is still checked by the server rather
             // than locally.
             if ("logintype".equals(channel)) {
-                RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
+                RequestBuilder.userInfo.lockPassword = patternView.getPattern()
                         .toString();
                 controller.loginWithPassword();
             } else if (pattern.equals(savedPattern)) {
@@ -412,7 +412,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 navigateAfterUnlock();
                 finish();
             } else {
-                patternView.setPatternStatus(PatternStatus.Wrong);
+                patternView.setDisplayMode(PatternStatus.Wrong);
                 scheduleClearPattern();
                 if (!"setgessn".equals(channel)) {
                     messageView
@@ -427,7 +427,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 vibrateOnError();
             }
         } else {
-            RequestBuilder.userInfo.lockPassword = patternView.getPatternValue()
+            RequestBuilder.userInfo.lockPassword = patternView.getPattern()
                     .toString();
             controller.loginWithPassword();
         }

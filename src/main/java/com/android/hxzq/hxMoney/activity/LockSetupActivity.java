@@ -254,7 +254,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		//登录状态
 		prefsStore.putBoolean("islogin", true);
 		//手势密码
-		prefsStore.putString2("lockKey",HXSecurityCrypto.encryptString(LockPatternView.patternToString(firstPattern)));
+		prefsStore.putString("lockKey",HXSecurityCrypto.encryptString(LockPatternView.patternToString(firstPattern)));
 		prefsStore.putBoolean("isbuyfund", false);
 		prefsStore.putBoolean("isfixedstore", false);
 		prefsStore.putBoolean("ischangefund", false);
@@ -334,7 +334,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 	}
 
 	@Override
-	public void onPatternCancelled() {
+	public void onPatternStart() {
 	}
 
 	// 退出方法
@@ -425,12 +425,12 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 	}
 
 	@Override
-	public void onPatternStart(List pattern) {
+	public void onPatternCellAdded(List pattern) {
 	}
 
 	// 图案点数不足则提示并清除，否则记录第一次图案或与第一次图案比较
 	@Override
-	public void onPatternComplete(List pattern) {
+	public void onPatternDetected(List pattern) {
 		// Drawings with fewer than three points are rejected without moving to the next step.
 		if (pattern.size() < 3) {
 			showToastMessage(getResources().getString(R.string.patternerror));

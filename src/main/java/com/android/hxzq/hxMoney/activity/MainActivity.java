@@ -26,7 +26,7 @@ import com.android.hxzq.hxMoney.item.AccountHelper;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.util.CommonUtils;
-import com.android.hxzq.hxMoney.view.RefreshListener;
+import com.android.hxzq.hxMoney.view.LoadingDialog;
 import com.android.hxzq.hxMoney.view.RefreshableWithAnimationView;
 import com.brivodex.SwitchComm.HXCommXMLHandler;
 import com.umeng.message.PushAgent;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * 1、数据更新<br>
  * 2、实时的最新七日收益动态显示<br>
  */
-public class MainActivity extends HXMoneyCommActivity implements RefreshListener{
+public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 	private Button queryButton = null;
 	private TextView amountText = null;
 	private ImageView updateBadge = null;
@@ -336,7 +336,7 @@ public class MainActivity extends HXMoneyCommActivity implements RefreshListener
 	 * @param productInfo
 	 * @return
 	 */
-	private boolean isProductEmpty(ProductInfo productInfo) {
+	boolean isProductEmpty(ProductInfo productInfo) {
 		boolean isNull = false;
 		if (productInfo == null) {
 			showTip(8, "");

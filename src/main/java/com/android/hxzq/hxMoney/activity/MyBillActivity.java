@@ -850,7 +850,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
      * 切换显示全部、转入或转出的记录
      * @param index
      */
-    private void switchTab(int index) {        
+    void switchTab(int index) {        
         // A fresh adapter is built for each tab, so rows loaded through "load more" are not kept
         // across switches.
         listAdapter = null;
@@ -890,7 +890,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         listAdapter.notifyDataSetChanged();
     }
 
-    private void showFilterTitle(MyBillRecord record) {
+    void showFilterTitle(MyBillRecord record) {
         if(null != record) {
             titleView.setText(record.label);
         }

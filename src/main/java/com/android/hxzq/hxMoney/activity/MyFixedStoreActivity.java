@@ -893,7 +893,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	private void setupListAdapter()
 	{
 		CalendarAdapter adapter = new CalendarAdapter(context, RequestBuilder.calendarLabels, RequestBuilder.calendarIcons, RequestBuilder.calendarColors);
-		monthListView.bindAdapter(adapter);
+		monthListView.setAdapter(adapter);
 	}
 	
 	/**

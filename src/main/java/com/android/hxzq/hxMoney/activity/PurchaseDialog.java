@@ -230,7 +230,7 @@ public class PurchaseDialog extends Dialog {
         viewPager.setOnPageChangeListener(new BannerPageChangeListener(this));// 绑定监听器
         // Starting mid-range on the 200-page adapter lets the user swipe either way from the
         // start; 99 % 3 = 0 shows the first page.
-        viewPager.a(99);
+        viewPager.setCurrentItem(99);
         ImageView close = (ImageView) findViewById(R.id.close);
         close.setOnClickListener(new DismissListener(this));
     }

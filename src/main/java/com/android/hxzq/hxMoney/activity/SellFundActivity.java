@@ -156,7 +156,7 @@ public class SellFundActivity extends HXMoneyCommActivity {
 	/**
 	 * Rebuilds the drop-down list with every account except the one currently selected.
 	 */
-	private void showAccountList(ArrayList list) {
+	void showAccountList(ArrayList list) {
 
 		accountListLayout.removeAllViews();
 
@@ -174,7 +174,7 @@ public class SellFundActivity extends HXMoneyCommActivity {
 		}
 	}
 
-	private void showSelectedAccount(ArrayList list, int index) {
+	void showSelectedAccount(ArrayList list, int index) {
 
 		TextView bankNameText = (TextView) selectedAccountLayout.findViewById(R.id.tv_bank_name);
 		ImageView bankIconImage = (ImageView) selectedAccountLayout.findViewById(R.id.iv_bank_icon);

@@ -463,7 +463,7 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 		return returnDate;
 	}
 
-	private void showPopup(View parent) {
+	void showPopup(View parent) {
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
 		View popupView = layoutInflater.inflate(
 				R.layout.cunqian_jihua_top_menu, null);

@@ -24,7 +24,7 @@ class FeedBackAddressItemClickListener implements ItemSelectListener {
     public void onItemSelected(View view, int i) {
         this.activity.selectedType = (String) this.types.get(i);
         this.activity.dismissLoadingDelayed();
-        this.activity.dropDownType.collapse();
+        this.activity.dropDownType.hide();
         this.activity.ivHelp.setImageResource(R.drawable.img_drop);
         this.activity.btnSubmit.setEnabled(true);
     }

@@ -17,11 +17,11 @@ class FeedBackExpandClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (this.activity.dropDownType.getVisibility() == 8) {
-            this.activity.dropDownType.expand();
+            this.activity.dropDownType.showAnimated();
             this.activity.ivHelp.setImageResource(R.drawable.img_up);
             return;
         }
-        this.activity.dropDownType.collapse();
+        this.activity.dropDownType.hide();
         this.activity.ivHelp.setImageResource(R.drawable.img_drop);
     }
 }

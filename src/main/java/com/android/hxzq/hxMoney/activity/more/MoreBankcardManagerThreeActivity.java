@@ -337,7 +337,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	 * @param account
 	 * @return 返回银行代码
 	 */
-	private String getBankCodeAt(int account)
+	String getBankCodeAt(int account)
 	{
 		// Out of range or negative positions give "", never an exception.
 		if (account >= 0 &&
@@ -381,7 +381,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	 * @param bankCode
 	 * @return
 	 */
-	private boolean findAccountByCode(String bankCode)
+	boolean findAccountByCode(String bankCode)
 	{
 		// True when the name appeared more than once in the bank list, so its code entry holds
 		// several codes.

@@ -303,7 +303,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	 *  @param fromDegrees 角度
 	 *  @param toDegrees 角度
 	 */
-	private void flipView(View cardView, float fromDegrees, float toDegrees)
+	void flipView(View cardView, float fromDegrees, float toDegrees)
 	{
 		try
 		{
@@ -444,7 +444,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 				infoMap);
 	}
 	
-	private void toggleCardDetails(View view)
+	void toggleCardDetails(View view)
 	{
 		FrameLayout summary = (FrameLayout) view.findViewById(
 				R.id.hxMoneyPaymentModeAddFrameLayout);

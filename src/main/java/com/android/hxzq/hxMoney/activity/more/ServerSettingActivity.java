@@ -71,8 +71,8 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
         }
     }
 
-    private void showAddress(ArrayList arrayList, int i) {
-        ((TextView) findViewById(ResourceUtils.getId(this.context, "address"))).setText((CharSequence) arrayList.get(i));
+    void showAddress(ArrayList arrayList, int i) {
+        ((TextView) findViewById(ResourceUtils.getIdResId(this.context, "address"))).setText((CharSequence) arrayList.get(i));
     }
 
     static void callShowAddress(ServerSettingActivity activity, ArrayList arrayList, int i) {
@@ -80,7 +80,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
     }
 
     private void bindAddressItem(View view, ArrayList arrayList, int i) {
-        ((TextView) view.findViewById(ResourceUtils.getId(this.context, "address"))).setText((String) arrayList.get(i));
+        ((TextView) view.findViewById(ResourceUtils.getIdResId(this.context, "address"))).setText((String) arrayList.get(i));
     }
 
     private void proceedToBuy() {
@@ -95,8 +95,8 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
                 this.addresses.add(str2);
             }
         }
-        this.addressListLayout = (LinearLayout) findViewById(ResourceUtils.getId(this.context, "layout_address_list"));
-        this.addressFrame = (FrameLayout) findViewById(ResourceUtils.getId(this.context, "framelayout1"));
+        this.addressListLayout = (LinearLayout) findViewById(ResourceUtils.getIdResId(this.context, "layout_address_list"));
+        this.addressFrame = (FrameLayout) findViewById(ResourceUtils.getIdResId(this.context, "framelayout1"));
     }
 
     private void dismissLoadingDelayed() {
@@ -127,7 +127,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
     }
 
     private void bindListeners() {
-        HxlcCustomSwitch hxlcCustomSwitch = (HxlcCustomSwitch) findViewById(ResourceUtils.getId(this.context, "set_switch"));
+        HxlcCustomSwitch hxlcCustomSwitch = (HxlcCustomSwitch) findViewById(ResourceUtils.getIdResId(this.context, "set_switch"));
         if (ApplicationHlb.customServerEnabled) {
             hxlcCustomSwitch.setSwitchState(true);
             this.switchOn = true;
@@ -136,7 +136,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
             this.switchOn = false;
         }
         hxlcCustomSwitch.setOnSwitchChangedListener(this);
-        ((Button) findViewById(ResourceUtils.getId(this.context, "ok"))).setOnClickListener(new ServerSettingClickListener(this));
+        ((Button) findViewById(ResourceUtils.getIdResId(this.context, "ok"))).setOnClickListener(new ServerSettingClickListener(this));
         this.addressFrame.setOnClickListener(new ServerSettingToggleClickListener(this));
     }
 
@@ -166,9 +166,9 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
             if (ApplicationHlb.sessionValid) {
                 ApplicationHlb.sessionValid = false;
             }
-            showTip(49, this.context.getResources().getString(ResourceUtils.getStringId(this.context, "server_setting_modify_tip_2")));
+            showTip(49, this.context.getResources().getString(ResourceUtils.getStringResId(this.context, "server_setting_modify_tip_2")));
             return;
         }
-        showTip(49, this.context.getResources().getString(ResourceUtils.getStringId(this.context, "server_setting_modify_tip")));
+        showTip(49, this.context.getResources().getString(ResourceUtils.getStringResId(this.context, "server_setting_modify_tip")));
     }
 }

@@ -150,11 +150,11 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 		context.getContentResolver().registerContentObserver(
 				Uri.parse("content://sms/"), true, smsObserver);
 		if (TextUtils.isEmpty(phoneNum)) {
-			showToast(getResources().getString(
+			showToastMessage(getResources().getString(
 					R.string.prompt_phonenumber));
 			sendCodeButton.setEnabled(true);
 		} else if (!ApplicationHlb.networkAvailable) {
-			showToast(getResources().getString(
+			showToastMessage(getResources().getString(
 					R.string.http_error_tips));
 			sendCodeButton.setEnabled(true);
 		} else {

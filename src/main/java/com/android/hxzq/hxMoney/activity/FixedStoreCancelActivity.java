@@ -76,7 +76,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	}
 
 	private void setListeners() {
-		this.initCommon();
+		this.bindBackButton();
 		cancelButton.setOnClickListener(new FixedStoreCancelClickListener(this));
 	}
 
@@ -100,7 +100,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 				}
 			}
 
-			AccountAdapter adapter = new AccountAdapter(this.activity, accounts);
+			AccountAdapter adapter = new AccountAdapter(this.context, accounts);
 			accountSpinner.setAdapter(adapter);
 			accountSpinner.setSelection(0);
 			accountSpinner
@@ -148,7 +148,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 
 		ApplicationHlb.initFinished = true;
 		
-		this.sendMessageWithText(37, "");
+		this.showTip(37, "");
 	}
 
 	@Override

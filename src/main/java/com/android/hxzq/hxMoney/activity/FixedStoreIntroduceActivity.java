@@ -83,7 +83,7 @@ public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements 
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.introduce_web_page);
 
-		this.initCommon();
+		this.bindBackButton();
 		this.readIntent();
 		this.dismissLoadingDelayed();
 		this.setupPages();
@@ -91,7 +91,7 @@ public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements 
 		// Loads the page-flip sound once. setVolumeControlStream makes the volume keys adjust the
 		// music stream on this screen.
 		this.soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 100);
-		this.soundPool.load(this.activity, R.raw.flip_9, 1);
+		this.soundPool.load(this.context, R.raw.flip_9, 1);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
 		this.proceedToBuy();

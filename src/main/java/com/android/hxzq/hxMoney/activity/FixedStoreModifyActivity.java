@@ -105,7 +105,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 				}
 			}
 
-			AccountAdapter adapter = new AccountAdapter(this.activity, accounts);
+			AccountAdapter adapter = new AccountAdapter(this.context, accounts);
 			accountSpinner.setAdapter(adapter);
 			accountSpinner.setSelection(0);
 			accountSpinner
@@ -158,7 +158,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 				// created.
 				if (bundle.containsKey("showdialog")) {
 					PurchaseDialog dialog = new PurchaseDialog(
-							this.activity, R.style.MyPurchaseDialog, this);
+							this.context, R.style.MyPurchaseDialog, this);
 					dialog.setContentView(R.layout.purchase_alert);
 					dialog.showTitle(resources.getString(R.string.fixed_store_dialog_title));
 					dialog.show();
@@ -228,12 +228,12 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	 * 28 so every month has them, e.g. current item 4 sets deductDay "5". The first two wheel
 	 * parameters are not used.
 	 */
-	private void updateDayWheel(WheelView noUse, WheelView monthWheel,
+	void updateDayWheel(WheelView noUse, WheelView monthWheel,
 			WheelView dayWheel) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(1, this.year);
 		calendar.set(2, this.month);
-		this.dayAdapter = new FixedStoreModifyWheelAdapter(this, this.activity, 1, 28, 
+		this.dayAdapter = new FixedStoreModifyWheelAdapter(this, this.context, 1, 28, 
 				calendar.get(5) - 1);
 		dayAdapter.setItemTextResource(R.string.day_title);
 		dayWheel.setViewAdapter(this.dayAdapter);
@@ -283,7 +283,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		// setListeners runs last because it needs dayWheel.
 		this.proceedToBuy();
 		this.readIntent();
-		this.initCommon();
+		this.bindBackButton();
 		this.initAmountEdit();
 		this.dismissLoadingDelayed();
 		this.setListeners();

@@ -189,7 +189,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     sendRequest1556(params);
                 } else {
                     ApplicationHlb.isFixedStore = true;
-                    new Thread(new StorePlanTask(HXMoneyCommActivity.this)).start();
+                    new Thread(new SaveFixedStoreFlagTask(HXMoneyCommActivity.this)).start();
                     RequestBuilder.productDetail.dayCode = (String) fileds[1];
                     // storeDay is fields[4] followed by fields[1]; dayCode alone is fields[1].
                     RequestBuilder.productDetail.storeDay = (String) fileds[4]

@@ -358,9 +358,9 @@ public class PageRouter {
                                     tipParams.put("tiptype", 28);
                                     sendMessage(1120, tipParams, false);
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
-                                    OpenAccountDialog dialog = new OpenAccountDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
+                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
-                                    dialog.setProductInfo(productInfo);
+                                    dialog.bindProductActions(productInfo);
                                     dialog.show();
                                 }
                             }
@@ -382,9 +382,9 @@ public class PageRouter {
                                     tipParams.put("tiptype", 28);
                                     sendMessage(1109, tipParams, false);
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
-                                    OpenAccountDialog dialog = new OpenAccountDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
+                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
-                                    dialog.setProductInfo(productInfo);
+                                    dialog.bindProductActions(productInfo);
                                     dialog.show();
                                 }
                             }

@@ -13,7 +13,7 @@ class TipActionAltListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does the same as TipActionListener; performTipAction runs before the page closes.
-        activity.performTipAction();
+        activity.findSnClearTop();
         activity.finish();
     }
 }

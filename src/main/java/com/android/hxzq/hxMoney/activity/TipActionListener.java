@@ -13,7 +13,7 @@ class TipActionListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // performTipAction finishes before the page closes.
-        activity.performTipAction();
+        activity.findSnClearTop();
         activity.finish();
     }
 }

@@ -123,7 +123,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip7CancelListener(this));
+					.setOnClickListener(new TipCancelListener(this));
 
 			if (tipType == 7) {
 				secondaryButton.setText(resources.getString(2131231316));
@@ -142,7 +142,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip52BackListener(this));
+					.setOnClickListener(new TipBackListener(this));
 			primaryButton
 					.setOnClickListener(new MsgActTip52ConfirmListener(this));
 			return;
@@ -156,9 +156,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip28BackListener(this));
+					.setOnClickListener(new TipCloseListener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip28ConfirmListener(this));
+					.setOnClickListener(new TipProductListener(this));
 			return;
 		} else if (tipType == 22) {
 			primaryButton.setText(resources.getString(2131230993));
@@ -170,9 +170,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip22BackListener(this));
+					.setOnClickListener(new TipDismissListener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip22ConfirmListener(this));
+					.setOnClickListener(new TipWeChatListener(this));
 			return;
 		} else if (tipType == 50) {
 			primaryButton.setText(resources.getString(2131230993));
@@ -184,9 +184,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip50BackListener(this));
+					.setOnClickListener(new TipExitListener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip50ConfirmListener(this));
+					.setOnClickListener(new TipWeChatListener(this));
 			return;
 		} else if (tipType == 42) {
 			primaryButton.setText(resources.getString(2131230993));
@@ -198,9 +198,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip42BackListener(this));
+					.setOnClickListener(new TipHomeListener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip42ConfirmListener(this));
+					.setOnClickListener(new TipCallPhoneListener(this));
 			return;
 		} else if (tipType == 13) {
 			secondaryButton.setText(resources.getString(2131231371));
@@ -212,9 +212,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip13BackListener(this));
+					.setOnClickListener(new TipNavListener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip13ConfirmListener(this));
+					.setOnClickListener(new TipDownloadListener(this));
 			return;
 		} else if (tipType == 4) {
 			secondaryButton.setText(resources.getString(2131231406));
@@ -226,9 +226,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip4BackListener(this));
+					.setOnClickListener(new TipResult1500Listener(this));
 			primaryButton
-					.setOnClickListener(new MsgActTip4ConfirmListener(this));
+					.setOnClickListener(new TipResult1001Listener(this));
 			return;
 		} else if (tipType == 24) {
 			buttonView.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip24BackListener(this));
+					.setOnClickListener(new TipResult24Listener(this));
 
 		} else if (tipType == 26) {
 			buttonView.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			secondaryButton.setVisibility(View.VISIBLE);
 			secondaryButton
-					.setOnClickListener(new MsgActTip26BackListener(this));
+					.setOnClickListener(new TipResult26Listener(this));
 
 		} else if (tipType == 1) {
 			primaryButton.setText(resources.getString(2131231357));
@@ -269,7 +269,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 		// Shared default. Any branch that needs a different primary action has to return before
 		// this line.
-		primaryButton.setOnClickListener(new MsgActTipPrimarayButtonListener(
+		primaryButton.setOnClickListener(new TipTypeDispatchListener(
 				this));
 	}
 
@@ -636,7 +636,7 @@ public class TipActivity extends HXMoneyCommActivity {
 		matchCustomerMap.put("HXMoneyMsgParamProductKey", productInfo);
 		matchCustomerMap.put("HXMoneyMsgParamCustomerKey", info);
 		matchCustomerMap.put("HXMoneyMsgParamMsgActivity", context);
-		sendBindCustomerRequest(matchCustomerMap);
+		sendRequest1001(matchCustomerMap);
 	}
 
 	/**
@@ -796,7 +796,7 @@ public class TipActivity extends HXMoneyCommActivity {
 		HashMap<String, Object> productMap = new HashMap<String, Object>();
 		productMap.put("HXMoneyMsgParamProductKey", productInfo);
 		productMap.put("HXMoneyMsgParamMsgActivity", context);
-		sendProductDetailRequest(productMap);
+		sendRequest1100(productMap);
 	}
 
 	final void loginAccountA() {
@@ -952,7 +952,7 @@ public class TipActivity extends HXMoneyCommActivity {
 			HashMap<String, Object> openMap = new HashMap<String, Object>();
 			openMap.put("HXMoneyMsgParamProductKey", productInfo);
 			openMap.put("HXMoneyMsgParamMsgActivity", context);
-			sendOpenAccountRequest(openMap);
+			sendRequest1520(openMap);
 		}
 	}
 
@@ -985,6 +985,15 @@ public class TipActivity extends HXMoneyCommActivity {
 		}
 	}
 
+	/**
+	 * 类型 32：启动页面未带注册渠道时，用客户信息中的渠道。
+	 */
+	final void prepareChannelAction() {
+		if (regChannel == 0 && customerInfo != null) {
+			regChannel = customerInfo.regChannel;
+		}
+	}
+
 	final void setTip33Result() {
 		setResult(33);
 	}
@@ -1001,7 +1010,7 @@ public class TipActivity extends HXMoneyCommActivity {
 			transmap1.put("buyplanno", "");
 			transmap1.put("intentflags", Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			transmap1.put("HXMoneyMsgParamMsgActivity", context);
-			sendRequest1561(transmap1);
+			sendRequest1053(transmap1);
 		} else {
 			ApplicationHlb.refreshAccountA = true;
 			HashMap<String, Object> transmap1 = new HashMap<String, Object>();
@@ -1009,7 +1018,7 @@ public class TipActivity extends HXMoneyCommActivity {
 			transmap1.put("intentflags", Intent.FLAG_ACTIVITY_NEW_TASK
 					| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			transmap1.put("HXMoneyMsgParamMsgActivity", context);
-			sendMainPageRequest(transmap1);
+			sendRequest1050(transmap1);
 		}
 	}
 
@@ -1051,21 +1060,21 @@ public class TipActivity extends HXMoneyCommActivity {
 
 				primaryButton.setText(resources.getString(2131231395));
 				primaryButton
-						.setOnClickListener(new MsgActTip7RightListener(this));
+						.setOnClickListener(new TipActionListener(this));
 
 			} else if (errorText.equals("-8880013")) {
 				mappedText = resources.getString(2131231179);
 
 				primaryButton.setText(resources.getString(2131231395));
 				primaryButton
-						.setOnClickListener(new MsgActTip36RightListener(this));
+						.setOnClickListener(new TipActionAltListener(this));
 
 			} else {
 				// Any other code falls back to the general mapping with the back listener. For
 				// null input, no listener is set here and none is set in setupButtons.
 				mappedText = findAccountByCode(errorText);
 
-				primaryButton.setOnClickListener(new MsgActTip5BackListener(
+				primaryButton.setOnClickListener(new TipOkListener(
 						this));
 			}
 			errorText = mappedText;
@@ -1084,9 +1093,9 @@ public class TipActivity extends HXMoneyCommActivity {
 
 			if (errorText.equals("8020")) {
 				primaryButton
-						.setOnClickListener(new MsgActTip45BackListener(this));
+						.setOnClickListener(new TipAccountTypeListener(this));
 			} else {
-				primaryButton.setOnClickListener(new MsgActTip6BackListener(
+				primaryButton.setOnClickListener(new TipQuitListener(
 						this));
 			}
 			errorText = mappedText;

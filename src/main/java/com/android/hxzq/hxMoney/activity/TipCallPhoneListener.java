@@ -13,7 +13,7 @@ class TipCallPhoneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // callPhone runs before finish, while the activity is still alive.
-        activity.callPhone();
+        activity.dialPhone();
         activity.finish();
     }
 }

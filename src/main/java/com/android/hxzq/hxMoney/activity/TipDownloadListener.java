@@ -13,7 +13,7 @@ class TipDownloadListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // downloadApk is called before finish, so it runs while the page is still active.
-        activity.downloadApk();
+        activity.downloadLatestApk();
         activity.finish();
     }
 }

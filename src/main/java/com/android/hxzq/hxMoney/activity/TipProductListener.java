@@ -13,7 +13,7 @@ class TipProductListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Runs before finish, so the product page opens from a live activity.
-        activity.openProductWithCustomer();
+        activity.loginOrOpenAccount();
         activity.finish();
     }
 }

@@ -19,53 +19,53 @@ class TipTypeDispatchListener implements View.OnClickListener {
         // Types with no case still reach finish, so the button just closes the page.
         switch (activity.tipType) {
             case 1:
-                activity.openSetSnType();
+                activity.setSn();
                 break;
             case 3:
-                activity.openBuyFlow();
+                activity.buyAgain();
                 break;
             case 6:
-                activity.handleTipCode();
+                activity.handleBuyError();
                 break;
             case 7:
-                activity.openExchange();
+                activity.switchTradeAccount();
                 break;
             case 9:
-                activity.resetStateAndExit();
+                activity.logout();
                 break;
             // Types 11, 34 and 51 only set a result with the same number.
             case 11:
                 activity.setResult(11);
                 break;
             case 14:
-                activity.onChannelAction();
+                activity.loginByRegChannel();
                 break;
             case 15:
-                activity.openAccountBind();
+                activity.bindCustomer();
                 break;
             case 16:
-                activity.openSnTopPage();
+                activity.resetSnClearTop();
                 break;
             case 17:
-                activity.openNewSn();
+                activity.findSnClearTop();
                 break;
             case 18:
-                activity.openAccountLogin();
+                activity.loginAccountA();
                 break;
             case 19:
-                activity.openSnQueryByPhone();
+                activity.findSnByPhone();
                 break;
             case 20:
-                activity.openSnQueryWithAccount();
+                activity.findSnForBuy();
                 break;
             case 21:
-                activity.finishBack();
+                activity.closeWithResult();
                 break;
             case 22:
                 activity.openWeChat();
                 break;
             case 23:
-                activity.openSnSetup();
+                activity.resetSnByPhone();
                 break;
             case 24:
             // Types 24 and 26 both return result 25, not their own numbers.
@@ -73,43 +73,43 @@ class TipTypeDispatchListener implements View.OnClickListener {
                 activity.setResult(25);
                 break;
             case 28:
-                activity.openProductWithCustomer();
+                activity.loginOrOpenAccount();
                 break;
             case 29:
-                activity.returnHome();
+                activity.closeTip();
                 break;
             case 31:
-                activity.openModifySn();
+                activity.modifySn();
                 break;
             case 32:
                 // Type 32 prepares the channel first, then runs the same action as type 14.
                 activity.prepareChannelAction();
-                activity.onChannelAction();
+                activity.loginByRegChannel();
                 break;
             case 33:
-                activity.finishWithCode33();
+                activity.setTip33Result();
                 break;
             case 34:
                 activity.setResult(34);
                 break;
             // Types 35 and 18 run the same login page.
             case 35:
-                activity.openAccountLogin();
+                activity.loginAccountA();
                 break;
             case 37:
-                activity.openSnQuery();
+                activity.findSnWithLoop();
                 break;
             case 38:
-                activity.openAccountOrBind();
+                activity.refreshAccountPage();
                 break;
             case 45:
-                activity.openBuyPageFromTip();
+                activity.findSnForRegister();
                 break;
             case 47:
-                activity.finishWithCode47();
+                activity.setTip47Result();
                 break;
             case 48:
-                activity.resetAndOpenMain();
+                activity.backToAccountList();
                 break;
             case 51:
                 activity.setResult(51);

@@ -69,7 +69,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
      */
     private void dismissLoadingDelayed() {
         bindBackButton();
-        ((TextView) findViewById(R.id.view_page_refresh_time)).setOnClickListener(new RefreshTimeClickListener(this));
+        ((TextView) findViewById(R.id.view_page_refresh_time)).setOnClickListener(new YesterdayIncomeRefreshListener(this));
         refreshView.setRefreshListener(this);
     }
 

@@ -18,7 +18,6 @@ public class CustomerInfo implements Parcelable {
 	public String tradeAccount = "";
 	public String accessRight = "";
 	public String customerId = "";
-	public String regChannel = "";
 	public String bankName = "";
 	public String bankCode = "";
 	public String bankCardNo = "";
@@ -43,6 +42,7 @@ public class CustomerInfo implements Parcelable {
 	public String occupation = "";
 	public String postcode = "";
 	public String riskLevel = "";
+	public int regChannel = 0;
 	public int customerType = 0;
 	public int flag = 0;
 	public int entryFlag = 0;
@@ -65,7 +65,6 @@ public class CustomerInfo implements Parcelable {
 		tradeAccount = in.readString();
 		accessRight = in.readString();
 		customerId = in.readString();
-		regChannel = in.readString();
 		bankName = in.readString();
 		bankCode = in.readString();
 		bankCardNo = in.readString();
@@ -90,6 +89,7 @@ public class CustomerInfo implements Parcelable {
 		occupation = in.readString();
 		postcode = in.readString();
 		riskLevel = in.readString();
+		regChannel = in.readInt();
 		customerType = in.readInt();
 		flag = in.readInt();
 		entryFlag = in.readInt();
@@ -145,7 +145,6 @@ public class CustomerInfo implements Parcelable {
 		dest.writeString(tradeAccount);
 		dest.writeString(accessRight);
 		dest.writeString(customerId);
-		dest.writeString(regChannel);
 		dest.writeString(bankName);
 		dest.writeString(bankCode);
 		dest.writeString(bankCardNo);
@@ -170,6 +169,7 @@ public class CustomerInfo implements Parcelable {
 		dest.writeString(occupation);
 		dest.writeString(postcode);
 		dest.writeString(riskLevel);
+		dest.writeInt(regChannel);
 		dest.writeInt(customerType);
 		dest.writeInt(flag);
 		dest.writeInt(entryFlag);

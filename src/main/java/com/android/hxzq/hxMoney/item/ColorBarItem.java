@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.hxzq.hxMoney.R;
-import com.android.hxzq.hxMoney.activity.ColorBarInfo;
+import com.android.hxzq.hxMoney.activity.YesterdayIncomeItem;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 
 /**
@@ -18,9 +18,9 @@ import com.android.hxzq.hxMoney.util.CommonUtils;
  * value text with it.
  */
 public class ColorBarItem implements ListItem {
-    private ColorBarInfo colorBarInfo = null;
+    private YesterdayIncomeItem colorBarInfo = null;
 
-    public ColorBarItem(ColorBarInfo colorBarInfo) {
+    public ColorBarItem(YesterdayIncomeItem colorBarInfo) {
         this.colorBarInfo = colorBarInfo;
     }
 

@@ -1185,7 +1185,7 @@ public abstract class BaseTradeRequest {
      * 查询客户协议状态
      */
     public void queryAgreementStatus() {
-        HashHashMap<String, String> conditions = new HashMap<>();
+        HashMap<String, String> conditions = new HashMap<>();
         // Only identityno carries a value; the other keys are sent as empty strings.
         conditions.put("identityno", RequestBuilder.userInfo.certificateNo);
         conditions.put("xyh", "");

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.HXMoneyBaseActivity;
 import com.android.hxzq.hxMoney.item.BankCardAdapter;
-import com.android.hxzq.hxMoney.item.DateItem;
-import com.android.hxzq.hxMoney.item.MessageItem;
+import com.android.hxzq.hxMoney.item.SingleTextItem;
+import com.android.hxzq.hxMoney.item.TwoTextItem;
 
 import java.util.ArrayList;
 
@@ -26,9 +26,9 @@ public class MoreMessageCenterActivity extends HXMoneyBaseActivity {
         nowTime.setToNow();
         ArrayList itemList = new ArrayList(); 
         // Time.month is zero-based
-        DateItem dateItem = new DateItem(nowTime.year+"-"+(nowTime.month+1)+"-"+nowTime.monthDay);
+        SingleTextItem dateItem = new SingleTextItem(nowTime.year+"-"+(nowTime.month+1)+"-"+nowTime.monthDay);
         itemList.add(dateItem);
-        MessageItem messageItem = new MessageItem(nowTime.hour+":"+nowTime.minute, "xxxxxxxxxxxxxxxxxx");
+        TwoTextItem messageItem = new TwoTextItem(nowTime.hour+":"+nowTime.minute, "xxxxxxxxxxxxxxxxxx");
         itemList.add(messageItem);
         
         listItemAdapter.setItems(itemList);

@@ -44,7 +44,7 @@ public class MoreQAOneActivity extends HXMoneyCommActivity {
 		this.qaButton4.setOnClickListener(new QaTypeSevenClickListener(this));
 		
 		this.qaButton5 = (ImageButton)findViewById(R.id.qaButton8);
-		this.qaButton5.setOnClickListener(new QaTypeEightClickListener(this));
+		this.qaButton5.setOnClickListener(new PhoneCallClickListener(this));
 	}
 	
 	@Override

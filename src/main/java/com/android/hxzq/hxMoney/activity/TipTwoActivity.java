@@ -1,0 +1,44 @@
+package com.android.hxzq.hxMoney.activity;
+
+import java.util.HashMap;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+
+/**
+ * 提示页(二)：显示提示内容，主按钮去下单（启动时给出的后续页面，默认购买页），另一按钮关闭。
+ */
+public class TipTwoActivity extends HXMoneyBaseActivity {
+	int tipType = -1;
+	private ProductInfo productInfo = null;
+	private int nextMsgType = 1510;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.tip_two_activity);
+		Bundle extras = getIntent().getExtras();
+		String tipContent = "";
+		if (extras != null) {
+			tipType = extras.getInt("tiptype", -1);
+			tipContent = extras.getString("tipcontent", "");
+			productInfo = (ProductInfo) extras.get("productInfo");
+			nextMsgType = extras.getInt("HXMoneyMsgTypeKey", nextMsgType);
+		}
+		((TextView) findViewById(R.id.tip_two_content)).setText(tipContent);
+		((Button) findViewById(R.id.tip_two_primary)).setOnClickListener(new TipTwoTypeDispatchListener(this));
+		((Button) findViewById(R.id.tip_two_order)).setOnClickListener(new TipTwoOrderListener(this));
+		((Button) findViewById(R.id.tip_two_back)).setOnClickListener(new TipTwoFinishListener(this));
+	}
+
+	void goToOrder() {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("HXMoneyMsgParamProductKey", productInfo);
+		map.put("HXMoneyMsgParamMsgActivity", context);
+		PageRouter.sendMessage(nextMsgType, map, false);
+	}
+}

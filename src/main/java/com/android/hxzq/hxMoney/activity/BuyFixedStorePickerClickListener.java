@@ -24,6 +24,6 @@ class BuyFixedStorePickerClickListener implements View.OnClickListener {
         BottomPickerPopup popupWindow = new BottomPickerPopup(activity, 1);
         // helpLayout anchors the popup at the bottom of the screen.
         popupWindow.showAtLocation(
-                activity.findViewById(R.id.helpLayout), Gravity.BOTTOM, 0, 0);
+                (View) activity.findViewById(R.id.helpLayout), Gravity.BOTTOM, 0, 0);
     }
 }

@@ -38,7 +38,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 	String selectedDay = "01";
 	TextView dayView = null;
 	int selectedAccountPos = 0;
-	ArrayList accountPositions = new ArrayList();
+	ArrayList<Integer> accountPositions = new ArrayList<Integer>();
 	private Spinner accountSpinner = null;
 	private AccountHelper accountHelper = null;
 	private int exchangeType = -1;

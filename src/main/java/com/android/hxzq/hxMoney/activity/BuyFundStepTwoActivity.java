@@ -288,7 +288,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		// The background task is started before the buy call, so both run alongside while the
 		// activity finishes.
 		new Thread(new FixedStoreEnableTask(this)).start();
-		tradeOperation.buy(Double.valueOf(this.buyFundMoney), this.storeDay);
+		tradeOperation.openStoreMoney(Double.valueOf(this.buyFundMoney), this.storeDay);
 		this.finish();
 	}
 	
@@ -310,7 +310,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	}
 	
 	private void cancelOrder(){
-		tradeOperation.cancel();
+		tradeOperation.openStore();
 		finish();
 	}
 	
@@ -465,7 +465,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		}
 	}
 	private void submitByAmount(FundAccount currentAccount){
-		tradeOperation.purchaseByAmount(this.buyFundMoney);	
+		tradeOperation.submitRedemptionRecord(this.buyFundMoney);	
 	}
 	private void submitTransfer(FundAccount acc){
 		// The record is written only when hasNoPendingActivity() returns false.
@@ -483,15 +483,15 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	
 	
 	private void submitFund(FundAccount currentAccount){
-		tradeOperation.applyFund(this.buyFundMoney, "0", "1", this.storeDay, "99991231", "000000");
+		tradeOperation.submitInvest(this.buyFundMoney, "0", "1", this.storeDay, "99991231", "000000");
 	}
 	
 	private void submitRegular(FundAccount currentAccount){
-		tradeOperation.applyRegular(this.buyFundMoney, "0", "1", this.storeDay, "99991231", this.buyPlanNo);
+		tradeOperation.submitRecord(this.buyFundMoney, "0", "1", this.storeDay, "99991231", this.buyPlanNo);
 	}
 	
 	private void submitSecond(FundAccount currentAccount){
-		tradeOperation.applySecond(this.buyFundMoney, "0", "1", this.storeDay, "99991231", this.buyPlanNo);
+		tradeOperation.submitPlan(this.buyFundMoney, "0", "1", this.storeDay, "99991231", this.buyPlanNo);
 	}
 	
 	private void loadAccounts(String companyCode){

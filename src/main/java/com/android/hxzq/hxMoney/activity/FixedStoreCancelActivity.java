@@ -35,7 +35,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	private String buyPlanNo = "";
 	private AccountHelper helper = null;
 
-	ArrayList accountPositions = new ArrayList();
+	ArrayList<Integer> accountPositions = new ArrayList<Integer>();
 	int accountPos = 0;
 
 	private void proceedToBuy() {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements PageChangeListener {
 	SoundPool soundPool;
-	ArrayList pages;
+	ArrayList<View> pages;
 	ProductInfo productInfo = null;
 	/**
 	 * Used when the intent has no "dingtoutype" extra.

@@ -48,7 +48,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	private String deductDay = "01";
 
 	int accountPos = 0;
-	ArrayList accountPositions = new ArrayList();
+	ArrayList<Integer> accountPositions = new ArrayList<Integer>();
 
 	private AccountHelper helper = null;
 	private int year, month, day;

@@ -23,6 +23,6 @@ class FixedStoreModifyPickerClickListener implements View.OnClickListener {
         activity.hideKeyboard(activity.dayText);
         BottomPickerPopup pw = new BottomPickerPopup(activity, 1);
         // helpLayout is only the anchor; the popup sits at the bottom of the screen.
-        pw.showAtLocation(activity.findViewById(R.id.helpLayout), Gravity.BOTTOM, 0, 0);
+        pw.showAtLocation((View) activity.findViewById(R.id.helpLayout), Gravity.BOTTOM, 0, 0);
     }
 }

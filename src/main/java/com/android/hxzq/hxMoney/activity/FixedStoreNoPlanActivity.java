@@ -176,7 +176,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 				delayMessage.what = 309;
 				handler.sendMessageDelayed(delayMessage, 2000);
 			} else {
-				fundTask.startRequest();
+				fundTask.queryAccountState();
 			}
 		} else {
 			// When offline, the refresh spinner is stopped so it does not hang, and a network
@@ -309,7 +309,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 
 	public void handleStatusResponse(Message msg) {
 		// fundTask is created by fetchData, so a 403 must follow a refresh.
-		Object[] objData = fundTask.parseResponse(msg);
+		Object[] objData = fundTask.parseInvestResult(msg);
 		if (objData != null) {
 			String rate = (String) objData[0];
 			rateView.setText(rate);

@@ -17,11 +17,11 @@ import java.util.ArrayList;
  */
 public class GuideActivity extends HXMoneyBaseActivity {
 	private ViewPager pager;
-	ArrayList pageViews;
+	ArrayList<View> pageViews;
 	ImageButton enterButton = null;
 	private int[] dotIds = { R.id.iv_guide_1, R.id.iv_guide_2,
 			R.id.iv_guide_3, R.id.iv_guide_4, };
-	ArrayList dotViews = new ArrayList();
+	ArrayList<ImageView> dotViews = new ArrayList<ImageView>();
 	private int pageCount = 0;
 
 	@Override

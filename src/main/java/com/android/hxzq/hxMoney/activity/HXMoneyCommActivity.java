@@ -158,7 +158,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 // gotoMain; any positive balance marks the fund as bought, persists that flag, and
                 // sends request 1051 with the loop parameters.
                 if (TextUtils.isEmpty(total) || !(Double.valueOf(total) > 0.0d)) {
-                    Map<String, Object> params = new HashMap<String, Object>();
+                    HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("HXMoneyMsgParamProductKey",
                             (ProductInfo) loopMap.get("HXMoneyMsgParamProductKey"));
                     params.put("HXMoneyMsgParamMsgActivity", context);
@@ -178,11 +178,11 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 ApplicationHlb.initFinished = true;
                 // currentTask is set only by submitProduct, so a 474 reply that arrives before
                 // submitProduct has run has no task to parse it.
-                Object[] fileds = currentTask.parseMessage(msg);
+                Object[] fileds = currentTask.parseInvestResult(msg);
                 // A null result means there is no stored plan and request 1556 is sent; otherwise
                 // the fields are copied into the shared product detail.
                 if (fileds == null) {
-                    Map<String, Object> params = new HashMap<String, Object>();
+                    HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("HXMoneyMsgParamProductKey",
                             (ProductInfo) loopMap.get("HXMoneyMsgParamProductKey"));
                     params.put("HXMoneyMsgParamMsgActivity", context);
@@ -202,7 +202,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     RequestBuilder.productDetail.storeDayCount = String.valueOf(day);
                     RequestBuilder.productDetail.buyPlanNo = (String) fileds[3];
 
-                    Map<String, Object> params = new HashMap<String, Object>();
+                    HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("HXMoneyMsgParamProductKey",
                             (ProductInfo) loopMap.get("HXMoneyMsgParamProductKey"));
                     // storeMoney comes from fields[0].toString() and must be numeric, or
@@ -510,7 +510,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                         accRight, context, this);
             }
             controller.showProgress();
-            currentTask.execute();
+            currentTask.queryAccountState();
         }
     }
 
@@ -568,16 +568,16 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
      */
     protected void reportPageView() {
         PageViewInfo pageViewInfo = new PageViewInfo();
-        pageViewInfo.enterTime = this.enterTime;
-        pageViewInfo.exitTime = this.exitTime;
+        pageViewInfo.enterTime = this.resumeTime;
+        pageViewInfo.exitTime = this.pauseTime;
         pageViewInfo.enterFrom = previousPageName;
-        pageViewInfo.pageName = this.pageName;
+        pageViewInfo.pageName = this.pageTitle;
         if ((this.pageTitle == null) || (this.pageTitle.equals(""))) {
             return;
         }
         pageViewInfo.channel = ApplicationHlb.channelCode;
-        pageViewInfo.versionNum = ApplicationHlb.versionNum;
-        pageViewInfo.mobile = RequestBuilder.userInfo.mobile;
+        pageViewInfo.versionNum = ApplicationHlb.appVersion;
+        pageViewInfo.phone = RequestBuilder.userInfo.mobile;
         pageViewInfo.deviceModel = ApplicationHlb.deviceInfo.model;
         controller.reportPageView(pageViewInfo);
         previousPageName = this.pageTitle;
@@ -725,7 +725,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 .typeCode(product.tradeType);
         customerInfo.customerType = 1;
         customerInfo.mobile = RequestBuilder.userInfo.mobile;
-        Map<String, Object> hashMap = new HashMap<String, Object>();
+        HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);
         hashMap.put("HXMoneyMsgParamCustomerKey", customerInfo);
         hashMap.put("HXMoneyMsgParamMsgActivity", context);

@@ -633,7 +633,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 			ApplicationHlb.isLogin = true;
 			
 			// 获取定存计息信息
-        	Object[] objs = storeDataLoader.parseStoreInfo(msg);
+        	Object[] objs = storeDataLoader.parseInvestResult(msg);
         	
         	// A null result clears buyPlanNo, so the next requestData fetches the store info
         	// again.
@@ -659,7 +659,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
         	// 已连接时直接继续请求数据
 			if(ApplicationHlb.networkAvailable)
 			{
-				storeDataLoader.requestIncome();
+				storeDataLoader.handleNoneA();
 				
 			}else{
 				if ("2".equals(product.interfaceType)) {
@@ -860,12 +860,12 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				if(buyPlanNo == null || "".equals(buyPlanNo))
 				{
 					// 获取定存计息信息
-					storeDataLoader.requestStoreInfo();
+					storeDataLoader.queryAccountState();
 				}else{
 					// 已连接时直接继续请求数据
 					if(ApplicationHlb.networkAvailable)
 					{
-						storeDataLoader.requestIncome();
+						storeDataLoader.handleNoneA();
 					}else{
 						if ("2".equals(product.interfaceType)) {
 							controller.queryAgreements(RequestBuilder.productDetail);
@@ -1093,7 +1093,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	public void handleStatusResponse(Message msg)
 	{		
 		// 获取产品利率
-		Object[] objs = storeDataLoader.parseRate(msg);
+		Object[] objs = storeDataLoader.parseOpenResult(msg);
 		// 空指针判断
 		if(objs != null)
 		{

@@ -400,7 +400,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 			yieldMap = new LinkedHashMap();
 			incomeMap = new LinkedHashMap();
 			// Null data leaves both maps empty and nothing is redrawn.
-			Object object = dataLoader.parseData(msg);
+			Object object = dataLoader.parseNavHistory(msg);
 			if (object != null) {
 				MapCache cache = (MapCache) object;
 				yieldMap.putAll(cache.primaryMap);
@@ -501,7 +501,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 		// 获取后台的数据，直接进行刷新
 		if (cache.primaryMap.size() == 0) {
 			// 向后台请求数据
-			dataLoader.loadData();
+			dataLoader.loadProductInfo();
 		} else {
 			yieldMap = new LinkedHashMap();
 			yieldMap.putAll(cache.primaryMap);

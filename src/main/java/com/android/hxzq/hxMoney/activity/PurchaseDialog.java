@@ -129,9 +129,9 @@ public class PurchaseDialog extends Dialog {
         }
         info.versionNum = ApplicationHlb.appVersion;
         info.channel = ApplicationHlb.channelCode;
-        info.mobile = RequestBuilder.userInfo.mobile;
+        info.phone = RequestBuilder.userInfo.mobile;
         info.imei = ApplicationHlb.deviceInfo.imei;
-        mic.sendPageView(info);
+        mic.reportPageView(info);
         // Set only after a send, so the next page reports this dialog as its predecessor.
         HXMoneyCommActivity.previousPageName = title;
     }

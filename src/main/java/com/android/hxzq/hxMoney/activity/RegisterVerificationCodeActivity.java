@@ -56,7 +56,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		RequestBuilder.tempUserInfo.mobile = "";
 
 		if (smsObserver != null)
-			smsObserver.release();
+			smsObserver.unregister();
 	}
 
 	/**

@@ -626,12 +626,12 @@ public class TipActivity extends HXMoneyCommActivity {
 		CustomerInfo info = new CustomerInfo();
 		// The chained assignments write each value into the shared session product and into the
 		// new CustomerInfo at the same time. productInfo must not be null here.
-		info.productCode = RequestBuilder.session.product.productCode = productInfo.productCode;
-		info.productName = RequestBuilder.session.product.productName = productInfo.productName;
-		info.productType = RequestBuilder.session.product.productType = RequestBuilder
+		info.productCode = RequestBuilder.tempUserInfo.orderInfo.productCode = productInfo.productCode;
+		info.productName = RequestBuilder.tempUserInfo.orderInfo.productName = productInfo.productName;
+		info.productType = RequestBuilder.tempUserInfo.orderInfo.productType = RequestBuilder
 				.convertProductType(productInfo.interfaceType);
 		info.bindFlag = 1;
-		info.mobile = RequestBuilder.account.mobile;
+		info.mobile = RequestBuilder.userInfo.mobile;
 		HashMap<String, Object> matchCustomerMap = new HashMap<String, Object>();
 		matchCustomerMap.put("HXMoneyMsgParamProductKey", productInfo);
 		matchCustomerMap.put("HXMoneyMsgParamCustomerKey", info);
@@ -654,7 +654,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	 * 2 here is the same type findSnWithLoop and findSnClearTop send; resetSnByPhone sends 1.
 	 */
 	final void findSnByPhone() {
-		RequestBuilder.account.phoneNum = phoneNum;
+		RequestBuilder.userInfo.mobile = phoneNum;
 		HashMap<String, Object> findSnMap = new HashMap<String, Object>();
 		findSnMap.put("findSnType", 2);
 		findSnMap.put("HXMoneyMsgParamMsgActivity", context);
@@ -662,7 +662,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	}
 
 	final void resetSnByPhone() {
-		RequestBuilder.account.phoneNum = phoneNum;
+		RequestBuilder.userInfo.mobile = phoneNum;
 		HashMap<String, Object> findSnMap = new HashMap<String, Object>();
 		findSnMap.put("findSnType", 1);
 		findSnMap.put("HXMoneyMsgParamMsgActivity", context);
@@ -720,8 +720,8 @@ public class TipActivity extends HXMoneyCommActivity {
 	final void logout() {
 		clearLoginState();
 
-		RequestBuilder.session.loginId = "";
-		RequestBuilder.account.phoneNum = "";
+		RequestBuilder.userInfo.woAccount = "";
+		RequestBuilder.userInfo.mobile = "";
 
 		if (ApplicationHlb.isLogin) {
 			ApplicationHlb.isLogin = false;

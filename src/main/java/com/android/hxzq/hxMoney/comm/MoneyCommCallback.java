@@ -578,9 +578,9 @@ public class MoneyCommCallback extends BaseTradeRequest{
 					messageType.what = 425;
 					Object doc = xmlAnsHandler.GetObjectByName("row");
 					if(doc!=null&&doc.getClass()==ArrayList.class){
-						RequestBuilder.realTimeValueList = (ArrayList)doc;
+						RequestBuilder.shengList = (ArrayList)doc;
 					} else {
-						RequestBuilder.realTimeValueList = null;
+						RequestBuilder.shengList = null;
 					}
 				}else if(functionId.equals("310225")){
 					messageType.what = 466;

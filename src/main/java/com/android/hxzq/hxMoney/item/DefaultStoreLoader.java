@@ -45,7 +45,7 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void loadProductInfo() {
-		this.callback.queryProductInfo(this.productInfo.productCode);
+		this.callback.queryFundInfo(this.productInfo.productCode);
 	}
 
 	@Override
@@ -164,21 +164,21 @@ public class DefaultStoreLoader implements CurrentTask {
 					if(TextUtils.isEmpty(navDate)){
 						navDate = "0.0000";
 					}
-					navDate = CommonUtils.normalizeNumber(navDate);
+					navDate = CommonUtils.prefixZeroForDot(navDate);
 					if(TextUtils.isEmpty(yield)){
 						yield = "0.00";
 					}
-					yield = CommonUtils.normalizeNumber(yield);
-					productInfo.perTenThousand = CommonUtils.formatDecimal(navDate, 5);
-					productInfo.expectedRate = CommonUtils.formatDecimal(yield, 3);
+					yield = CommonUtils.prefixZeroForDot(yield);
+					productInfo.perTenThousand = CommonUtils.fixDecimalPlaces(navDate, 5);
+					productInfo.expectedRate = CommonUtils.fixDecimalPlaces(yield, 3);
 					if(TextUtils.isEmpty(productInfo.expectedRate)){
 						productInfo.expectedRate = "0.00";
 					}
 					// The bank-rate figure is the expected rate divided by 0.35. For example, 3.5
 					// gives "10".
-					productInfo.currentRateBank = decimalFormat.format((CommonUtils.toDouble(productInfo.expectedRate).doubleValue()/0.35d));
-					productInfo.currentRateBank = CommonUtils.formatDecimal(productInfo.currentRateBank, 3);
-					RequestBuilder.bankBranch.primaryMap.put(navDateStr, CommonUtils.toDouble(productInfo.expectedRate));
+					productInfo.currentRateBank = decimalFormat.format((CommonUtils.parseDouble(productInfo.expectedRate).doubleValue()/0.35d));
+					productInfo.currentRateBank = CommonUtils.fixDecimalPlaces(productInfo.currentRateBank, 3);
+					RequestBuilder.bankBranch.primaryMap.put(navDateStr, CommonUtils.parseDouble(productInfo.expectedRate));
 					RequestBuilder.bankBranch.secondaryMap.put(navDateStr, productInfo.perTenThousand);
 				}
 				else{
@@ -186,13 +186,13 @@ public class DefaultStoreLoader implements CurrentTask {
 					if(TextUtils.isEmpty(navDate)){
 						navDate = "0.0000";
 					}
-					navDate = CommonUtils.normalizeNumber(navDate);
+					navDate = CommonUtils.prefixZeroForDot(navDate);
 					if(TextUtils.isEmpty(yield)){
 						yield = "0.00";
 					}
-					yield = CommonUtils.normalizeNumber(yield);
-					RequestBuilder.bankBranch.primaryMap.put(navDateStr, CommonUtils.toDouble(CommonUtils.formatDecimal(yield, 3)));
-					RequestBuilder.bankBranch.secondaryMap.put(navDateStr, CommonUtils.formatDecimal(navDate, 5));
+					yield = CommonUtils.prefixZeroForDot(yield);
+					RequestBuilder.bankBranch.primaryMap.put(navDateStr, CommonUtils.parseDouble(CommonUtils.fixDecimalPlaces(yield, 3)));
+					RequestBuilder.bankBranch.secondaryMap.put(navDateStr, CommonUtils.fixDecimalPlaces(navDate, 5));
 				}
 				++ loopFor ;
 			}
@@ -209,7 +209,7 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void queryAccountState(Object... obj) {
-		this.callback.queryFundAccountState(this.fundAccount);
+		this.callback.queryTradeAccount(this.fundAccount);
 	}
 
 	@Override

@@ -43,12 +43,12 @@ public class ProductDataHandler implements CurrentTask{
         }
 
         @Override
-        public void queryPlan() {
-            controller.queryPlan();
+        public void queryAccountState() {
+            controller.queryAgreementStatus();
         }
 
         @Override
-        public void addPlan(Object ... values) {
+        public void submitInvest(Object ... values) {
             FixedInvestInfo fixedInvestInfo = new FixedInvestInfo();
             fixedInvestInfo.fundCode = (String)values[0];
             fixedInvestInfo.applySum = (String)values[1];
@@ -57,11 +57,11 @@ public class ProductDataHandler implements CurrentTask{
             fixedInvestInfo.firstTradeDate = (String)values[4];
             fixedInvestInfo.endDate = (String)values[5];
 
-            controller.addPlan(fixedInvestInfo,_bankInfo);
+            controller.submitFixedInvest(fixedInvestInfo,_bankInfo);
         }
 
         @Override
-        public void buyWithAmount(Object ... values) {
+        public void openStoreMoney(Object ... values) {
             ApplicationHlb.needRefresh = true;
             HashMap param = new HashMap();
             param.put("HXMoneyMsgParamProductKey", _product);
@@ -74,17 +74,17 @@ public class ProductDataHandler implements CurrentTask{
         }
 
         @Override
-        public void queryIncomeRatio(Object ... values) {
-            controller.queryIncomeRatio();
+        public void handleNoneA(Object ... values) {
+            controller.queryOpenAccount();
         }
 
         @Override
-        public void queryYieldHistory(Object ... values) {
-            controller.queryYieldHistory();
+        public void loadProductInfo() {
+            controller.queryFunds();
         }
 
         @Override
-        public void updatePlan(Object ... values) {
+        public void submitPlan(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
             planUpdateInfo.agreementNo = (String)values[0];
             planUpdateInfo.fundCode = (String)values[1];
@@ -93,11 +93,11 @@ public class ProductDataHandler implements CurrentTask{
             planUpdateInfo.tradeDate = (String)values[4];
             planUpdateInfo.status = (String)values[5];
 
-            controller.updatePlan(planUpdateInfo,_bankInfo);
+            controller.submitPlanUpdate(planUpdateInfo,_bankInfo);
         }
 
         @Override
-        public void stopPlan(Object ... values) {
+        public void submitRecord(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
             planUpdateInfo.agreementNo = (String)values[0];
             planUpdateInfo.fundCode = (String)values[1];
@@ -106,22 +106,22 @@ public class ProductDataHandler implements CurrentTask{
             planUpdateInfo.tradeDate = (String)values[4];
             planUpdateInfo.status = (String)values[5];
 
-            controller.stopPlan(planUpdateInfo,_bankInfo);
+            controller.suspendPlan(planUpdateInfo,_bankInfo);
         }
 
         @Override
-        public void refresh(Object ... values) {
+        public void handleNoneB(Object ... values) {
         }
 
         @Override
-        public void queryRecordDetail(Object ... values) {
+        public void submitRedemptionRecord(Object ... values) {
             RecordDetail s_note = new RecordDetail();
-            s_note.planNo = (String)values[0];
-            controller.queryRecordDetail(_bankInfo, s_note);
+            s_note.applicationVol = (String)values[0];
+            controller.submitSell(_bankInfo, s_note);
         }
 
         @Override
-        public void buy(Object... values) {
+        public void openStore(Object... values) {
             ApplicationHlb.needRefresh = true;
             HashMap param = new HashMap();
             param.put("HXMoneyMsgParamProductKey", _product);
@@ -133,7 +133,7 @@ public class ProductDataHandler implements CurrentTask{
         }
 
         @Override
-        public Object[] parsePlan(Message msg) {
+        public Object[] parseInvestResult(Message msg) {
             HashMap hashMapData = null;
             try {
                 // arg1 of 1 marks a reply that holds a parser; anything else yields null.
@@ -181,7 +181,7 @@ public class ProductDataHandler implements CurrentTask{
         }
 
         @Override
-        public Object[] parseIncomeRatio(Message msg) {
+        public Object[] parseOpenResult(Message msg) {
             HashMap hashMapData = null;
             try {
                 if (msg.arg1 == 1) {
@@ -216,7 +216,7 @@ public class ProductDataHandler implements CurrentTask{
 
         // reads at most the seven latest days of yields
         @Override
-        public Object parseYieldHistory(Message msg) {
+        public Object parseNavHistory(Message msg) {
             // Cleared first, so a failed parse leaves the shared card info empty, not stale.
             RequestBuilder.bankCardInfo.clear();
             HXCommXMLHandler parser = null;

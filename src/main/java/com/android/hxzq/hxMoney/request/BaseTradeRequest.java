@@ -543,7 +543,7 @@ public abstract class BaseTradeRequest {
      * Queries by account. Requires a non-null bank and a set RequestBuilder.userInfo.
      */
     public void queryRecordsByAccount(FundAccount bank) {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
         params.put("hxtradeacco", bank.hxTradeAccount);
         String xmlStr = RequestBuilder.buildWoAcco310213Xml(params);
@@ -559,7 +559,7 @@ public abstract class BaseTradeRequest {
      */
     public void queryFundRecord(String productId, FundAccount bank) {
         // bank must be non-null.
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("fundcode", productId);
         params.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
         params.put("hxtradeacco", bank.hxTradeAccount);
@@ -762,7 +762,7 @@ public abstract class BaseTradeRequest {
         if(data == null) {
             return;
         } else {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // The phone comes from the logged-in RequestBuilder.userInfo, not from data.
             params.put("phone", RequestBuilder.userInfo.mobile);
             params.put("idno", data.idNo);
@@ -1031,7 +1031,7 @@ public abstract class BaseTradeRequest {
     }
 
     public void queryRiskLevel() {
-        Map<String, String> values = new HashMap<>();
+        HashMap<String, String> values = new HashMap<>();
         // Requires RequestBuilder.userInfo to be set.
         values.put(RequestBuilder.woaccoKey, RequestBuilder.userInfo.woAccount);
         String xmlStr = RequestBuilder.buildWoAcco310215Xml(values);
@@ -1215,7 +1215,7 @@ public abstract class BaseTradeRequest {
     }
 
     public void queryTradeRecords() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Same fixed paging and date window as queryAgreements, without an xyh filter.
         params.put("pageno", "1");
         params.put("applyrecordno", "99999999");
@@ -1229,7 +1229,7 @@ public abstract class BaseTradeRequest {
      * 查询申请的历史记录信息
      */
     public void queryApplyRecords() {
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Same fixed parameters as queryTradeRecords, but through the S005 builder under code 482.
         params.put("pageno", "1");
         params.put("applyrecordno", "99999999");

@@ -101,6 +101,19 @@ public class RequestBuilder {
         return resultList;
     }
 
+    /** 定投日历各格的文字、图标和颜色 */
+    public static ArrayList calendarLabels = new ArrayList();
+    public static ArrayList calendarIcons = new ArrayList();
+    public static ArrayList calendarColors = new ArrayList();
+
+    /** 页面栈：注销时清空 */
+    public static ArrayList pageStack = new ArrayList();
+
+    /** 产品的接口类型换成账户类型：2 为定投账户 b，其余为 a */
+    public static String convertProductType(String interfaceType) {
+        return "2".equals(interfaceType) ? "b" : "a";
+    }
+
     public static String typeCode(int type) {
         String typeCode;
         switch (type) {

@@ -25,6 +25,10 @@ public class SmsObserver extends ContentObserver {
 		this.codeEdit = codeEdit;
 	}
 
+	public void unregister() {
+		context.getContentResolver().unregisterContentObserver(this);
+	}
+
 	@Override
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);

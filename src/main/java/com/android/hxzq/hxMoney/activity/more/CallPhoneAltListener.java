@@ -32,7 +32,7 @@ class CallPhoneAltListener
             return;
         } else
         {
-            Map param = new HashMap();
+            HashMap param = new HashMap();
             param.put("phonenum", card.note);
             param.put("tiptype", Integer.valueOf(42));
             this.activity.sendRequest1109(param);

@@ -32,7 +32,7 @@ class CallPhoneListener
             return;
         } else
         {
-            Map param = new HashMap();
+            HashMap param = new HashMap();
             param.put("phonenum", card.servicePhone);
             param.put("tiptype", Integer.valueOf(42));
             this.activity.sendRequest1109(param);

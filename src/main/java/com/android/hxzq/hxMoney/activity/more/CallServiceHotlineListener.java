@@ -22,7 +22,7 @@ class CallServiceHotlineListener
 
     public void onClick(View view)
     {
-		Map param = new HashMap();
+		HashMap param = new HashMap();
 		param.put("phonenum", "5550100");
 		param.put("tiptype", Integer.valueOf(42));
 		// The number here is a fixed literal.

@@ -507,7 +507,7 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 				R.drawable.cunqianjihua_more));
 
 		popupWindow.showAtLocation(
-				findViewById(R.id.activity_kaixin_comm_include),
+				(View) findViewById(R.id.activity_kaixin_comm_include),
 				Gravity.TOP | Gravity.RIGHT, CommonUtils.dpToPx(context, 7.0F), CommonUtils.dpToPx(context, 60.0F));
 	}
 

@@ -20,6 +20,6 @@ class CunQianJiHuaSetTwoOneListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.hideKeyboard(v);
 		BottomPickerPopup cqjhSetTwoPopup = new BottomPickerPopup(activity, 1);
-        cqjhSetTwoPopup.showAtLocation(activity.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
+        cqjhSetTwoPopup.showAtLocation((View) activity.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
 	}
 }

@@ -20,6 +20,6 @@ class CunQianJiHuaSetTwoThreeListener implements View.OnClickListener{
 	public void onClick(View v) {
 		activity.hideKeyboard(v);
 		BottomPickerPopup cqjhSetTwoPopup = new BottomPickerPopup(activity, 3);
-        cqjhSetTwoPopup.showAtLocation(activity.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
+        cqjhSetTwoPopup.showAtLocation((View) activity.findViewById(R.id.rootView), Gravity.BOTTOM, 0, 0);
 	}
 }

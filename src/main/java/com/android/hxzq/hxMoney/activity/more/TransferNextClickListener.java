@@ -30,7 +30,7 @@ class TransferNextClickListener
             Toast.makeText(this.activity.context, 0x7f080256, 0).show();
         } else
         {
-            Map param = new HashMap();
+            HashMap param = new HashMap();
             param.put("HXMoneyMsgParamProductKey", this.activity.productInfo);
             param.put("exchangeType", Integer.valueOf(5));
             param.put("accounttype", this.activity.accountType);

@@ -257,7 +257,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		inputAmount.addTextChangedListener(new AmountTextWatcher(this, hint));
 	}
 
-	private void setupDayWheel(WheelView year, WheelView month, WheelView day) {
+	void setupDayWheel(WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(Calendar.YEAR, currentYear);
 		calendar.set(Calendar.MONTH, currentMonth);

@@ -1,5 +1,6 @@
 package com.android.hxzq.hxMoney.activity;
 
+import com.android.hxzq.hxMoney.beans.FundAccount;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,9 +25,9 @@ class BuyFixedStoreSpinnerListener implements AdapterView.OnItemSelectedListener
         activity.selectedAccountPos = activity.accountPositions.get(i);
         String temp = "";
         try {
-            temp = RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos).bankName;
-            String bankCode = RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos).bankCode;
-            ClientSummary clientSummary = RequestBuilder.channelMap.get(bankCode);
+            temp = ((FundAccount) RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos)).bankName;
+            String bankCode = ((FundAccount) RequestBuilder.userInfo.fundAccounts.get(activity.selectedAccountPos)).bankCode;
+            ClientSummary clientSummary = (ClientSummary) RequestBuilder.channelMap.get(bankCode);
             // The per-channel amount wins; any failure on the way, such as no channel entry, falls
             // back to the bank-name limit.
             activity.maxAmount = Double.valueOf(clientSummary.amount);

@@ -199,6 +199,18 @@ public class BuyFundActivity extends HXMoneyCommActivity {
 
     }
 
+    /**
+     * 载入购买限额：起购金额来自产品，单笔上限来自银行的限额表，载入后设置金额输入框。
+     */
+    private final DataLoader dataLoader = new DataLoader();
+
+    class DataLoader {
+        void startLoading() {
+            initAmountInput();
+            ApplicationHlb.dataReady = true;
+        }
+    }
+
     private void initAmountInput() {
         String bankName = "";
         // Stays "0.01" in the hint if any step before the start amount read fails, but minAmount

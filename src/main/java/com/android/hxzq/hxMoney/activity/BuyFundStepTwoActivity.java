@@ -399,7 +399,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		accountWheelView.addChangingListener(changedListener);
 	}
 
-	private void updateAccountWheel(WheelView view) {
+	void updateAccountWheel(WheelView view) {
 		int selectedItem = view.getCurrentItem();
 		// accountPosList maps a wheel row to an index in userInfo.fundAccounts; both lists must
 		// have the same order and length as itemTexts.
@@ -420,7 +420,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		view.setViewAdapter(this.accountWheelAdapter);
 	}
 	
-	private void findAccountByCode(String companyCode) {
+	void requestPurchase(String companyCode) {
 		if (ApplicationHlb.accountReady) {
 			RequestBuilder.userInfo.selectedCode = companyCode;
 			FundAccount acc = null;

@@ -17,6 +17,6 @@ class BuyFundStepTwoWheelListener implements OnWheelChangedListener {
 	
 	@Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        this.activity.cancelAccountHiddenDelayed(this.activity.accountWheelView);
+        this.activity.updateAccountWheel(this.activity.accountWheelView);
     }
 }

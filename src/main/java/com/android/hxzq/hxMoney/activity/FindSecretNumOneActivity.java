@@ -118,7 +118,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 		params.put("regchannel", this.regChannel);
 		params.put("accounttype", this.accountType);
 		
-		submitRequest(params);
+		sendRequest1516(params);
 	}
 
 	@Override

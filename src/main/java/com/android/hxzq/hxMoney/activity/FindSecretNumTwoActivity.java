@@ -158,7 +158,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 					R.string.http_error_tips));
 			sendCodeButton.setEnabled(true);
 		} else {
-			controller.requestSmsCode(phoneNum);
+			controller.checkPhoneRegistered(phoneNum);
 		}
 	}
 
@@ -195,14 +195,14 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			param.put("HXMoneyMsgParamProductKey", productInfo);
 			param.put("regchannel", regChannel);
 			param.put("accounttype", accountType);
-			sendSetSnRequest(param);
+			sendRequest1005(param);
 			finish();
 		} else if (1 == findType) {
 			HashMap<String, Object> param = new HashMap<String, Object>();
 			param.put("logintype", 3);
 			param.put("HXMoneyMsgParamPasswordKey", passwordInfo);
 			param.put("HXMoneyMsgParamMsgActivity", context);
-			sendLoginRequest(param);
+			sendRequest1503(param);
 			finish();
 		}
 	}

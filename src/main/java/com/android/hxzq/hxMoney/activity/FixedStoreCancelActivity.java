@@ -121,7 +121,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		params.put("kkrq", RequestBuilder.productDetail.dingtouDate);
 		params.put("HXMoneyMsgParamMsgActivity", context);
 
-		this.sendBuyRequest(params);
+		this.sendRequest1558(params);
 	}
 
 	@Override

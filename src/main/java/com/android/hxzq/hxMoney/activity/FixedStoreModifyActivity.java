@@ -183,7 +183,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("storecycle", this.storeCycle);
 			params.put("HXMoneyMsgParamMsgActivity", context);
 
-			this.sendBuyRequest(params);
+			this.sendRequest1508(params);
 		} else {
 			HashMap params = new HashMap();
 			params.put("exchangeType", 3);
@@ -193,7 +193,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("kkrq", this.deductDay);
 			params.put("HXMoneyMsgParamMsgActivity", context);
 
-			this.sendExchangeRequest(params);
+			this.sendRequest1508(params);
 		}
 	}
 
@@ -322,7 +322,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("HXMoneyMsgParamProductKey", this.productInfo);
 			params.put("HXMoneyMsgParamMsgActivity", context);
 
-			sendCancelRequest(params);
+			sendRequest1050(params);
 		}
 		finish();
 	}

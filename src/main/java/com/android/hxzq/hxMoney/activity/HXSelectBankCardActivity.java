@@ -226,7 +226,7 @@ public abstract class HXSelectBankCardActivity extends HXMoneyCommActivity {
         hideKeyboard(cardNumberInput);
     }
 
-    private boolean isDuplicateBank(String bankName) {
+    boolean hasBranchCode(String bankName) {
         return duplicateBankNames.contains(bankName);
     }
 
@@ -257,7 +257,7 @@ public abstract class HXSelectBankCardActivity extends HXMoneyCommActivity {
      * enabled for 19 to 23 characters including spaces; 16 digits in groups of four, "1234 5678
      * 9012 3456", is 19.
      */
-    private void formatCardNumber(String number) {
+    void formatCardNumber(String number) {
         if (!TextUtils.isEmpty(number)) {
             int size = number.length();
             clearInputIcon.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ class LoadMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.loadingBar.setVisibility(View.VISIBLE);
-        activity.retryButton.setVisibility(View.GONE);
+        activity.loadingButton.setVisibility(View.GONE);
         // Loading waits 2 seconds; the spinner stays visible until then.
         activity.handler.postDelayed(new LoadMoreResetRunnable(this), 2000L);
     }

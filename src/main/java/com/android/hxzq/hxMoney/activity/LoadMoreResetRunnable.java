@@ -20,7 +20,7 @@ class LoadMoreResetRunnable implements Runnable {
         }
         // The retry button and spinner are reset after every load, whether or not the footer was
         // removed.
-        listener.activity.retryButton.setVisibility(View.VISIBLE);
+        listener.activity.loadingButton.setVisibility(View.VISIBLE);
         listener.activity.loadingBar.setVisibility(View.GONE);
         listener.activity.listAdapter.notifyDataSetChanged();
     }

@@ -206,7 +206,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             AccountHelper helper = new AccountHelper();
             if (helper.hasAccRight("b")) {
                 FundAccount fundAccount = helper.findByAccRight("b");
-                controller.openFixedInvestment(fundAccount);
+                submitProduct(productInfo);
             } else {
                 HashMap map2 = new HashMap();
                 map2.put("HXMoneyMsgParamProductKey", productInfo);

@@ -61,6 +61,8 @@ public class LoginActivity extends HXMoneyCommActivity{
 		 */
 		private String savedPhone = RequestBuilder.tempUserInfo.mobile;
 		String phone = "";
+		// 手机号输入框上一次的内容，用来区分输入和删除
+		String lastText = "";
 
 		/**
 		 * These flags record what to do once an asynchronous sync or login reply arrives; both
@@ -152,7 +154,6 @@ public class LoginActivity extends HXMoneyCommActivity{
 						loginAfterSync = true;
 						registerAfterSync = true;
 						controller.queryConfig();
-						controller.requestConfig();
 					}else
 	        		{
 						this.goToRegister();

@@ -319,7 +319,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 	 * 显示产品信息
 	 * @param productInfo
 	 */
-	private void openBuyPage(ProductInfo productInfo) {
+	void openBuyPage(ProductInfo productInfo) {
 		TextView expectedYield = (TextView)findViewById(R.id.expectedYieldText); // 预期七日
 		expectedYield.setText(resources.getString(R.string.expectedyield));
 		if (productInfo != null) {

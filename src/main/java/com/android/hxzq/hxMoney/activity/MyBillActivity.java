@@ -315,8 +315,8 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
      * 完成对业务处理失败的处理
      */
     @Override
-    protected void handleToastMessage(Message msg) {
-        super.handleToastMessage(msg);
+    protected void handleResultMessage(Message msg) {
+        super.handleResultMessage(msg);
         switch (msg.what) {
         case 1000:
             // The shared request flag is cleared before the error dialog, so another request can
@@ -331,8 +331,8 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
     }
 
     @Override
-    protected void handleTimerMessage(Message msg) {
-        super.handleTimerMessage(msg);
+    protected void handleToastMessage(Message msg) {
+        super.handleToastMessage(msg);
         if(msg.what == 303) {//延时结束下拉刷新
             finishRefreshView();
         }

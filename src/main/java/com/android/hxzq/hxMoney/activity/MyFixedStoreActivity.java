@@ -163,9 +163,14 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		purchaseFlag = resources.getString(R.string.fixed_product_str1);
 	}
 	
-	// 空操作
-	final void onEmptyAction()
+	// 打开定投账户的交易记录
+	final void onAfterLoad()
 	{
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("accounttype", "b");
+		params.put("HXMoneyMsgParamMsgActivity", context);
+		sendRequest1555(params);
 	}
 	
 	// 打开转让页面
@@ -759,7 +764,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		if(ApplicationHlb.needRefresh)
 		{
 			// 刷新
-			refreshView.prepareRefresh();		
+			refreshView.showRefreshTime();		
 			refreshView.startRefresh();
 		}else{
 			// 设置标题界面相关控件值
@@ -792,7 +797,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		if(ApplicationHlb.needRefresh)
 		{
 			// 刷新
-			refreshView.prepareRefresh();		
+			refreshView.showRefreshTime();		
 			refreshView.startRefresh();
 		}else{
 			// 设置标题界面相关控件值
@@ -1072,7 +1077,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		if(needReload)
 		{
 			needReload = false;
-			refreshView.prepareRefresh();
+			refreshView.showRefreshTime();
 			refreshView.startRefresh();
 		}
 		// 绑定广播接收者

@@ -27,7 +27,7 @@ class MyFixedStoreSubmitListener implements View.OnClickListener{
             msgParams.put("HXMoneyMsgParamMsgActivity", activity.context);
             // Reads the shared product detail, so it must already be loaded before this click.
             msgParams.put("buyplanno", RequestBuilder.productDetail.buyPlanNo);
-            activity.sendRequest(msgParams);
+            activity.sendRequest1553(msgParams);
         }
     }
 }

@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class OpenAccountActivity extends HXMoneyCommActivity {
 
 	// 获取验证码按钮
-	private Button submitButton = null;
+	Button submitButton = null;
 
 	// 下一步按钮
 	Button nextButton = null;

@@ -50,7 +50,7 @@ class PhoneNumberTextWatcher
             activity.clearIcon.setVisibility(0);
             int i;
             // insert spaces as "xxx xxxx xxxx" while typing, drop the trailing one while deleting
-            if (j > activity.messageType.length())
+            if (j > activity.lastText.length())
             {
                 if (s.endsWith(" "))
                 {
@@ -60,7 +60,7 @@ class PhoneNumberTextWatcher
                 // "138" becomes "138 1".
                 if (4 == j || 9 == j)
                 {
-                    s = (new StringBuilder()).append(activity.messageType).append(" ").append(s.substring(s.length() - 1)).toString();
+                    s = (new StringBuilder()).append(activity.lastText).append(" ").append(s.substring(s.length() - 1)).toString();
                     // setText fires this watcher again, which then sees the new text.
                     activity.phoneInput.setText(s);
                     activity.phoneInput.setSelection(s.length());
@@ -74,14 +74,14 @@ class PhoneNumberTextWatcher
                     activity.phoneInput.setSelection(s.length());
                 }
             } else
-            if (j < activity.messageType.length() && !TextUtils.isEmpty(s) && s.endsWith(" "))
+            if (j < activity.lastText.length() && !TextUtils.isEmpty(s) && s.endsWith(" "))
             {
                 s = s.trim();
                 activity.phoneInput.setText(s);
                 activity.phoneInput.setSelection(s.length());
             }
             // Keeps the latest text so the next call can tell typing from deleting.
-            activity.messageType = s;
+            activity.lastText = s;
         }
     }
 

@@ -274,7 +274,7 @@ public class PurchaseDialog extends Dialog {
         amountClear.setOnClickListener(new ShowInputClickListener(this, amountInput, layout));
         termClear.setOnClickListener(new DismissClickListener(this));
 
-        amountInput.addTextChangedListener(new AmountTextWatcher(this, tv1, tv2, title));
+        amountInput.addTextChangedListener(new TermTextWatcher(this, tv1, tv2, title));
         amountInput.setOnFocusChangeListener(new EditFocusListener(this, layout, amountInput));
         amountInput.setOnClickListener(new HideLayoutClickListener(this, layout));
 

@@ -447,6 +447,14 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	private void sendVoiceCode() {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamCustomerKey", this.customerInfo);
-		sendRequest1403(params);
+		sendRequest1004(params);
+	}
+
+	/**
+	 * 先收起输入区，之后重新显示时滑入动画从头播放。
+	 */
+	private void hideInputContainer() {
+		inputContainer.clearAnimation();
+		inputContainer.setVisibility(View.GONE);
 	}
 }

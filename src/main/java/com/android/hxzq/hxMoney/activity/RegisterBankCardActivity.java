@@ -48,7 +48,7 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	}
 	
 	@Override
-	protected void proceedToBuy() {
+	protected void onNextStep() {
 		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
 		//广东省
 		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.bankCityCode = "44";

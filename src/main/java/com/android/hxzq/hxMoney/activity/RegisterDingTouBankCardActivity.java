@@ -86,7 +86,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 	}
 
 	@Override
-	protected void proceedToBuy() {
+	protected void onNextStep() {
 		RequestBuilder.tempUserInfo.mobile = this.customerInfo.mobile;
 		RequestBuilder.tempUserInfo.userName = this.customerInfo.userName;
 		RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
@@ -263,7 +263,7 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 		if(rtnXMl != null && !rtnXMl.equals("") ) {
 			// 处理消息
 			if ( rtnXMl.indexOf("0000") > -1 ) {
-				this.controller.resetPolling(); 
+				this.controller.showProgress(); 
 				this.queryCount = 0;
 				Message msg = new Message();
 				msg.what = 315;

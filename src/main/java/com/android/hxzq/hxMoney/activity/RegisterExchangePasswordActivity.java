@@ -85,7 +85,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 				submitButton.setEnabled(false);
 				RequestBuilder.tempUserInfo.loginPassword = passwordInput.getText().toString();
 				RequestBuilder.tempUserInfo.confirmPassword = confirmPasswordInput.getText().toString();
-				controller.changeTradePassword();
+				new RegisterExchangePasswordSubmitClickListener(RegisterExchangePasswordActivity.this).onClick(v);
 			}
 		});
 		
@@ -361,5 +361,13 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 		super.onResume();
 		this.pageTitle = resources.getString(R.string.s_1426 /* s_1426 */);
 		com.umeng.a.g.b(context, "registerFour");
+	}
+
+	/**
+	 * 先收起输入区，之后重新显示时滑入动画从头播放。
+	 */
+	private void hideInputContainer() {
+		inputContainer.clearAnimation();
+		inputContainer.setVisibility(View.GONE);
 	}
 }

@@ -214,9 +214,9 @@ public class SellFundActivity extends HXMoneyCommActivity {
 					availableMoney = "0.00";
 			}
 		} else {
-			int tradeAccountlistSize = RequestBuilder.fundInfo.tradeAccounts.size();
+			int tradeAccountlistSize = RequestBuilder.fundInfo.records.size();
 			for (int j = 0; j < tradeAccountlistSize; j++) {
-				if (((String) RequestBuilder.fundInfo.tradeAccounts.get(j)).equals(tradeAccountStr)) {
+				if (((String) RequestBuilder.fundInfo.records.get(j)).equals(tradeAccountStr)) {
 					availableMoney = (String) RequestBuilder.fundInfo.items.get(j);
 					break;
 				} else

@@ -29,7 +29,7 @@ class SubmitBankCardClickListener
             // Spaces are stripped before storing, so "1234 5678" is saved as "12345678".
             s = s.replaceAll(" ", "");
             activity.customerInfo.setBankCardNo(s);
-            activity.proceedToBuy();
+            activity.onNextStep();
             return;
         } else
         {

@@ -13,7 +13,7 @@ class TipBuyPageListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // openBuyPage runs before finish, while the activity is still active.
-        activity.openBuyPage();
+        activity.buyAgain();
         activity.finish();
     }
 }

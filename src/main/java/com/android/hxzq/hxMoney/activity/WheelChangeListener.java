@@ -13,6 +13,6 @@ class WheelChangeListener implements OnWheelChangedListener {
     @Override
     public void onChanged(WheelView wheelview, int i, int j) {
         // Any wheel movement refreshes only the day wheel; the indices passed in are ignored.
-        activity.refreshWheel(null, null, activity.dayWheel);
+        activity.setupDayWheel(null, null, activity.dayWheel);
     }
 }

@@ -42,6 +42,7 @@ public class CustomerInfo implements Parcelable {
 	public String occupation = "";
 	public String postcode = "";
 	public String riskLevel = "";
+	public String remark = "";
 	public int regChannel = 0;
 	public int customerType = 0;
 	public int flag = 0;
@@ -89,6 +90,7 @@ public class CustomerInfo implements Parcelable {
 		occupation = in.readString();
 		postcode = in.readString();
 		riskLevel = in.readString();
+		remark = in.readString();
 		regChannel = in.readInt();
 		customerType = in.readInt();
 		flag = in.readInt();
@@ -169,6 +171,7 @@ public class CustomerInfo implements Parcelable {
 		dest.writeString(occupation);
 		dest.writeString(postcode);
 		dest.writeString(riskLevel);
+		dest.writeString(remark);
 		dest.writeInt(regChannel);
 		dest.writeInt(customerType);
 		dest.writeInt(flag);

@@ -43,7 +43,7 @@ public class ProductDataHandler implements CurrentTask{
         }
 
         @Override
-        public void queryAccountState() {
+        public void queryAccountState(Object ... values) {
             controller.queryAgreementStatus();
         }
 

@@ -70,7 +70,7 @@ public class RequestBuilder {
 
     public static ArrayList productsCache = null;
 
-    public static ArrayList fundList = null;
+    public static ArrayList<HashMap<String, String>> fundList = null;
 
     public static HashMap channelMap = new HashMap();
 

@@ -21,7 +21,7 @@ class QueryClickListener implements View.OnClickListener {
 		fundAccount.hxTradeAccount = "70000000480";
 		String woAccount = RequestBuilder.userInfo.woAccount;
 		RequestBuilder.userInfo.woAccount = "888800000493";
-		activity.controller.queryFundTrades("000625", fundAccount);
+		activity.controller.queryRecordsByAccount(fundAccount);
 		// Restored even if the query stores nothing; an exception in the call would skip this
 		// restore.
 		RequestBuilder.userInfo.woAccount = woAccount;

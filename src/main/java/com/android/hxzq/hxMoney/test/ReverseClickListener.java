@@ -21,7 +21,7 @@ class ReverseClickListener implements View.OnClickListener {
 		fundAccount.hxTradeAccount = "70000000480";
 		String woAccount = RequestBuilder.userInfo.woAccount;
 		RequestBuilder.userInfo.woAccount = "888800000493";
-		activity.controller.queryTrades(fundAccount);
+		activity.controller.queryRecordsByAccount(fundAccount);
 		// Restores the caller's woAccount; skipped if the query throws.
 		RequestBuilder.userInfo.woAccount = woAccount;
 	}

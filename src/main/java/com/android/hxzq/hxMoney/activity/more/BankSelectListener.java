@@ -46,7 +46,7 @@ class BankSelectListener
 	        this.activity.bankIconView.setImageResource(CommonUtils.getIconResId(this.activity.context, this.activity.customerInfo.bankName));
 	        // Refreshes the list items for the new choice before onBankSelected runs.
 	        this.activity.updateItemVisibility(i, 0);
-	        this.activity.onBankSelected();
+	        this.activity.hidePanel();
 		}     
     }
 }

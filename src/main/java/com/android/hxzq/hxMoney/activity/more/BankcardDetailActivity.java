@@ -244,7 +244,7 @@ public class BankcardDetailActivity extends
 			showAccountInfo();
 		}
 		else {
-			sessionHelper.reloadUserInfo();
+			RequestBuilder.initUserInfo(context);
 		}
 		initListeners();
 	}

@@ -550,4 +550,12 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 
 	}
 
+
+	/**
+	 * 打开提示页，结果回到本页面。
+	 */
+	public void showTipDialog(HashMap<String, Object> params) {
+		params.put("HXMoneyMsgParamMsgActivity", context);
+		sendRequest1109(params);
+	}
 }

@@ -14,6 +14,6 @@ class FastGupiaoLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewDiscoveryActivity.openWebPage(activity, "http://o2o.broker.example/m/app/fast/gupiao.html");
+        activity.findAccountByCode("http://o2o.broker.example/m/app/fast/gupiao.html");
     }
 }

@@ -13,6 +13,6 @@ class FastLicaiLinkClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        NewDiscoveryActivity.openWebPage(activity, "http://o2o.broker.example/m/app/fast/licai.html");
+        activity.findAccountByCode("http://o2o.broker.example/m/app/fast/licai.html");
     }
 }

@@ -183,7 +183,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		// request goes out.
 		if (ApplicationHlb.isLogin){
 			fillPaymentInfo();
-			controller.verifyBankCard();	
+			controller.openAccount();	
 			retryCount++;
 		}else{
 			showToastMessage(getResources().getString(R.string.hxmoneyapp_tryagainlater));
@@ -434,7 +434,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 				{
 					RequestBuilder.tempUserInfo.fundAccount.bankCode = customerInfo.backupBankCode;
 					
-					controller.verifyBankCard();
+					controller.openAccount();
 					retryCount++;
 				}else
 				{

@@ -341,7 +341,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	 * 切换模式
 	 * @param actionText
 	 */
-	private void findAccountByCode(String actionText)
+	void switchTab(String actionText)
 	{
 		int actionType;
 		// Edit mode is chosen only when the text equals the management string; any other text
@@ -754,7 +754,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 				try
 				{
 					this.fillSelectedCard();
-					controller.verifyBankCard();
+					controller.submitCardBind();
 				}
 				catch (Exception e)
 				{
@@ -777,7 +777,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 		//切换到正常模式
 		arrowButton.setVisibility(View.VISIBLE);
 		headerView.setVisibility(View.GONE);
-		this.findAccountByCode(
+		this.switchTab(
 				this.resources.getString(R.string.hxmoney_defaultBankCard
 				));
 	}

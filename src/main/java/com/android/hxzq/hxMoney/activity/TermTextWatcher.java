@@ -1,0 +1,71 @@
+package com.android.hxzq.hxMoney.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+/**
+ * 收益计算器：金额或天数改变时，按产品的七日年化收益率算出预期收益（金额 x 天数 x 年化 / 365），
+ * 并按银行活期利率 0.35% 算出同期的活期收益作对比。
+ */
+class TermTextWatcher implements TextWatcher {
+	static final double BANK_CURRENT_RATE = 0.35;
+
+	final PurchaseDialog dialog;
+	final TextView incomeText;
+	final TextView bankIncomeText;
+	final String productCode;
+
+	TermTextWatcher(PurchaseDialog dialog, TextView incomeText, TextView bankIncomeText, String productCode) {
+		this.dialog = dialog;
+		this.incomeText = incomeText;
+		this.bankIncomeText = bankIncomeText;
+		this.productCode = productCode;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		double amount = parse(((EditText) dialog.findViewById(R.id.amountInput)).getText().toString());
+		double days = parse(((EditText) dialog.findViewById(R.id.termInput)).getText().toString());
+		incomeText.setText(String.format("%.2f", income(amount, days, productRate())));
+		bankIncomeText.setText(String.format("%.2f", income(amount, days, BANK_CURRENT_RATE)));
+	}
+
+	/** 年化收益率按百分数给出，例如 4.5 表示 4.5%。 */
+	static double income(double amount, double days, double annualRatePercent) {
+		return amount * days * annualRatePercent / 100 / 365;
+	}
+
+	private double productRate() {
+		for (Object item : RequestBuilder.provinceList) {
+			ProductInfo product = (ProductInfo) item;
+			if (product.productCode != null && product.productCode.equals(productCode)) {
+				return parse(product.expectedRate);
+			}
+		}
+		return 0;
+	}
+
+	private static double parse(String text) {
+		try {
+			return Double.parseDouble(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		} catch (NullPointerException e) {
+			return 0;
+		}
+	}
+}

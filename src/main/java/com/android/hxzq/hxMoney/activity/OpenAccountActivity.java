@@ -430,14 +430,14 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 	 * 刷新开户状态查询结果
 	 */
 	private void refreshAccountStatus() {
-		controller.queryAccountInfo();
+		controller.submitApplication();
 	}
 
 	/**
 	 * 刷新开户状态查询结果
 	 */
 	private void refreshAccountInfo() {
-		controller.queryAccountInfo();
+		controller.submitApplication();
 	}
 
 	/**

@@ -208,7 +208,7 @@ public class PageRouter {
      * thread has none. The class must therefore first be touched on a thread with a Looper,
      * normally the main thread.
      */
-    private static Handler MESSAGE_HANDLER = new PageMessageHandler();
+    private static Handler MESSAGE_HANDLER = new MessageDispatchHandler();
 
     /**
      * 应用就绪标识

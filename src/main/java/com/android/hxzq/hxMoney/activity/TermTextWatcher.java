@@ -10,11 +10,11 @@ import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 /**
- * 收益计算器：金额或天数改变时，按产品的七日年化收益率算出预期收益（金额 x 天数 x 年化 / 365），
+ * 收益计算器：金额或天数改变时，按产品的七日年化收益率算出预期收益，
  * 并按银行活期利率 0.35% 算出同期的活期收益作对比。
  */
 class TermTextWatcher implements TextWatcher {
-	static final double BANK_CURRENT_RATE = 0.35;
+	static final String BANK_CURRENT_RATE = "0.35";
 
 	final PurchaseDialog dialog;
 	final TextView incomeText;
@@ -38,34 +38,19 @@ class TermTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		double amount = parse(((EditText) dialog.findViewById(R.id.amountInput)).getText().toString());
-		double days = parse(((EditText) dialog.findViewById(R.id.termInput)).getText().toString());
-		incomeText.setText(String.format("%.2f", income(amount, days, productRate())));
-		bankIncomeText.setText(String.format("%.2f", income(amount, days, BANK_CURRENT_RATE)));
+		String amount = ((EditText) dialog.findViewById(R.id.amountInput)).getText().toString();
+		String days = ((EditText) dialog.findViewById(R.id.termInput)).getText().toString();
+		dialog.setTwoLines(incomeText, bankIncomeText, dialog.calcInterest(amount, days, productRate()),
+				dialog.calcInterest(amount, days, BANK_CURRENT_RATE));
 	}
 
-	/** 年化收益率按百分数给出，例如 4.5 表示 4.5%。 */
-	static double income(double amount, double days, double annualRatePercent) {
-		return amount * days * annualRatePercent / 100 / 365;
-	}
-
-	private double productRate() {
+	private String productRate() {
 		for (Object item : RequestBuilder.provinceList) {
 			ProductInfo product = (ProductInfo) item;
 			if (product.productCode != null && product.productCode.equals(productCode)) {
-				return parse(product.expectedRate);
+				return product.expectedRate;
 			}
 		}
-		return 0;
-	}
-
-	private static double parse(String text) {
-		try {
-			return Double.parseDouble(text);
-		} catch (NumberFormatException e) {
-			return 0;
-		} catch (NullPointerException e) {
-			return 0;
-		}
+		return "0";
 	}
 }

@@ -123,4 +123,29 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 		dismissLoadingDelayed();
 		showVersionStatus();
 	}
+
+	// 意见反馈
+	final void onAboutClicked() {
+		sendRequest1114();
+	}
+
+	// 关于公司
+	final void onPrivacyClicked() {
+		sendRequest1233();
+	}
+
+	// 检查新版本
+	final void onUpdateClicked() {
+		controller.queryRiskLevel();
+	}
+
+	// 协议
+	final void openProtocol(HashMap params) {
+		sendRequest1232(params);
+	}
+
+	// 分享与反馈
+	final void onFeedbackClicked() {
+		sendRequest1113();
+	}
 }

@@ -324,7 +324,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 				bankNameView.setText(account.bankName);
 				this.customerInfo.bankName = account.bankName;
 				bankIconView.setImageResource(CommonUtils.
-							getResIdofBankCardIcon(context, this.customerInfo.bankName));
+							getIconResId(context, this.customerInfo.bankName));
 			}
 		}else{
 			headTextView.setText(resources.getString(R.string.hxmoney_buybankcardchz));

@@ -1,0 +1,59 @@
+package com.android.hxzq.hxMoney;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.android.hxzq.hxMoney.request.PrefsStore;
+
+import tradeserver.TradeServer;
+
+/**
+ * Test helper: runs the app's screens in Robolectric against the stand-in trade server, following
+ * each screen that the app starts.
+ */
+public class AppDriver {
+	public final TradeServer server;
+
+	public AppDriver() throws Exception {
+		server = new TradeServer(7788);
+		server.start();
+		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
+		new PrefsStore(RuntimeEnvironment.getApplication(), "preferencefile").putString("serveradd", "127.0.0.1&");
+		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
+	}
+
+	public void close() throws Exception {
+		server.close();
+	}
+
+	/** Creates, starts and resumes an activity for the intent. */
+	@SuppressWarnings("unchecked")
+	public <T extends Activity> T open(Intent intent) throws Exception {
+		Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		return controller.get();
+	}
+
+	/**
+	 * Runs the main looper until the app starts another screen, or fails after the timeout.
+	 */
+	public Intent nextScreen(long timeoutMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("no screen started");
+	}
+}

@@ -32,7 +32,7 @@ import TelneTia.TStream;
  */
 public class TradeServer extends Thread {
 
-	/** Turns one request into the inner XML of its answer. */
+	/** Turns one request into the inner XML of its answer, its err_code or errcode included. */
 	public interface Handler {
 		String answer(HXCommXMLHandler request) throws Failure;
 	}
@@ -190,9 +190,6 @@ public class TradeServer extends Thread {
 				throw new Failure("-990", "不支持的功能号：" + key);
 			}
 			inner = handler.answer(request);
-			if (!inner.contains("<err_code>") && !inner.contains("<errcode>")) {
-				inner = tag("err_code", "0") + inner;
-			}
 		} catch (Failure f) {
 			inner = tag("err_code", f.code) + tag("err_msg", f.getMessage());
 		} catch (Exception e) {

@@ -44,7 +44,7 @@ public class HXSwitchCommTest {
 	@Before
 	public void startServer() throws Exception {
 		server = new TradeServer(7788);
-		server.on("900001", request -> TradeServer.tag("echo", request.GetValueByName("text")));
+		server.on("900001", request -> TradeServer.tag("err_code", "0") + TradeServer.tag("echo", request.GetValueByName("text")));
 		server.start();
 	}
 

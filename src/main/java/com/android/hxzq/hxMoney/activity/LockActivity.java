@@ -404,7 +404,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             // In the logintype channel, a stored pattern is still checked by the server rather
             // than locally.
             if ("logintype".equals(channel)) {
-                RequestBuilder.userInfo.lockPassword = patternView.getPattern()
+                RequestBuilder.userInfo.loginPassword = patternView.getPattern()
                         .toString();
                 controller.loginWithPassword();
             } else if (pattern.equals(savedPattern)) {
@@ -427,7 +427,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 vibrateOnError();
             }
         } else {
-            RequestBuilder.userInfo.lockPassword = patternView.getPattern()
+            RequestBuilder.userInfo.loginPassword = patternView.getPattern()
                     .toString();
             controller.loginWithPassword();
         }

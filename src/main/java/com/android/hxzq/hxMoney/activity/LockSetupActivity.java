@@ -157,7 +157,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     					if (ApplicationHlb.networkAvailable) {
     						// The string stored is the List's toString form of the current
     						// drawing, not the patternToString form used for the local lockKey.
-    						RequestBuilder.tempUserInfo.lockPassword = this.patternView.getPattern().toString();
+    						RequestBuilder.tempUserInfo.loginPassword = this.patternView.getPattern().toString();
     						RequestBuilder.tempUserInfo.customerId = customerInfo.customerId;
     						RequestBuilder.tempUserInfo.mobile = customerInfo.mobile;
     						controller.submitBankPassword();
@@ -262,7 +262,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		RequestBuilder.userInfo.clear();
 		RequestBuilder.userInfo.customerId = this.customerInfo.customerId;
 		RequestBuilder.userInfo.mobile = this.customerInfo.mobile;
-		RequestBuilder.userInfo.lockPassword = this.patternView.getPattern().toString(); // 手势密码
+		RequestBuilder.userInfo.loginPassword = this.patternView.getPattern().toString(); // 手势密码
 	
 		// The global userInfo is filled first, then reset and saved; the resetUserInfo step
 		// depends on the fields set just above.

@@ -52,12 +52,14 @@ public class TradeServer extends Thread {
 	public String serverList;
 	public int maxUser = 1000;
 	public int curUser = 0;
+	public final Telemetry telemetry = new Telemetry();
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
 		serverList = "127.0.0.1&";
 		setDaemon(true);
 		setName("TradeServer");
+		telemetry.install(this);
 	}
 
 	public void on(String key, Handler handler) {

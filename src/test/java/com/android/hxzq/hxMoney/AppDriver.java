@@ -3,6 +3,7 @@ package com.android.hxzq.hxMoney;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.IntentService;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -41,6 +42,21 @@ public class AppDriver {
 		return controller.get();
 	}
 
+	/** Runs the intent services the app started, as the system would. */
+	@SuppressWarnings("unchecked")
+	public void runStartedServices() throws InterruptedException {
+		Intent service;
+		while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			try {
+				Class<? extends IntentService> type = (Class<? extends IntentService>) Class
+						.forName(service.getComponent().getClassName());
+				Robolectric.buildIntentService(type, service).create().handleIntent();
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/**
 	 * Runs the main looper until the app starts another screen, or fails after the timeout.
 	 */
@@ -48,6 +64,7 @@ public class AppDriver {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
+			runStartedServices();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) {
 				return next;

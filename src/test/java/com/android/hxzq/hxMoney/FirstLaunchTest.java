@@ -58,6 +58,9 @@ public class FirstLaunchTest {
 		assertEquals("127.0.0.1&", ApplicationHlb.dbName);
 		assertTrue(ApplicationHlb.splashFinished);
 
+		// the launch was reported through the upload service
+		assertTrue(driver.server.telemetry.received.contains("300218"));
+
 		MainActivity main = driver.open(home);
 		assertTrue(main.findViewById(R.id.mainRefreshView).isShown());
 	}

@@ -59,6 +59,10 @@ public class FirstLaunchTest {
 		assertTrue(ApplicationHlb.splashFinished);
 
 		// the launch was reported through the upload service
+		long end = System.currentTimeMillis() + 10000;
+		while (!driver.server.telemetry.received.contains("300218") && System.currentTimeMillis() < end) {
+			Thread.sleep(20);
+		}
 		assertTrue(driver.server.telemetry.received.contains("300218"));
 
 		MainActivity main = driver.open(home);

@@ -53,6 +53,7 @@ public class TradeServer extends Thread {
 	public int maxUser = 1000;
 	public int curUser = 0;
 	public final Telemetry telemetry = new Telemetry();
+	public final Products products = new Products();
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -60,6 +61,7 @@ public class TradeServer extends Thread {
 		setDaemon(true);
 		setName("TradeServer");
 		telemetry.install(this);
+		products.install(this);
 	}
 
 	public void on(String key, Handler handler) {

@@ -13,7 +13,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import com.android.hxzq.hxMoney.request.PrefsStore;
 
+import com.android.hxzq.hxMoney.util.AppConstants;
+
 import tradeserver.TradeServer;
+import webserver.WebServer;
 
 /**
  * Test helper: runs the app's screens in Robolectric against the stand-in trade server, following
@@ -21,10 +24,15 @@ import tradeserver.TradeServer;
  */
 public class AppDriver {
 	public final TradeServer server;
+	public final WebServer web;
 
 	public AppDriver() throws Exception {
 		server = new TradeServer(7788);
 		server.start();
+		web = new WebServer();
+		AppConstants.messageIndexUrl = web.url("message_index.json");
+		AppConstants.bannerUrl = web.url("banner_list.json");
+		AppConstants.apkDownloadUrl = web.url("latest.apk");
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
 		new PrefsStore(RuntimeEnvironment.getApplication(), "preferencefile").putString("serveradd", "127.0.0.1&");
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
@@ -32,6 +40,7 @@ public class AppDriver {
 
 	public void close() throws Exception {
 		server.close();
+		web.close();
 	}
 
 	/** Creates, starts and resumes an activity for the intent. */
@@ -54,6 +63,16 @@ public class AppDriver {
 			} catch (ClassNotFoundException e) {
 				throw new AssertionError(e);
 			}
+		}
+	}
+
+	/** Runs the main looper and the started services for a while, as a user would wait. */
+	public void settle(long millis) throws InterruptedException {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			runStartedServices();
+			Thread.sleep(20);
 		}
 	}
 

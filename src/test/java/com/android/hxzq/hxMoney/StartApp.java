@@ -48,6 +48,7 @@ public class StartApp {
 				next = driver.nextScreen(15000);
 			}
 		}
+		driver.settle(3000);
 		View root = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bitmap));

@@ -25,6 +25,7 @@ import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.item.AccountHelper;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
+import com.android.hxzq.hxMoney.util.AppConstants;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 import com.android.hxzq.hxMoney.view.LoadingDialog;
 import com.android.hxzq.hxMoney.view.RefreshableWithAnimationView;
@@ -117,7 +118,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 	 */
 	private void loadMessages() {
 		TitleLinkLoadTask task = new TitleLinkLoadTask(this);
-		task.execute("http://o2o.example/finance/mobile/message/index");
+		task.execute(AppConstants.messageIndexUrl);
 	}
 	
 	/**

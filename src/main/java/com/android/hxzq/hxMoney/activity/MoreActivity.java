@@ -16,14 +16,12 @@ import android.widget.LinearLayout;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.MoreQAOneActivity;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.util.AppConstants;
 
 /**
  * “更多”页：顶部是活动图片轮播，下面是账户、手势密码、收益、存钱计划、发现、消息、帮助、关于、联系我们和退出登录各项。
  */
 public class MoreActivity extends HXMoneyCommActivity {
-	/** 轮播图片列表的地址 */
-	public static String bannerListUrl = "http://o2o.example/finance/mobile/banner/list";
-
 	ProductInfo productInfo = null;
 	ArrayList bannerViews = new ArrayList();
 	ArrayList dotViews = new ArrayList();
@@ -62,7 +60,7 @@ public class MoreActivity extends HXMoneyCommActivity {
 		findViewById(R.id.more_about_row).setOnClickListener(new RefreshClickListener2(this));
 		findViewById(R.id.more_contact).setOnClickListener(new ShowIClickListener(this));
 		findViewById(R.id.more_logout).setOnClickListener(new MoreSettingsClickListener(this));
-		new PicListLoadTask(this).execute(bannerListUrl);
+		new PicListLoadTask(this).execute(AppConstants.bannerUrl);
 	}
 
 	@Override

@@ -6,11 +6,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.hxzq.hxMoney.R;
-import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 /**
- * 收益计算器：金额或天数改变时，按产品的七日年化收益率算出预期收益，
+ * 收益计算器：金额或天数改变时，按所看产品最新的七日年化收益率算出预期收益，
  * 并按银行活期利率 0.35% 算出同期的活期收益作对比。
  */
 class TermTextWatcher implements TextWatcher {
@@ -19,13 +18,11 @@ class TermTextWatcher implements TextWatcher {
 	final PurchaseDialog dialog;
 	final TextView incomeText;
 	final TextView bankIncomeText;
-	final String productCode;
 
 	TermTextWatcher(PurchaseDialog dialog, TextView incomeText, TextView bankIncomeText, String productCode) {
 		this.dialog = dialog;
 		this.incomeText = incomeText;
 		this.bankIncomeText = bankIncomeText;
-		this.productCode = productCode;
 	}
 
 	@Override
@@ -44,12 +41,10 @@ class TermTextWatcher implements TextWatcher {
 				dialog.calcInterest(amount, days, BANK_CURRENT_RATE));
 	}
 
+	/** The newest seven-day yield of the product on screen, as its detail page loaded it. */
 	private String productRate() {
-		for (Object item : RequestBuilder.provinceList) {
-			ProductInfo product = (ProductInfo) item;
-			if (product.productCode != null && product.productCode.equals(productCode)) {
-				return product.expectedRate;
-			}
+		for (Object yield : RequestBuilder.bankBranch.primaryMap.values()) {
+			return String.valueOf(yield);
 		}
 		return "0";
 	}

@@ -17,6 +17,7 @@ import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.beans.CustomerInfo;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.item.AccountHelper;
+import com.android.hxzq.hxMoney.util.AppConstants;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -709,8 +710,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	}
 
 	final void downloadLatestApk() {
-		openOrDownloadApk(getApplicationContext(), "latestApk",
-				"https://download.example/downloads/latest.apk");
+		openOrDownloadApk(getApplicationContext(), "latestApk", AppConstants.apkDownloadUrl);
 	}
 
 	/**

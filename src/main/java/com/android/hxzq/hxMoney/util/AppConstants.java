@@ -1,10 +1,10 @@
 package com.android.hxzq.hxMoney.util;
 
 /**
- * All fields are implicitly public static final. Every value except the Integer at the end is a
- * compile-time constant inlined into its callers, so changing one needs a full rebuild.
+ * Preference keys, option codes and server addresses. The addresses are plain static fields, so
+ * a setting can point them at another server before they are used.
  */
-public interface AppConstants {
+public class AppConstants {
 	//Preference
 	public static String isFixedStore = "isfixedstore";
 	public static String localVersion = "localversion";			//本地版本

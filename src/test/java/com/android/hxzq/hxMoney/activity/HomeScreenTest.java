@@ -1,0 +1,82 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+	private AppDriver driver;
+
+	@Before
+	public void setUp() throws Exception {
+		driver = new AppDriver();
+		RequestBuilder.initDbHelperWithContext(null);
+		ApplicationHlb.productIndex = 0;
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	private MainActivity openHome() throws Exception {
+		return driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+	}
+
+	private String shownYield(MainActivity home) throws InterruptedException {
+		return ((TextView) home.findViewById(R.id.amountText)).getText().toString();
+	}
+
+	@Test
+	public void homeShowsTheProductsAndTodaysYieldAndRefreshAsksAgain() throws Exception {
+		MainActivity home = openHome();
+		long end = System.currentTimeMillis() + 15000;
+		while (!shownYield(home).equals("4.21") && System.currentTimeMillis() < end) {
+			driver.settle(100);
+		}
+		// the screen shows the yield with two decimals
+		assertEquals("4.21", shownYield(home));
+		assertEquals(3, RequestBuilder.provinceList.size());
+		ProductInfo first = (ProductInfo) RequestBuilder.provinceList.get(0);
+		assertEquals("000569", first.productCode);
+		// the company the buy and sell builders look accounts up by
+		assertEquals("示例基金", first.companyName);
+		assertEquals(1, driver.server.products.listRequests);
+
+		home.findViewById(R.id.refreshButton).performClick();
+		driver.settle(500);
+		assertEquals(2, driver.server.products.listRequests);
+	}
+
+	@Test
+	public void anEmptyProductListLeavesNoYieldShown() throws Exception {
+		driver.server.products.products.clear();
+		MainActivity home = openHome();
+		driver.settle(2000);
+		assertEquals(1, driver.server.products.listRequests);
+		assertEquals(0, RequestBuilder.provinceList.size());
+		assertEquals("0.000", shownYield(home));
+		// without a product, asking for its details says the product information is missing
+		home.findViewById(R.id.queryButton).performClick();
+		Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
+		assertEquals(8, tip.getIntExtra("tiptype", 0));
+	}
+}

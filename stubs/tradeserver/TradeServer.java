@@ -54,6 +54,7 @@ public class TradeServer extends Thread {
 	public int curUser = 0;
 	public final Telemetry telemetry = new Telemetry();
 	public final Products products = new Products();
+	public final Users users = new Users();
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -62,6 +63,7 @@ public class TradeServer extends Thread {
 		setName("TradeServer");
 		telemetry.install(this);
 		products.install(this);
+		users.install(this);
 	}
 
 	public void on(String key, Handler handler) {

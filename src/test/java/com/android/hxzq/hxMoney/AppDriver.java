@@ -33,6 +33,15 @@ public class AppDriver {
 		AppConstants.messageIndexUrl = web.url("message_index.json");
 		AppConstants.bannerUrl = web.url("banner_list.json");
 		AppConstants.apkDownloadUrl = web.url("latest.apk");
+		// a fresh start: no user in memory from an earlier run
+		for (com.android.hxzq.hxMoney.beans.UserAccount user : new com.android.hxzq.hxMoney.beans.UserAccount[] {
+				com.android.hxzq.hxMoney.request.RequestBuilder.userInfo, com.android.hxzq.hxMoney.request.RequestBuilder.tempUserInfo }) {
+			user.clear();
+			user.mobile = "";
+			user.loginPassword = "";
+			user.extraInfo = "";
+		}
+		ApplicationHlb.isLogin = false;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
 		new PrefsStore(RuntimeEnvironment.getApplication(), "preferencefile").putString("serveradd", "127.0.0.1&");
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
@@ -85,7 +94,8 @@ public class AppDriver {
 			shadowOf(Looper.getMainLooper()).idle();
 			runStartedServices();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			if (next != null) {
+			// the loading overlay closes itself when the answer is in; screens are what is followed
+			if (next != null && !next.getComponent().getClassName().endsWith(".LoadingActivity")) {
 				return next;
 			}
 			Thread.sleep(20);

@@ -151,12 +151,11 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         prefsStore.putBoolean("ischangefund", true);
         prefsStore.putBoolean("islogin", true);
         prefsStore.putString("lockKey", patternKey);
-        // The user info is reset first and then reloaded from preferences, so stale in-memory
-        // fields do not survive a new login.
+        // The user info from the login answer is stored, then read back from the same store.
         RequestBuilder.resetUserInfo(getApplicationContext());
         // 从配置文件里面读出用户信息
         RequestBuilder.userInfo.loadFromPreferences(getApplicationContext(),
-                "preferencefile");
+                null);
         Intent intent = new Intent(this.context, UploadDataService.class);
         intent.setAction("intent_action_upload_login_info");
         startService(intent);

@@ -1,0 +1,147 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterAndLoginTest {
+	static final String PHONE = "13800138000";
+	private AppDriver driver;
+
+	@Before
+	public void setUp() throws Exception {
+		driver = new AppDriver();
+		RequestBuilder.initDbHelperWithContext(null);
+		ApplicationHlb.isLogin = false;
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	/** Draws a gesture through the given cells (0-8, row by row) on a lock pattern view. */
+	static void draw(View pattern, int... cells) {
+		long t = SystemClock.uptimeMillis();
+		float w = pattern.getWidth() / 3f;
+		float h = pattern.getHeight() / 3f;
+		for (int i = 0; i < cells.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+			pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (cells[i] % 3 + 0.5f) * w, (cells[i] / 3 + 0.5f) * h, 0));
+		}
+		int last = cells[cells.length - 1];
+		pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, (last % 3 + 0.5f) * w, (last / 3 + 0.5f) * h, 0));
+	}
+
+	private Activity follow(Class<? extends Activity> expected) throws Exception {
+		Intent next = driver.nextScreen(15000);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return driver.open(next);
+	}
+
+	private LoginActivity enterPhone(String phone) throws Exception {
+		LoginActivity login = driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.phone_input_edit)).setText(phone);
+		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
+		login.findViewById(R.id.login_submit_button).performClick();
+		return login;
+	}
+
+	@Test
+	public void newPhoneRegistersWithAnSmsCodeAndAGesture() throws Exception {
+		enterPhone(PHONE);
+		Activity code = follow(RegisterVerificationCodeActivity.class);
+		driver.settle(500);
+		code.findViewById(R.id.bt_get_code).performClick();
+		driver.settle(500);
+		String sms = driver.server.users.smsCodes.get(PHONE);
+		((EditText) code.findViewById(R.id.et_verification_code)).setText(sms);
+		code.findViewById(R.id.bt_forgot_password_next).performClick();
+		Activity setup = follow(LockSetupActivity.class);
+		View pattern = setup.findViewById(R.id.lockPattern);
+		draw(pattern, 0, 1, 2, 5);
+		driver.settle(300);
+		draw(pattern, 0, 1, 2, 5);
+		Intent home = driver.nextScreen(15000);
+		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		assertTrue("home shows the registered notice", home.getBooleanExtra("showdialog", false));
+		assertTrue(ApplicationHlb.isLogin);
+		assertEquals("0125", driver.server.users.users.get(PHONE).gesture.replaceAll("[^0-9]", ""));
+	}
+
+	private void registered(String gesture) {
+		tradeserver.Users.User user = new tradeserver.Users.User();
+		user.phone = PHONE;
+		user.gesture = gesture;
+		user.woAccount = "W1";
+		driver.server.users.users.put(PHONE, user);
+	}
+
+	@Test
+	public void registeredPhoneLogsInWithItsGestureAndTheGatedScreenOpens() throws Exception {
+		registered("[0, 4, 8, 7]");
+		// a gated screen: my income asks for login first
+		java.util.HashMap<String, Object> params = new java.util.HashMap<String, Object>();
+		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();
+		product.productCode = "000569";
+		product.companyName = "示例基金";
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+		PageRouter.sendMessage(1051, params, false);
+		LoginActivity login = (LoginActivity) follow(LoginActivity.class);
+		((EditText) login.findViewById(R.id.phone_input_edit)).setText(PHONE);
+		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
+		login.findViewById(R.id.login_submit_button).performClick();
+		Activity lock = follow(LockActivity.class);
+		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		Intent income = driver.nextScreen(15000);
+		assertEquals(MyIncomeActivity.class.getName(), income.getComponent().getClassName());
+		assertTrue(ApplicationHlb.isLogin);
+		assertEquals("W1", RequestBuilder.userInfo.woAccount);
+	}
+
+	@Test
+	public void wrongGestureIsRefusedWithTheTriesLeft() throws Exception {
+		registered("[0, 4, 8, 7]");
+		enterPhone(PHONE);
+		Activity lock = follow(LockActivity.class);
+		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 2, 4, 6);
+		driver.settle(1500);
+		String message = ((android.widget.TextView) lock.findViewById(R.id.hx_lock_tvMessage)).getText().toString();
+		assertTrue(message, message.contains("4"));
+		assertEquals(1, driver.server.users.users.get(PHONE).failedLogins);
+		assertTrue(!ApplicationHlb.isLogin);
+	}
+
+	@Test
+	public void emptyPhoneShowsItsPromptAndSendsNothing() throws Exception {
+		LoginActivity login = enterPhone("");
+		driver.settle(300);
+		assertEquals(login.getString(0x7f0800c1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOfApp().getNextStartedActivity());
+	}
+
+	private static org.robolectric.shadows.ShadowApplication shadowOfApp() {
+		return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication());
+	}
+}

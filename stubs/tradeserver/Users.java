@@ -1,0 +1,131 @@
+package tradeserver;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Random;
+
+
+/**
+ * The stand-in server's users: registration by phone with an SMS code and a gesture (310226,
+ * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
+ * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
+ * 310239, 310240, 310207).
+ */
+public class Users {
+	static final int MAX_TRIES = 5;
+
+	/** One registered user and the fund accounts login returns. */
+	public static class User {
+		public String phone;
+		public String gesture;
+		public String woAccount;
+		public String name = "";
+		public String idNo = "";
+		public int failedLogins = 0;
+		public final List<HashMap<String, String>> accounts = new ArrayList<HashMap<String, String>>();
+	}
+
+	public final HashMap<String, User> users = new HashMap<String, User>();
+	/** The last SMS code sent to each phone; a test reads it as the user reads the message. */
+	public final HashMap<String, String> smsCodes = new HashMap<String, String>();
+	private final Random random = new Random();
+	private int nextWoAccount = 1000;
+
+	void install(TradeServer server) {
+		server.on("310226", request -> {
+			user(request.GetValueByName("phone"));
+			return ok();
+		});
+		server.on("310201", request -> ok() + TradeServer.tag("woacco", "W" + (nextWoAccount++)));
+		server.on("310233", request -> sendCode(request.GetValueByName("phone")));
+		server.on("310235", request -> sendCode(user(request.GetValueByName("phone")).phone));
+		server.on("310234", request -> checkCode(request.GetValueByName("phone"), request.GetValueByName("verifycode")));
+		server.on("310240", request -> checkCode(request.GetValueByName("phone"), request.GetValueByName("checkcode")));
+		server.on("310232", request -> {
+			User user = new User();
+			user.phone = request.GetValueByName("phone");
+			user.gesture = request.GetValueByName("loginpwd");
+			user.woAccount = request.GetValueByName("woacco");
+			users.put(user.phone, user);
+			return ok();
+		});
+		server.on("310205", request -> login(user(request.GetValueByName("phone")), request.GetValueByName("loginpwd")));
+		server.on("310224", request -> {
+			User user = user(request.GetValueByName("phone"));
+			if (!user.gesture.equals(request.GetValueByName("loginpwd"))) {
+				throw new TradeServer.Failure("-8880009", "原手势密码错误");
+			}
+			user.gesture = request.GetValueByName("newloginpwd");
+			return ok();
+		});
+		server.on("310239", request -> {
+			User user = user(request.GetValueByName("phone"));
+			if (!user.idNo.equals(request.GetValueByName("idno")) || !user.name.equals(request.GetValueByName("name"))) {
+				throw new TradeServer.Failure("-8880025", "身份信息不符");
+			}
+			return ok();
+		});
+		server.on("310207", request -> {
+			User user = user(request.GetValueByName("phone"));
+			checkCode(user.phone, request.GetValueByName("checkcode"));
+			user.gesture = request.GetValueByName("newloginpwd");
+			user.failedLogins = 0;
+			return ok();
+		});
+	}
+
+	static String ok() {
+		return TradeServer.tag("errcode", "0");
+	}
+
+	User user(String phone) throws TradeServer.Failure {
+		User user = users.get(phone);
+		if (user == null) {
+			throw new TradeServer.Failure("-8880008", "该手机号尚未注册");
+		}
+		return user;
+	}
+
+	String sendCode(String phone) {
+		String code = String.format("%06d", random.nextInt(1000000));
+		smsCodes.put(phone, code);
+		return ok();
+	}
+
+	String checkCode(String phone, String code) throws TradeServer.Failure {
+		if (code == null || !code.equals(smsCodes.get(phone))) {
+			throw new TradeServer.Failure("8003", "验证码错误");
+		}
+		return ok();
+	}
+
+	String login(User user, String gesture) throws TradeServer.Failure {
+		if (user.failedLogins >= MAX_TRIES) {
+			throw new TradeServer.Failure("-88800091", "手势密码错误次数过多");
+		}
+		if (!user.gesture.equals(gesture)) {
+			user.failedLogins++;
+			int left = MAX_TRIES - user.failedLogins;
+			if (left == 0) {
+				throw new TradeServer.Failure("-88800091", "手势密码错误次数过多");
+			}
+			throw new TradeServer.Failure("-8880009", "手势密码错误，您还有" + left + "次机会");
+		}
+		user.failedLogins = 0;
+		StringBuilder answer = new StringBuilder(ok());
+		if (user.accounts.isEmpty()) {
+			answer.append("<row>").append(TradeServer.tag("woacco", user.woAccount)).append(TradeServer.tag("name", user.name))
+					.append(TradeServer.tag("idno", user.idNo)).append("</row>\r\n");
+		}
+		for (HashMap<String, String> account : user.accounts) {
+			answer.append("<row>").append(TradeServer.tag("woacco", user.woAccount)).append(TradeServer.tag("name", user.name))
+					.append(TradeServer.tag("idno", user.idNo));
+			for (String key : account.keySet()) {
+				answer.append(TradeServer.tag(key, account.get(key)));
+			}
+			answer.append("</row>\r\n");
+		}
+		return answer.toString();
+	}
+}

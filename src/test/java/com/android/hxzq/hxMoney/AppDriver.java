@@ -42,6 +42,8 @@ public class AppDriver {
 			user.extraInfo = "";
 		}
 		ApplicationHlb.isLogin = false;
+		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
+		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
 		new PrefsStore(RuntimeEnvironment.getApplication(), "preferencefile").putString("serveradd", "127.0.0.1&");
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();

@@ -57,6 +57,15 @@ public class MoreActivity extends HXMoneyCommActivity {
 		findViewById(R.id.more_discovery).setOnClickListener(new MessageClickListener(this));
 		findViewById(R.id.more_messages).setOnClickListener(new OpenMessagesClickListener(this));
 		findViewById(R.id.more_help).setOnClickListener(new HelpClickListener(this));
+		findViewById(R.id.more_calculator).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				HashMap map = new HashMap();
+				map.put("HXMoneyMsgParamProductKey", productInfo);
+				map.put("HXMoneyMsgParamMsgActivity", context);
+				sendRequest1052(map);
+			}
+		});
 		findViewById(R.id.more_about_row).setOnClickListener(new RefreshClickListener2(this));
 		findViewById(R.id.more_contact).setOnClickListener(new ShowIClickListener(this));
 		findViewById(R.id.more_logout).setOnClickListener(new MoreSettingsClickListener(this));

@@ -55,6 +55,7 @@ public class TradeServer extends Thread {
 	public final Telemetry telemetry = new Telemetry();
 	public final Products products = new Products();
 	public final Users users = new Users();
+	public final Trades trades = new Trades(users);
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -64,6 +65,7 @@ public class TradeServer extends Thread {
 		telemetry.install(this);
 		products.install(this);
 		users.install(this);
+		trades.install(this);
 	}
 
 	public void on(String key, Handler handler) {

@@ -19,6 +19,7 @@ public class Users {
 	public static class User {
 		public String phone;
 		public String gesture;
+		public String tradePassword = "";
 		public String woAccount;
 		public String name = "";
 		public String idNo = "";

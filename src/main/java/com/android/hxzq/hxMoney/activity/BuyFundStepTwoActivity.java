@@ -422,7 +422,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	
 	void requestPurchase(String companyCode) {
 		if (ApplicationHlb.accountReady) {
-			RequestBuilder.userInfo.selectedCode = companyCode;
+			RequestBuilder.userInfo.extraInfo = companyCode;
 			FundAccount acc = null;
 			// The size check keeps accountPos in range; an out-of-range position is treated like a
 			// missing account.
@@ -643,6 +643,12 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		dismissLoadingDelayed();
 		this.setTitleText();
 		bindListeners();
+		// 列出在该产品所属公司开户的银行卡，选中一张后才能下单
+		loadAccounts(accountType);
+		if (this.accountCount > 0) {
+			setupAccountWheel();
+		}
+		ApplicationHlb.accountReady = this.accountCount > 0;
 	}
 	
 	

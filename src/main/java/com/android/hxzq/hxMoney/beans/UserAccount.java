@@ -37,7 +37,6 @@ public class UserAccount
 	public String controlId = "";
 	public String customerId = "";
 	public String fundAccountNo = "";
-	public String selectedCode = "";
 	public String sessionId = "";
 	public HashMap<Object, FundAccount> accountMap = new HashMap<Object, FundAccount>();
 	public CustomerInfo orderInfo = new CustomerInfo();

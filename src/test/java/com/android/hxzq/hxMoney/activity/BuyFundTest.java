@@ -1,0 +1,113 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashMap;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.FundAccount;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+import tradeserver.Users;
+
+@RunWith(RobolectricTestRunner.class)
+public class BuyFundTest {
+	private AppDriver driver;
+	private ProductInfo product;
+
+	@Before
+	public void loggedInWithAnAccount() throws Exception {
+		driver = new AppDriver();
+		Users.User user = new Users.User();
+		user.phone = "13800138000";
+		user.gesture = "[0, 4, 8]";
+		user.woAccount = "W1";
+		user.tradePassword = "135790";
+		HashMap<String, String> row = new HashMap<String, String>();
+		row.put("taname", "示例基金");
+		row.put("tradeacco", "T001");
+		row.put("hxtradeacco", "H001");
+		row.put("acctright", "a");
+		row.put("bankname", "工商银行");
+		row.put("bankcardid", "6222020200112233445");
+		row.put("paybankcode", "002");
+		row.put("bankprovincecode", "44");
+		row.put("bankcitycode", "4403");
+		user.accounts.add(row);
+		driver.server.users.users.put(user.phone, user);
+		// the state a login leaves, as the login answer fills it
+		ApplicationHlb.isLogin = true;
+		RequestBuilder.userInfo.mobile = user.phone;
+		RequestBuilder.userInfo.woAccount = "W1";
+		FundAccount account = new FundAccount();
+		account.taName = "示例基金";
+		account.tradeAccount = "T001";
+		account.hxTradeAccount = "H001";
+		account.accRight = "a";
+		account.bankName = "工商银行";
+		account.bankNo = "6222020200112233445";
+		account.bankCode = "002";
+		account.bankProvinceCode = "44";
+		account.bankCityCode = "4403";
+		RequestBuilder.userInfo.addFundAccount(account, true);
+		product = new ProductInfo();
+		product.productCode = "000569";
+		product.companyName = "示例基金";
+		product.interfaceType = "1";
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	/** The second buy step, as the router opens it for a purchase of 1000. */
+	private BuyFundStepTwoActivity stepTwo() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyFundStepTwoActivity.class);
+		intent.putExtra("productInfo", product);
+		intent.putExtra("exchangeType", 1);
+		intent.putExtra("buyFundMoney", "1000");
+		intent.putExtra("accounttype", "a");
+		return driver.open(intent);
+	}
+
+	@Test
+	public void purchaseReachesTheServerForTheAccountAndCard() throws Exception {
+		BuyFundStepTwoActivity step = stepTwo();
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		Intent success = driver.nextScreen(15000);
+		assertEquals(BuyFundSuccessedActivity.class.getName(), success.getComponent().getClassName());
+		assertEquals(1, driver.server.trades.orders.size());
+		HashMap<String, String> order = driver.server.trades.orders.get(0);
+		assertEquals("T001", order.get("tradeacco"));
+		assertEquals("6222020200112233445", order.get("cardNo"));
+		assertEquals("000569", order.get("fundCode"));
+		assertTrue(order.get("amount").startsWith("1000"));
+	}
+
+	@Test
+	public void wrongTradePasswordShowsTheServersErrorTip() throws Exception {
+		BuyFundStepTwoActivity step = stepTwo();
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("000000");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		Intent tip = driver.nextScreen(15000);
+		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
+		assertEquals("1030", tip.getStringExtra("tipcontent"));
+		assertEquals(0, driver.server.trades.orders.size());
+	}
+}

@@ -55,7 +55,7 @@ public class TradeServer extends Thread {
 	public final Telemetry telemetry = new Telemetry();
 	public final Products products = new Products();
 	public final Users users = new Users();
-	public final Trades trades = new Trades(users);
+	public final Trades trades = new Trades(users, products);
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));

@@ -8,15 +8,19 @@ import java.util.List;
 
 
 /**
- * The stand-in server's trades: a purchase (401000/2220) is checked against the user's trade
- * password and the account's bank card, then kept as an order; it is confirmed the next day.
+ * The stand-in server's trades: a purchase (401000/2220) or redemption (401000/2241) is checked
+ * against the user's trade password and the account's bank card, then kept as an order. A
+ * purchase is confirmed the next day; a redemption takes its shares from the account's
+ * availableVol at once. 31191627 answers a user's holdings with the day's income on them.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
 	private final Users users;
+	private final Products products;
 
-	Trades(Users users) {
+	Trades(Users users, Products products) {
 		this.users = users;
+		this.products = products;
 	}
 
 	void install(TradeServer server) {
@@ -40,6 +44,49 @@ public class Trades {
 			confirm.add(Calendar.DAY_OF_MONTH, 1);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size())
 					+ TradeServer.tag("confirmWorkDay", new SimpleDateFormat("yyyy-MM-dd").format(confirm.getTime()));
+		});
+		server.on("401000/2241", request -> {
+			Users.User user = users.user(request.GetValueByName("phone"));
+			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
+				throw new TradeServer.Failure("1030", "交易密码错误");
+			}
+			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
+					request.GetValueByName("cardNo"));
+			double available = Double.parseDouble(account.getOrDefault("availableVol", "0"));
+			double volume = Double.parseDouble(request.GetValueByName("applicationVol"));
+			if (volume > available) {
+				throw new TradeServer.Failure("-1", "可用份额不足");
+			}
+			account.put("availableVol", String.format("%.2f", available - volume));
+			HashMap<String, String> order = new HashMap<String, String>();
+			order.put("type", "2241");
+			order.put("phone", user.phone);
+			order.put("tradeacco", account.get("tradeacco"));
+			order.put("cardNo", account.get("bankcardid"));
+			order.put("fundCode", request.GetValueByName("fundCode"));
+			order.put("applicationVol", request.GetValueByName("applicationVol"));
+			orders.add(order);
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
+		});
+		server.on("31191627", request -> {
+			String woAccount = request.GetValueByName("woacco");
+			double yield = products.find(request.GetValueByName("fundcode")).yield;
+			StringBuilder rows = new StringBuilder();
+			double total = 0;
+			for (Users.User user : users.users.values()) {
+				if (!woAccount.equals(user.woAccount)) {
+					continue;
+				}
+				for (HashMap<String, String> account : user.accounts) {
+					String volume = account.getOrDefault("availableVol", "0.00");
+					total += Double.parseDouble(volume);
+					rows.append("<row>").append(TradeServer.tag("tradeacco", account.get("tradeacco")))
+							.append(TradeServer.tag("availableVol", volume)).append("</row>");
+				}
+			}
+			return TradeServer.tag("err_code", "0")
+					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
+					+ "<Asset>" + rows + "</Asset><ZtAsset><row>" + TradeServer.tag("amount", "0.00") + "</row></ZtAsset>";
 		});
 	}
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +48,7 @@ public class BuyFundTest {
 		row.put("paybankcode", "002");
 		row.put("bankprovincecode", "44");
 		row.put("bankcitycode", "4403");
+		row.put("availableVol", "800.00");
 		user.accounts.add(row);
 		driver.server.users.users.put(user.phone, user);
 		// the state a login leaves, as the login answer fills it
@@ -68,6 +70,7 @@ public class BuyFundTest {
 		product.productCode = "000569";
 		product.companyName = "示例基金";
 		product.interfaceType = "1";
+		product.investOrigin = "1.00";
 	}
 
 	@After
@@ -109,5 +112,28 @@ public class BuyFundTest {
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
 		assertEquals("1030", tip.getStringExtra("tipcontent"));
 		assertEquals(0, driver.server.trades.orders.size());
+	}
+
+	@Test
+	public void sellFromMyIncomeRedeemsSharesOfTheAccount() throws Exception {
+		ApplicationHlb.evaluated = true;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
+		intent.putExtra("productInfo", product);
+		MyIncomeActivity income = driver.open(intent);
+		driver.settle(3000);
+		assertEquals("800.00", ((TextView) income.findViewById(R.id.myIncome_assets_bwfe)).getText().toString());
+		income.findViewById(R.id.myIncome_go_trade).performClick();
+		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
+		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		Intent tip = driver.nextScreen(15000);
+		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
+		HashMap<String, String> order = driver.server.trades.orders.get(0);
+		assertEquals("2241", order.get("type"));
+		assertEquals(300.0, Double.parseDouble(order.get("applicationVol")), 0.001);
+		assertEquals("500.00", driver.server.users.users.get("13800138000").accounts.get(0).get("availableVol"));
 	}
 }

@@ -10,7 +10,7 @@ import java.util.Random;
  * The stand-in server's users: registration by phone with an SMS code and a gesture (310226,
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
  * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
- * 310239, 310240, 310207).
+ * 310239, 310240, 310207), and changing the trade password with the old one (310225).
  */
 public class Users {
 	static final int MAX_TRIES = 5;
@@ -58,6 +58,14 @@ public class Users {
 				throw new TradeServer.Failure("-8880009", "原手势密码错误");
 			}
 			user.gesture = request.GetValueByName("newloginpwd");
+			return ok();
+		});
+		server.on("310225", request -> {
+			User user = user(request.GetValueByName("phone"));
+			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
+				throw new TradeServer.Failure("1030", "交易密码错误");
+			}
+			user.tradePassword = request.GetValueByName("newtrdpwd");
 			return ok();
 		});
 		server.on("310239", request -> {

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.activity.more.MoreModifyExchangeSnActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity;
 import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
@@ -26,7 +28,7 @@ import com.android.hxzq.hxMoney.request.RequestBuilder;
 import tradeserver.Users;
 
 @RunWith(RobolectricTestRunner.class)
-public class BuyFundTest {
+public class FundTradeTest {
 	private AppDriver driver;
 	private ProductInfo product;
 
@@ -135,5 +137,23 @@ public class BuyFundTest {
 		assertEquals("2241", order.get("type"));
 		assertEquals(300.0, Double.parseDouble(order.get("applicationVol")), 0.001);
 		assertEquals("500.00", driver.server.users.users.get("13800138000").accounts.get(0).get("availableVol"));
+	}
+
+	@Test
+	public void tradePasswordIsChangedFromMoreWithTheOldOne() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
+		intent.putExtra("productInfo", product);
+		MoreActivity more = driver.open(intent);
+		more.findViewById(R.id.more_gesture).performClick();
+		MoreModifySnActivity passwords = driver.open(driver.nextScreen(5000));
+		passwords.findViewById(R.id.resetSnLayout).performClick();
+		MoreModifyExchangeSnActivity change = driver.open(driver.nextScreen(5000));
+		((EditText) change.findViewById(R.id.snInput)).setText("135790");
+		((EditText) change.findViewById(R.id.newSnInput)).setText("246802");
+		((EditText) change.findViewById(R.id.confirmSnInput)).setText("246802");
+		change.findViewById(R.id.submitNewSnButton).performClick();
+		Intent tip = driver.nextScreen(15000);
+		assertEquals(15, tip.getIntExtra("tiptype", 0));
+		assertEquals("246802", driver.server.users.users.get("13800138000").tradePassword);
 	}
 }

@@ -6,12 +6,15 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import com.brivodex.SwitchComm.HXCommXMLHandler;
+
 
 /**
  * The stand-in server's trades: a purchase (401000/2220) or redemption (401000/2241) is checked
  * against the user's trade password and the account's bank card, then kept as an order. A
  * purchase is confirmed the next day; a redemption takes its shares from the account's
- * availableVol at once. 31191627 answers a user's holdings with the day's income on them.
+ * availableVol at once. 31191627 answers a user's holdings with the day's income on them, 310219
+ * the income of each of the last seven days and 310217 that of the last three months.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -68,26 +71,58 @@ public class Trades {
 			orders.add(order);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
 		});
-		server.on("31191627", request -> {
-			String woAccount = request.GetValueByName("woacco");
+		server.on("310219", request -> {
+			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
-			StringBuilder rows = new StringBuilder();
-			double total = 0;
-			for (Users.User user : users.users.values()) {
-				if (!woAccount.equals(user.woAccount)) {
-					continue;
-				}
-				for (HashMap<String, String> account : user.accounts) {
-					String volume = account.getOrDefault("availableVol", "0.00");
-					total += Double.parseDouble(volume);
-					rows.append("<row>").append(TradeServer.tag("tradeacco", account.get("tradeacco")))
-							.append(TradeServer.tag("availableVol", volume)).append("</row>");
-				}
+			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
+			Calendar day = Calendar.getInstance();
+			for (int i = 0; i < 7; i++) {
+				day.add(Calendar.DAY_OF_MONTH, -1);
+				rows.append("<row>").append(TradeServer.tag("incomefpDate", new SimpleDateFormat("yyyyMMdd").format(day.getTime())))
+						.append(TradeServer.tag("income", String.format("%.2f", total * (yield - 0.01 * i) / 100 / 365))).append("</row>");
 			}
+			return rows.toString();
+		});
+		server.on("310217", request -> {
+			double total = holdings(request, null);
+			double yield = products.find(request.GetValueByName("fundcode")).yield;
+			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
+			Calendar month = Calendar.getInstance();
+			for (int i = 0; i < 3; i++) {
+				month.add(Calendar.MONTH, -1);
+				rows.append("<row>").append(TradeServer.tag("month", new SimpleDateFormat("yyyyMM").format(month.getTime())))
+						.append(TradeServer.tag("sunincome", String.format("%.2f", total * yield / 100 / 12))).append("</row>");
+			}
+			return rows.toString();
+		});
+		server.on("31191627", request -> {
+			StringBuilder rows = new StringBuilder();
+			double total = holdings(request, rows);
+			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			return TradeServer.tag("err_code", "0")
 					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
 					+ "<Asset>" + rows + "</Asset><ZtAsset><row>" + TradeServer.tag("amount", "0.00") + "</row></ZtAsset>";
 		});
+	}
+
+	/** The total availableVol of the request's woacco, each account also written as a row if asked. */
+	private double holdings(HXCommXMLHandler request, StringBuilder rows) {
+		String woAccount = request.GetValueByName("woacco");
+		double total = 0;
+		for (Users.User user : users.users.values()) {
+			if (!woAccount.equals(user.woAccount)) {
+				continue;
+			}
+			for (HashMap<String, String> account : user.accounts) {
+				String volume = account.getOrDefault("availableVol", "0.00");
+				total += Double.parseDouble(volume);
+				if (rows != null) {
+					rows.append("<row>").append(TradeServer.tag("tradeacco", account.get("tradeacco")))
+							.append(TradeServer.tag("availableVol", volume)).append("</row>");
+				}
+			}
+		}
+		return total;
 	}
 
 	static HashMap<String, String> account(Users.User user, String tradeAccount, String card) throws TradeServer.Failure {

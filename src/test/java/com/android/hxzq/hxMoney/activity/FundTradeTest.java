@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -155,5 +156,20 @@ public class FundTradeTest {
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(15, tip.getIntExtra("tiptype", 0));
 		assertEquals("246802", driver.server.users.users.get("13800138000").tradePassword);
+	}
+
+	@Test
+	public void weeklyIncomeFromMyIncomeShowsSevenDaysOfIncome() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
+		intent.putExtra("productInfo", product);
+		MyIncomeActivity income = driver.open(intent);
+		driver.settle(3000);
+		income.findViewById(R.id.myIncome_weakPurchase).performClick();
+		YesterdayIncomeActivity week = driver.open(driver.nextScreen(5000));
+		driver.settle(3000);
+		assertEquals(7, ((ListView) week.findViewById(R.id.lv_bar_listview)).getAdapter().getCount());
+		// 800 shares at about 4.2% a year earn 0.09 a day
+		assertEquals(week.getString(R.string.income_text_one, "0.63"),
+				((TextView) week.findViewById(R.id.tv_total_income)).getText().toString());
 	}
 }

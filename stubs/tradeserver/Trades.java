@@ -14,7 +14,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * against the user's trade password and the account's bank card, then kept as an order. A
  * purchase is confirmed the next day; a redemption takes its shares from the account's
  * availableVol at once. 31191627 answers a user's holdings with the day's income on them, 310219
- * the income of each of the last seven days and 310217 that of the last three months.
+ * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
+ * the user's orders as bill rows.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -36,6 +37,7 @@ public class Trades {
 					request.GetValueByName("cardNo"));
 			HashMap<String, String> order = new HashMap<String, String>();
 			order.put("type", "2220");
+			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
 			order.put("phone", user.phone);
 			order.put("taname", account.get("taname"));
 			order.put("tradeacco", account.get("tradeacco"));
@@ -63,6 +65,7 @@ public class Trades {
 			account.put("availableVol", String.format("%.2f", available - volume));
 			HashMap<String, String> order = new HashMap<String, String>();
 			order.put("type", "2241");
+			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
 			order.put("phone", user.phone);
 			order.put("tradeacco", account.get("tradeacco"));
 			order.put("cardNo", account.get("bankcardid"));
@@ -92,6 +95,25 @@ public class Trades {
 				month.add(Calendar.MONTH, -1);
 				rows.append("<row>").append(TradeServer.tag("month", new SimpleDateFormat("yyyyMM").format(month.getTime())))
 						.append(TradeServer.tag("sunincome", String.format("%.2f", total * yield / 100 / 12))).append("</row>");
+			}
+			return rows.toString();
+		});
+		server.on("310213", request -> {
+			String woAccount = request.GetValueByName("woacco");
+			String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
+			for (HashMap<String, String> order : orders) {
+				if (!woAccount.equals(users.users.get(order.get("phone")).woAccount)) {
+					continue;
+				}
+				boolean purchase = "2220".equals(order.get("type"));
+				// a purchase is confirmed on the day after it was ordered, a redemption at once
+				boolean confirmed = !purchase || order.get("time").compareTo(today) < 0;
+				rows.append("<row>").append(TradeServer.tag("transactionTime", order.get("time")))
+						.append(TradeServer.tag("opertype", purchase ? "申购" : "赎回"))
+						.append(TradeServer.tag("status", confirmed ? "确认成功" : "已受理"))
+						.append(TradeServer.tag("confirmedAmount", purchase ? order.get("amount") : "0"))
+						.append(TradeServer.tag("confirmedVol", purchase ? "0" : order.get("applicationVol"))).append("</row>");
 			}
 			return rows.toString();
 		});

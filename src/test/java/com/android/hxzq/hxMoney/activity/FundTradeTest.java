@@ -172,4 +172,28 @@ public class FundTradeTest {
 		assertEquals(week.getString(R.string.income_text_one, "0.63"),
 				((TextView) week.findViewById(R.id.tv_total_income)).getText().toString());
 	}
+
+	@Test
+	public void billsFromMyIncomeListConfirmedTrades() throws Exception {
+		ApplicationHlb.evaluated = true;
+		driver.server.trades.orders.add(order("2220", "20261201093000", "amount", "1000.00"));
+		driver.server.trades.orders.add(order("2241", "20261205100000", "applicationVol", "200.00"));
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
+		intent.putExtra("productInfo", product);
+		MyIncomeActivity income = driver.open(intent);
+		driver.settle(3000);
+		income.findViewById(R.id.myIncome_bill).performClick();
+		MyBillActivity bills = driver.open(driver.nextScreen(5000));
+		driver.settle(3000);
+		assertEquals(2, ((ListView) bills.findViewById(R.id.prizedetailallitemlist)).getAdapter().getCount());
+	}
+
+	private static HashMap<String, String> order(String type, String time, String key, String value) {
+		HashMap<String, String> order = new HashMap<String, String>();
+		order.put("type", type);
+		order.put("phone", "13800138000");
+		order.put("time", time);
+		order.put(key, value);
+		return order;
+	}
 }

@@ -15,7 +15,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * purchase is confirmed the next day; a redemption takes its shares from the account's
  * availableVol at once. 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
- * the user's orders as bill rows.
+ * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
+ * (none here) that decide whether a user has bought.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -117,6 +118,12 @@ public class Trades {
 			}
 			return rows.toString();
 		});
+		server.on("310216", request -> {
+			StringBuilder rows = new StringBuilder();
+			holdings(request, rows);
+			return TradeServer.tag("err_code", "0") + rows;
+		});
+		server.on("310227", request -> TradeServer.tag("err_code", "0") + "<row>" + TradeServer.tag("amount", "0.00") + "</row>");
 		server.on("31191627", request -> {
 			StringBuilder rows = new StringBuilder();
 			double total = holdings(request, rows);

@@ -74,8 +74,6 @@ public class ApplicationHlb extends Application {
 	public static boolean userInfoLoaded = false;
 	public static boolean accountReady = false;
 	public static boolean dataReady = false;
-	public static boolean evaluated = false;
-	public static boolean fixedStoreEvaluated = false;
 	public static boolean needSituationRisk = false;
 	// 刷新
 	public static boolean autoRefreshEnabled = true;

@@ -139,7 +139,8 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 DecimalFormat decimalFormat = new DecimalFormat("#.00");
                 totalAmount = decimalFormat.format(total);
                 // The volume sum is stored before querying account "a" because the 472 reply adds
-                // it to the amount that query returns.
+                // it to the amount that query returns; paused lets that reply through.
+                paused = true;
                 queryAccount("a");
             }
             break;

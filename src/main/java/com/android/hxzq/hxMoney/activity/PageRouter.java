@@ -2244,8 +2244,8 @@ public class PageRouter {
     }
 
     /**
-     * Fixed-store codes check fixedStoreEvaluated and yield 2 when it is unset. 1511 and 1513
-     * check evaluated and yield 1. All other codes return 0 and skip the risk step.
+     * Fixed-store codes check isFixedStore and yield 2 when it is unset. 1511 and 1513
+     * check isBuyFund and yield 1. All other codes return 0 and skip the risk step.
      */
     private static int getRiskCheckType(int msgType) {
         boolean hasEvaluated = false;
@@ -2256,14 +2256,14 @@ public class PageRouter {
             case FIXED_STORE_CANCEL_PAGE:
             case FIXED_STORE_MODIFY_PAGE:
             case MY_BILL_ALT_PAGE:
-                hasEvaluated = ApplicationHlb.fixedStoreEvaluated;
+                hasEvaluated = ApplicationHlb.isFixedStore;
                 if (!hasEvaluated) {
                     riskType = 2;
                 }
                 break;
             case SELL_FUND_PAGE:
             case MY_BILL_PAGE:
-                hasEvaluated = ApplicationHlb.evaluated;
+                hasEvaluated = ApplicationHlb.isBuyFund;
                 if (!hasEvaluated) {
                     riskType = 1;
                 }

@@ -119,7 +119,6 @@ public class FundTradeTest {
 
 	@Test
 	public void sellFromMyIncomeRedeemsSharesOfTheAccount() throws Exception {
-		ApplicationHlb.evaluated = true;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
@@ -175,7 +174,6 @@ public class FundTradeTest {
 
 	@Test
 	public void billsFromMyIncomeListConfirmedTrades() throws Exception {
-		ApplicationHlb.evaluated = true;
 		driver.server.trades.orders.add(order("2220", "20261201093000", "amount", "1000.00"));
 		driver.server.trades.orders.add(order("2241", "20261205100000", "applicationVol", "200.00"));
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
@@ -195,5 +193,20 @@ public class FundTradeTest {
 		order.put("time", time);
 		order.put(key, value);
 		return order;
+	}
+
+	@Test
+	public void sellBeforeAnyKnownPurchaseChecksTheHoldingsFirst() throws Exception {
+		ApplicationHlb.isBuyFund = false;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipActivity.class);
+		intent.putExtra("tiptype", 6);
+		intent.putExtra("tipcontent", "1030");
+		intent.putExtra("productInfo", product);
+		TipActivity tip = driver.open(intent);
+		tip.findViewById(R.id.holder_primary_button).performClick();
+		// the holdings of 800 show the user has bought, so the gate leads to my income
+		Intent next = driver.nextScreen(15000);
+		assertEquals(MyIncomeActivity.class.getName(), next.getComponent().getClassName());
+		assertTrue(ApplicationHlb.isBuyFund);
 	}
 }

@@ -10,7 +10,8 @@ import java.util.Random;
  * The stand-in server's users: registration by phone with an SMS code and a gesture (310226,
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
  * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
- * 310239, 310240, 310207), and changing the trade password with the old one (310225).
+ * 310239, 310240, 310207), changing the trade password with the old one (310225) and the
+ * account's status (310241).
  */
 public class Users {
 	static final int MAX_TRIES = 5;
@@ -20,6 +21,8 @@ public class Users {
 		public String phone;
 		public String gesture;
 		public String tradePassword = "";
+		/** 310241's status: "0" when the account may buy, anything else sends the user to convert. */
+		public String accountStatus = "0";
 		public String woAccount;
 		public String name = "";
 		public String idNo = "";
@@ -67,6 +70,17 @@ public class Users {
 			}
 			user.tradePassword = request.GetValueByName("newtrdpwd");
 			return ok();
+		});
+		// the app sends the account's hxtradeacco under woAcco
+		server.on("310241", request -> {
+			for (User user : users.values()) {
+				for (HashMap<String, String> account : user.accounts) {
+					if (request.GetValueByName("woAcco").equals(account.get("hxtradeacco"))) {
+						return ok() + "<row>" + TradeServer.tag("status", user.accountStatus) + "</row>";
+					}
+				}
+			}
+			throw new TradeServer.Failure("-1", "没有这个账户");
 		});
 		server.on("310239", request -> {
 			User user = user(request.GetValueByName("phone"));

@@ -69,7 +69,6 @@ public class ApplicationHlb extends Application {
 	// 产品与账户
 	public static int productIndex = 0;
 	public static int promptSource = 0;
-	public static boolean accountActive = false;
 	public static boolean accountInfoLoaded = false;
 	public static boolean userInfoLoaded = false;
 	public static boolean accountReady = false;

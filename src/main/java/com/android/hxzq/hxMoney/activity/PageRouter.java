@@ -425,9 +425,10 @@ public class PageRouter {
                                 HXMoneyCommActivity activity = (HXMoneyCommActivity) msgActivity;
                                 // If the Context is not an HXMoneyCommActivity, the request is
                                 // dropped silently and false is returned.
+                                activity.loopMap = loopMap;
                                 activity.paused = true;
                                 activity.messageType = 1508;
-                                activity.refreshAccounts();
+                                activity.buyWithAccount("a");
                             }
                             goon = false;
                         } else {
@@ -2132,7 +2133,7 @@ public class PageRouter {
     }
 
     private static boolean isAccountActive() {
-        return ApplicationHlb.accountActive;
+        return !ApplicationHlb.isChangeFund;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.android.hxzq.hxMoney.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -56,6 +57,8 @@ public class FundTradeTest {
 		driver.server.users.users.put(user.phone, user);
 		// the state a login leaves, as the login answer fills it
 		ApplicationHlb.isLogin = true;
+		ApplicationHlb.isBuyFund = false;
+		ApplicationHlb.isChangeFund = true;
 		RequestBuilder.userInfo.mobile = user.phone;
 		RequestBuilder.userInfo.woAccount = "W1";
 		FundAccount account = new FundAccount();
@@ -74,6 +77,9 @@ public class FundTradeTest {
 		product.companyName = "示例基金";
 		product.interfaceType = "1";
 		product.investOrigin = "1.00";
+		// the product list the home screen loads
+		RequestBuilder.provinceList.clear();
+		RequestBuilder.provinceList.add(product);
 	}
 
 	@After
@@ -93,7 +99,10 @@ public class FundTradeTest {
 
 	@Test
 	public void purchaseReachesTheServerForTheAccountAndCard() throws Exception {
-		BuyFundStepTwoActivity step = stepTwo();
+		BuyFundActivity buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
 		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
 		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
 		Intent success = driver.nextScreen(15000);
@@ -104,6 +113,22 @@ public class FundTradeTest {
 		assertEquals("6222020200112233445", order.get("cardNo"));
 		assertEquals("000569", order.get("fundCode"));
 		assertTrue(order.get("amount").startsWith("1000"));
+	}
+
+	private BuyFundActivity openBuy() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyFundActivity.class);
+		intent.putExtra("productInfo", product);
+		return driver.open(intent);
+	}
+
+	@Test
+	public void amountOverTheBanksLimitCannotBeSubmitted() throws Exception {
+		BuyFundActivity buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("600000");
+		assertFalse(buy.findViewById(R.id.buy_fund_submit).isEnabled());
+		assertEquals(buy.maxAmountText, ((TextView) buy.findViewById(R.id.fund_product_net)).getText().toString());
+		((EditText) buy.findViewById(R.id.amount_input)).setText("0.5");
+		assertFalse(buy.findViewById(R.id.buy_fund_submit).isEnabled());
 	}
 
 	@Test
@@ -197,7 +222,6 @@ public class FundTradeTest {
 
 	@Test
 	public void sellBeforeAnyKnownPurchaseChecksTheHoldingsFirst() throws Exception {
-		ApplicationHlb.isBuyFund = false;
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), TipActivity.class);
 		intent.putExtra("tiptype", 6);
 		intent.putExtra("tipcontent", "1030");

@@ -16,7 +16,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * availableVol at once. 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
- * (none here) that decide whether a user has bought.
+ * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
+ * account's shares to the target fund and clears the user's status for it.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -98,6 +99,25 @@ public class Trades {
 						.append(TradeServer.tag("sunincome", String.format("%.2f", total * yield / 100 / 12))).append("</row>");
 			}
 			return rows.toString();
+		});
+		server.on("401000/2236", request -> {
+			Users.User user = users.user(request.GetValueByName("phone"));
+			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
+				throw new TradeServer.Failure("1030", "交易密码错误");
+			}
+			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
+					request.GetValueByName("cardNo"));
+			HashMap<String, String> order = new HashMap<String, String>();
+			order.put("type", "2236");
+			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+			order.put("phone", user.phone);
+			order.put("tradeacco", account.get("tradeacco"));
+			order.put("fundCode", request.GetValueByName("fundCode"));
+			order.put("difundcode", request.GetValueByName("difundcode"));
+			order.put("applicationVol", account.getOrDefault("availableVol", "0.00"));
+			orders.add(order);
+			user.accountStatus = "0";
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
 		});
 		server.on("310213", request -> {
 			String woAccount = request.GetValueByName("woacco");

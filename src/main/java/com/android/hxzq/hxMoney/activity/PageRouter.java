@@ -2133,7 +2133,8 @@ public class PageRouter {
     }
 
     private static boolean isAccountActive() {
-        return !ApplicationHlb.isChangeFund;
+        // cleared by the holdings check, or passed by a conversion the user agreed to
+        return !ApplicationHlb.isChangeFund || ApplicationHlb.openAccountPending;
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.HashMap;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
@@ -232,5 +234,34 @@ public class FundTradeTest {
 		Intent next = driver.nextScreen(15000);
 		assertEquals(MyIncomeActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(ApplicationHlb.isBuyFund);
+	}
+
+	@Test
+	public void holdingsToConvertLeadThroughTheDialogsToTheConversion() throws Exception {
+		driver.server.users.users.get("13800138000").accountStatus = "1";
+		for (String code : new String[] { "000570", "000625" }) {
+			ProductInfo other = new ProductInfo();
+			other.productCode = code;
+			RequestBuilder.provinceList.add(other);
+		}
+		BuyFundActivity buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		driver.settle(3000);
+		// the "buy failed" dialog offers the conversion, its protocol dialog asks for consent
+		ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+		android.app.Dialog protocol = ShadowDialog.getLatestDialog();
+		((CheckBox) protocol.findViewById(R.id.checkBox)).setChecked(true);
+		protocol.findViewById(R.id.buy_btn).performClick();
+		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		Intent home = driver.nextScreen(15000);
+		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		HashMap<String, String> order = driver.server.trades.orders.get(0);
+		assertEquals("2236", order.get("type"));
+		assertEquals("000569", order.get("fundCode"));
+		assertEquals("000625", order.get("difundcode"));
+		assertEquals("800.00", order.get("applicationVol"));
 	}
 }

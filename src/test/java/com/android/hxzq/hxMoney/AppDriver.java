@@ -97,7 +97,7 @@ public class AppDriver {
 			runStartedServices();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			// the loading overlay closes itself when the answer is in; screens are what is followed
-			if (next != null && !next.getComponent().getClassName().endsWith(".LoadingActivity")) {
+			if (next != null && (next.getComponent() == null || !next.getComponent().getClassName().endsWith(".LoadingActivity"))) {
 				return next;
 			}
 			Thread.sleep(20);

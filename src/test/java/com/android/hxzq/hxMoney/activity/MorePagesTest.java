@@ -1,0 +1,79 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.activity.more.MoreAboutActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreAboutCompanyActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreContactUsActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreQAOneActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreQATwoActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class MorePagesTest {
+	private AppDriver driver;
+
+	@Before
+	public void setUp() throws Exception {
+		driver = new AppDriver();
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	/** Clicks a view of the screen and opens the screen it starts, checking its class. */
+	private Activity follow(Activity from, int id, Class<? extends Activity> expected) throws Exception {
+		from.findViewById(id).performClick();
+		Intent next = driver.nextScreen(5000);
+		assertEquals(expected.getName(), next.getComponent().getClassName());
+		return driver.open(next);
+	}
+
+	private MoreActivity more() throws Exception {
+		return driver.open(new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class));
+	}
+
+	@Test
+	public void helpAndAboutRowsOpenTheirPages() throws Exception {
+		Activity help = follow(more(), R.id.more_help, MoreQAOneActivity.class);
+		follow(help, R.id.qaButton1, MoreQATwoActivity.class);
+		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
+		follow(about, R.id.layoutAboutCompany, MoreAboutCompanyActivity.class);
+	}
+
+	@Test
+	public void updateCheckOffersTheNewerVersionOnly() throws Exception {
+		ApplicationHlb.hasNewerVersion = false;
+		driver.server.products.newestVersion = "0.9";
+		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
+		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
+		assertEquals(10, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+		driver.server.products.newestVersion = "9.0";
+		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
+		assertEquals(13, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+	}
+
+	@Test
+	public void hotlineTipDialsTheNumberShown() throws Exception {
+		Activity contact = follow(more(), R.id.more_contact, MoreContactUsActivity.class);
+		TipActivity tip = (TipActivity) follow(contact, R.id.button1, TipActivity.class);
+		tip.findViewById(R.id.holder_primary_button).performClick();
+		Intent call = driver.nextScreen(5000);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:5550100", call.getDataString());
+	}
+}

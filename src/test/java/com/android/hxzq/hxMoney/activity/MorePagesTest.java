@@ -1,9 +1,16 @@
 package com.android.hxzq.hxMoney.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.net.URLDecoder;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Base64;
+import android.webkit.WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,10 +23,13 @@ import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreActCenterActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutCompanyActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreContactUsActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQAOneActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQATwoActivity;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+import com.android.hxzq.hxMoney.util.DesCipher;
 
 @RunWith(RobolectricTestRunner.class)
 public class MorePagesTest {
@@ -75,5 +85,22 @@ public class MorePagesTest {
 		Intent call = driver.nextScreen(5000);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550100", call.getDataString());
+	}
+
+	@Test
+	public void activityCentreAsksWithTheEncryptedPhoneAndRegistersItsBridge() throws Exception {
+		RequestBuilder.userInfo.mobile = "13800138000";
+		// what a banner's click hands the router (the pictures are saved under /data/data, which
+		// the test machine lacks)
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActCenterActivity.class);
+		intent.putExtra("openUrl", driver.web.url("activity1.html?a=1"));
+		intent.putExtra("needencrypt", true);
+		Activity centre = driver.open(intent);
+		WebView page = (WebView) centre.findViewById(R.id.webview);
+		String url = shadowOf(page).getLastLoadedUrl();
+		assertTrue(url.startsWith(driver.web.url("activity")));
+		String phone = URLDecoder.decode(url.substring(url.indexOf("&m=") + 3), "UTF-8");
+		assertEquals("13800138000", new String(DesCipher.decryptDes(Base64.decode(phone, Base64.DEFAULT)), "UTF-8"));
+		assertNotNull(shadowOf(page).getJavascriptInterface("JavaScriptInterface"));
 	}
 }

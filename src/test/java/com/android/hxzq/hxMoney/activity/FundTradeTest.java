@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -263,5 +264,17 @@ public class FundTradeTest {
 		assertEquals("000569", order.get("fundCode"));
 		assertEquals("000625", order.get("difundcode"));
 		assertEquals("800.00", order.get("applicationVol"));
+	}
+
+	@Test
+	public void cardsOfTheAccountAreListed() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
+		intent.putExtra("productInfo", product);
+		MoreActivity more = driver.open(intent);
+		more.findViewById(R.id.more_account).performClick();
+		Activity list = driver.open(driver.nextScreen(15000));
+		ListView cards = (ListView) list.findViewById(R.id.listView_paymode);
+		assertEquals(1, cards.getAdapter().getCount());
+		// a card's details open at the end of its flip, which Robolectric runs without initialising it
 	}
 }

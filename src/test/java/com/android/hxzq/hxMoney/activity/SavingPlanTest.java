@@ -1,0 +1,97 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaActivity;
+import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaSetTwoActivity;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.view.HorizontalListView;
+import com.android.hxzq.hxMoney.view.wheel.WheelView;
+
+@RunWith(RobolectricTestRunner.class)
+public class SavingPlanTest {
+	private AppDriver driver;
+	private CunQianJiHuaSetTwoActivity setTwo;
+
+	@Before
+	public void setUp() throws Exception {
+		driver = new AppDriver();
+		// the introduction's agreement, which comes before the plan's pages
+		RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE).edit()
+				.putBoolean("agreementdingtou", true).commit();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CunQianJiHuaSetTwoActivity.class);
+		intent.putExtra("cqjhType", 1);
+		ProductInfo product = new ProductInfo();
+		product.productCode = "000569";
+		intent.putExtra("productInfo", product);
+		setTwo = driver.open(intent);
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	/** Opens the row's bottom picker, turns its wheel to the item and confirms. */
+	private void pick(int row, int item) {
+		setTwo.findViewById(row).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ViewGroup root = (ViewGroup) popup.getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
+		root.getChildAt(1).performClick();
+	}
+
+	@Test
+	public void aPlanStoresItsScheduleAndOpensIt() throws Exception {
+		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		pick(R.id.linearlayout2, 0);
+		pick(R.id.linearlayout3, 1); // every 2 weeks
+		pick(R.id.linearlayout4, 11); // for 12 months
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		Intent plan = driver.nextScreen(5000);
+		assertEquals(CunQianJiHuaActivity.class.getName(), plan.getComponent().getClassName());
+		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("preferencecqjh",
+				Context.MODE_PRIVATE);
+		assertEquals("500.00", stored.getString("cqjhMoney", ""));
+		assertEquals(2, stored.getInt("saveFrequency", 0));
+		// six periods, each still to be saved
+		assertEquals("2,2,2,2,2,2", stored.getString("cqjhStatus", ""));
+		CunQianJiHuaActivity schedule = driver.open(plan);
+		assertEquals(6, ((HorizontalListView) schedule.findViewById(R.id.schedule_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void tooFewPeriodsOrNoAmountAreRefused() throws Exception {
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		driver.settle(200);
+		assertEquals(setTwo.getString(R.string.cunqianjihua_jesd_text_error_2), ShadowToast.getTextOfLatestToast());
+		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		pick(R.id.linearlayout2, 0);
+		pick(R.id.linearlayout3, 3);
+		pick(R.id.linearlayout4, 7); // 8 months every 4 weeks: 2 periods
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		driver.settle(200);
+		assertEquals(setTwo.getString(R.string.cunqianjihua_month_little_text, 3), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}

@@ -10,7 +10,9 @@ import java.net.URLDecoder;
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.activity.more.HXFeedBackActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreActCenterActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutCompanyActivity;
@@ -102,5 +105,21 @@ public class MorePagesTest {
 		String phone = URLDecoder.decode(url.substring(url.indexOf("&m=") + 3), "UTF-8");
 		assertEquals("13800138000", new String(DesCipher.decryptDes(Base64.decode(phone, Base64.DEFAULT)), "UTF-8"));
 		assertNotNull(shadowOf(page).getJavascriptInterface("JavaScriptInterface"));
+	}
+
+	@Test
+	public void feedbackIsFiledUnderTheChosenKind() throws Exception {
+		ApplicationHlb.isLogin = true;
+		RequestBuilder.userInfo.mobile = "13800138000";
+		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
+		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
+		driver.settle(2000);
+		// the kinds come from the server's list
+		((ViewGroup) feedback.findViewById(R.id.dropDownType)).getChildAt(1).performClick();
+		((EditText) feedback.findViewById(R.id.etFeedback)).setText("转出太慢");
+		feedback.findViewById(R.id.btnSubmit).performClick();
+		driver.settle(500);
+		assertEquals("操作问题+转出太慢+", new com.umeng.fb.e.a(feedback).c().get(0));
+		assertTrue(feedback.isFinishing());
 	}
 }

@@ -10,8 +10,8 @@ import java.util.Random;
  * The stand-in server's users: registration by phone with an SMS code and a gesture (310226,
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
  * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
- * 310239, 310240, 310207), changing the trade password with the old one (310225) and the
- * account's status (310241).
+ * 310239, 310240, 310207, which also resets a logged-in user's gesture), changing the trade
+ * password with the old one (310225) and the account's status (310241).
  */
 public class Users {
 	static final int MAX_TRIES = 5;
@@ -27,6 +27,7 @@ public class Users {
 		public String name = "";
 		public String idNo = "";
 		public int failedLogins = 0;
+		public boolean loggedIn = false;
 		public final List<HashMap<String, String>> accounts = new ArrayList<HashMap<String, String>>();
 	}
 
@@ -91,7 +92,10 @@ public class Users {
 		});
 		server.on("310207", request -> {
 			User user = user(request.GetValueByName("phone"));
-			checkCode(user.phone, request.GetValueByName("checkcode"));
+			// a user who has logged in resets without a code, as the app's gesture change sends none
+			if (!user.loggedIn) {
+				checkCode(user.phone, request.GetValueByName("checkcode"));
+			}
 			user.gesture = request.GetValueByName("newloginpwd");
 			user.failedLogins = 0;
 			return ok();
@@ -136,6 +140,7 @@ public class Users {
 			throw new TradeServer.Failure("-8880009", "手势密码错误，您还有" + left + "次机会");
 		}
 		user.failedLogins = 0;
+		user.loggedIn = true;
 		StringBuilder answer = new StringBuilder(ok());
 		if (user.accounts.isEmpty()) {
 			answer.append("<row>").append(TradeServer.tag("woacco", user.woAccount)).append(TradeServer.tag("name", user.name))

@@ -189,7 +189,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         // loopMap is set, or back to the previous screen. For "unlock", nothing is done here.
         if ("setgessn".equals(channel)) {
             HXChangePasswordInfo cpi = new HXChangePasswordInfo();
-            cpi.newPassword = patternView.getPattern().toString();
+            cpi.oldPassword = patternView.getPattern().toString();
             cpi.controlId = RequestBuilder.userInfo.controlId;
             cpi.phone = RequestBuilder.userInfo.mobile;
             cpi.phone = RequestBuilder.userInfo.mobile;

@@ -121,6 +121,28 @@ public class RegisterAndLoginTest {
 	}
 
 	@Test
+	public void gestureIsChangedFromMoreAfterDrawingTheOldOne() throws Exception {
+		registered("[0, 4, 8, 7]");
+		enterPhone(PHONE);
+		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		driver.nextScreen(15000);
+		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();
+		product.productCode = "000569";
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
+		intent.putExtra("productInfo", product);
+		driver.open(intent).findViewById(R.id.more_gesture).performClick();
+		follow(com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity.class).findViewById(R.id.secondSnLayout)
+				.performClick();
+		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
+		draw(pattern, 2, 5, 8, 7);
+		driver.settle(300);
+		draw(pattern, 2, 5, 8, 7);
+		driver.nextScreen(15000);
+		assertEquals("2587", driver.server.users.users.get(PHONE).gesture.replaceAll("[^0-9]", ""));
+	}
+
+	@Test
 	public void wrongGestureIsRefusedWithTheTriesLeft() throws Exception {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);

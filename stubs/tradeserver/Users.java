@@ -32,6 +32,8 @@ public class Users {
 	}
 
 	public final HashMap<String, User> users = new HashMap<String, User>();
+	/** Phones whose SMS code was checked and not yet used for a new gesture. */
+	private final java.util.HashSet<String> verified = new java.util.HashSet<String>();
 	/** The last SMS code sent to each phone; a test reads it as the user reads the message. */
 	public final HashMap<String, String> smsCodes = new HashMap<String, String>();
 	private final Random random = new Random();
@@ -44,9 +46,17 @@ public class Users {
 		});
 		server.on("310201", request -> ok() + TradeServer.tag("woacco", "W" + (nextWoAccount++)));
 		server.on("310233", request -> sendCode(request.GetValueByName("phone")));
-		server.on("310235", request -> sendCode(user(request.GetValueByName("phone")).phone));
+		// status 1: the user is known by name and ID number, who prove it first; 2: by phone only
+		server.on("310235", request -> {
+			User user = user(request.GetValueByName("phone"));
+			return sendCode(user.phone) + TradeServer.tag("status", user.idNo.isEmpty() ? "2" : "1");
+		});
 		server.on("310234", request -> checkCode(request.GetValueByName("phone"), request.GetValueByName("verifycode")));
-		server.on("310240", request -> checkCode(request.GetValueByName("phone"), request.GetValueByName("checkcode")));
+		server.on("310240", request -> {
+			String answer = checkCode(request.GetValueByName("phone"), request.GetValueByName("checkcode"));
+			verified.add(request.GetValueByName("phone"));
+			return answer;
+		});
 		server.on("310232", request -> {
 			User user = new User();
 			user.phone = request.GetValueByName("phone");
@@ -58,7 +68,9 @@ public class Users {
 		server.on("310205", request -> login(user(request.GetValueByName("phone")), request.GetValueByName("loginpwd")));
 		server.on("310224", request -> {
 			User user = user(request.GetValueByName("phone"));
-			if (!user.gesture.equals(request.GetValueByName("loginpwd"))) {
+			// without the old gesture, the phone's SMS code must have been checked (310240)
+			String old = request.GetValueByName("loginpwd");
+			if (old.isEmpty() ? !verified.remove(user.phone) : !user.gesture.equals(old)) {
 				throw new TradeServer.Failure("-8880009", "原手势密码错误");
 			}
 			user.gesture = request.GetValueByName("newloginpwd");

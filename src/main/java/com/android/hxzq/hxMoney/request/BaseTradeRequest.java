@@ -766,7 +766,8 @@ public abstract class BaseTradeRequest {
             // The phone comes from the logged-in RequestBuilder.userInfo, not from data.
             params.put("phone", RequestBuilder.userInfo.mobile);
             params.put("idno", data.idNo);
-            params.put("name", data.name);
+            // the identity page keeps the name it asks for as accountNo
+            params.put("name", data.accountNo);
 
             String requestParam = RequestBuilder.buildIdentityCheckXml(params);
             showProgress();

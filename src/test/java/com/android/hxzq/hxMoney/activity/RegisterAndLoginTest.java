@@ -143,6 +143,30 @@ public class RegisterAndLoginTest {
 	}
 
 	@Test
+	public void forgottenGestureIsSetAgainAfterNameIdAndSmsCode() throws Exception {
+		registered("[0, 4, 8, 7]");
+		tradeserver.Users.User user = driver.server.users.users.get(PHONE);
+		user.name = "张三";
+		user.idNo = "11010519491231002X";
+		enterPhone(PHONE);
+		follow(LockActivity.class).findViewById(R.id.hx_lock_tvReset).performClick();
+		Activity identity = follow(FindSecretNumOneActivity.class);
+		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
+		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002x");
+		identity.findViewById(R.id.findsn_setpw_btn).performClick();
+		Activity sms = follow(FindSecretNumTwoActivity.class);
+		driver.settle(1000);
+		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get(PHONE));
+		sms.findViewById(R.id.findsn_confirm_btn).performClick();
+		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
+		draw(pattern, 6, 7, 8, 5);
+		driver.settle(300);
+		draw(pattern, 6, 7, 8, 5);
+		driver.nextScreen(15000);
+		assertEquals("6785", user.gesture.replaceAll("[^0-9]", ""));
+	}
+
+	@Test
 	public void wrongGestureIsRefusedWithTheTriesLeft() throws Exception {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);

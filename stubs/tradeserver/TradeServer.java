@@ -52,9 +52,9 @@ public class TradeServer extends Thread {
 	public String serverList;
 	public int maxUser = 1000;
 	public int curUser = 0;
-	public final Telemetry telemetry = new Telemetry();
 	public final Products products = new Products();
 	public final Users users = new Users();
+	public final Telemetry telemetry = new Telemetry(users);
 	public final Trades trades = new Trades(users, products);
 
 	public TradeServer(int port) throws IOException {

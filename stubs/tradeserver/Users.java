@@ -11,7 +11,8 @@ import java.util.Random;
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
  * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
  * 310239, 310240, 310207, which also resets a logged-in user's gesture), changing the trade
- * password with the old one (310225) and the account's status (310241).
+ * password with the old one (310225) or with an SMS code (310208) and the account's status
+ * (310241).
  */
 public class Users {
 	static final int MAX_TRIES = 5;
@@ -94,6 +95,18 @@ public class Users {
 				}
 			}
 			throw new TradeServer.Failure("-1", "没有这个账户");
+		});
+		// the forgotten trade password: the user is known by phone or, from the identity page, by ID
+		// number, and proves it with the SMS code
+		server.on("310208", request -> {
+			for (User user : users.values()) {
+				if (user.phone.equals(request.GetValueByName("phone")) || user.idNo.equals(request.GetValueByName("idno"))) {
+					checkCode(user.phone, request.GetValueByName("checkcode"));
+					user.tradePassword = request.GetValueByName("newtrdpwd");
+					return ok();
+				}
+			}
+			throw new TradeServer.Failure("-8880025", "身份信息不符");
 		});
 		server.on("310239", request -> {
 			User user = user(request.GetValueByName("phone"));

@@ -195,7 +195,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			param.put("HXMoneyMsgParamProductKey", productInfo);
 			param.put("regchannel", regChannel);
 			param.put("accounttype", accountType);
-			sendRequest1005(param);
+			sendRequest1507(param);
 			finish();
 		} else if (1 == findType) {
 			HashMap<String, Object> param = new HashMap<String, Object>();

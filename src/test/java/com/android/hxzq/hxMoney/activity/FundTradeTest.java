@@ -277,4 +277,26 @@ public class FundTradeTest {
 		assertEquals(1, cards.getAdapter().getCount());
 		// a card's details open at the end of its flip, which Robolectric runs without initialising it
 	}
+
+	@Test
+	public void forgottenTradePasswordIsSetAgainAfterIdAndSmsCode() throws Exception {
+		Users.User user = driver.server.users.users.get("13800138000");
+		user.name = "张三";
+		user.idNo = "11010519491231002X";
+		stepTwo().findViewById(R.id.idx_buy_submit_btn).performClick();
+		Activity identity = driver.open(driver.nextScreen(5000));
+		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
+		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002X");
+		identity.findViewById(R.id.findsn_setpw_btn).performClick();
+		Activity sms = driver.open(driver.nextScreen(15000));
+		driver.settle(1000);
+		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get("13800138000"));
+		sms.findViewById(R.id.findsn_confirm_btn).performClick();
+		MoreModifyExchangeSnActivity reset = driver.open(driver.nextScreen(15000));
+		((EditText) reset.findViewById(R.id.newSnInput)).setText("802468");
+		((EditText) reset.findViewById(R.id.confirmSnInput)).setText("802468");
+		reset.findViewById(R.id.submitNewSnButton).performClick();
+		assertEquals(14, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+		assertEquals("802468", user.tradePassword);
+	}
 }

@@ -56,6 +56,7 @@ public class TradeServer extends Thread {
 	public final Users users = new Users();
 	public final Telemetry telemetry = new Telemetry(users);
 	public final Trades trades = new Trades(users, products);
+	public final Accounts accounts = new Accounts(users);
 
 	public TradeServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getByName("127.0.0.1"));
@@ -66,6 +67,7 @@ public class TradeServer extends Thread {
 		products.install(this);
 		users.install(this);
 		trades.install(this);
+		accounts.install(this);
 	}
 
 	public void on(String key, Handler handler) {

@@ -725,7 +725,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
                 .typeCode(product.tradeType);
         customerInfo.customerType = 1;
-        customerInfo.mobile = RequestBuilder.userInfo.mobile;
+        customerInfo.customerId = RequestBuilder.userInfo.mobile;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);
         hashMap.put("HXMoneyMsgParamCustomerKey", customerInfo);

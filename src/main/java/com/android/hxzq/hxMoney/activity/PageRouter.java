@@ -360,7 +360,7 @@ public class PageRouter {
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
                                     PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
-                                    dialog.bindProductActions(productInfo);
+                                    dialog.bindBuyButtons(productInfo);
                                     dialog.show();
                                 }
                             }
@@ -384,7 +384,7 @@ public class PageRouter {
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
                                     PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
-                                    dialog.bindProductActions(productInfo);
+                                    dialog.bindBuyButtons(productInfo);
                                     dialog.show();
                                 }
                             }

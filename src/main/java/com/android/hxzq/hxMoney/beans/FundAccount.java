@@ -21,7 +21,6 @@ public class FundAccount
 	public String accRight;
 	public String interfaceType;
 	public String investTotal;
-	public String payBankCode = "";
 	public String branchCode = "";
 	public String branchName = "";
 	public String bankAccountId = "";

@@ -496,7 +496,7 @@ public class MoneyCommCallback extends BaseTradeRequest{
 							
 							val = anEntry.get("paybankcode");
 							if(val!=null&&val.length()>0){
-								an.payBankCode  = val;
+								an.bankCode  = val;
 							}
 							
 							val = anEntry.get("bankprovincecode");

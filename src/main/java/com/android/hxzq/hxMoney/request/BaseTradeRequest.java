@@ -69,7 +69,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
 
         // changeBankInfo sends a superset of these fields (it adds taname, taacco and acctright)
         // under code 430. This method sends the shorter set under 428.
@@ -333,7 +333,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankCityCode", bank.bankCityCode);
         conditions.put("tradeacco", bank.tradeAccount);
         conditions.put("cardNo", bank.bankNo);
-        conditions.put("payBankCode", bank.payBankCode);
+        conditions.put("payBankCode", bank.bankCode);
         conditions.put("hxtradeacco", bank.hxTradeAccount);
 
         String xmlStr = RequestBuilder.buildTransferXml(conditions);
@@ -505,7 +505,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         // These three fields are what this method adds to the changeBankCard set.
         conditions.put("taname", RequestBuilder.tempUserInfo.fundAccount.taName);
         conditions.put("taacco", RequestBuilder.tempUserInfo.fundAccount.taAccount);
@@ -743,7 +743,7 @@ public abstract class BaseTradeRequest {
         conditions.put("cardNo", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankProvinceCode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankCityCode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("telNo", RequestBuilder.tempUserInfo.mobile);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
@@ -784,7 +784,7 @@ public abstract class BaseTradeRequest {
             conditions.put("interfacetype", bank.interfaceType);
             conditions.put("tradeacco", bank.tradeAccount);
             conditions.put("cardNo", bank.bankNo);
-            conditions.put("payBankCode", bank.payBankCode);
+            conditions.put("payBankCode", bank.bankCode);
 
             String xmlStr = RequestBuilder.buildBankCard2061Xml(conditions);
             showProgress();
@@ -893,7 +893,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
@@ -936,7 +936,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
         // taacco is what this adds to the submitRegistration field set. It uses a different
@@ -967,7 +967,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
@@ -999,7 +999,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
 
@@ -1049,7 +1049,7 @@ public abstract class BaseTradeRequest {
         conditions.put("interfacetype", RequestBuilder.tempUserInfo.fundAccount.interfaceType);
         conditions.put("tradeacco", RequestBuilder.tempUserInfo.fundAccount.tradeAccount);
         conditions.put("cardNo", RequestBuilder.tempUserInfo.fundAccount.bankNo);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
 
         String xmlStr = RequestBuilder.buildBankCardBindXml(conditions);
         showProgress();
@@ -1083,7 +1083,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankcardid", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("bankprovincecode",  RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode);
         conditions.put("bankcitycode", RequestBuilder.tempUserInfo.fundAccount.bankCityCode);
-        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("payBankCode", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("hxtradeacco", RequestBuilder.tempUserInfo.fundAccount.hxTradeAccount);
         conditions.put("acctright", RequestBuilder.tempUserInfo.fundAccount.accRight);
         // The application number and verification value are added last; map order has no effect on
@@ -1174,7 +1174,7 @@ public abstract class BaseTradeRequest {
         conditions.put("bankacco", RequestBuilder.tempUserInfo.fundAccount.bankNo);
         conditions.put("customerappellation", RequestBuilder.tempUserInfo.userName);
         conditions.put("bankname", RequestBuilder.tempUserInfo.fundAccount.bankName);
-        conditions.put("bankserial", RequestBuilder.tempUserInfo.fundAccount.payBankCode);
+        conditions.put("bankserial", RequestBuilder.tempUserInfo.fundAccount.bankCode);
         conditions.put("identityno", RequestBuilder.tempUserInfo.certificateNo);
         conditions.put("mobile", RequestBuilder.tempUserInfo.mobile);
         String xmlStr = RequestBuilder.buildBankAccoXml(conditions);

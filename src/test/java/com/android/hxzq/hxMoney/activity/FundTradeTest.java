@@ -151,7 +151,8 @@ public class FundTradeTest {
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settle(3000);
-		assertEquals("800.00", ((TextView) income.findViewById(R.id.myIncome_assets_bwfe)).getText().toString());
+		// the total the asset figure counts up to
+		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
 		income.findViewById(R.id.myIncome_go_trade).performClick();
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
 		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");

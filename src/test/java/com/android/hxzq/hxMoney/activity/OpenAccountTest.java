@@ -1,0 +1,105 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import java.util.HashMap;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+
+import tradeserver.Users;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenAccountTest {
+	private AppDriver driver;
+	private ProductInfo product;
+
+	@Before
+	public void loggedInWithoutAnAccount() throws Exception {
+		driver = new AppDriver();
+		Users.User user = new Users.User();
+		user.phone = "13800138000";
+		user.gesture = "[0, 4, 8]";
+		user.woAccount = "W1";
+		driver.server.users.users.put(user.phone, user);
+		ApplicationHlb.isLogin = true;
+		RequestBuilder.userInfo.mobile = user.phone;
+		RequestBuilder.userInfo.woAccount = "W1";
+		product = new ProductInfo();
+		product.productCode = "000569";
+		product.companyName = "示例基金";
+		product.interfaceType = "1";
+		product.investOrigin = "1.00";
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	private Activity next(Class<? extends Activity> expected) throws Exception {
+		Intent intent = driver.nextScreen(15000);
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return driver.open(intent);
+	}
+
+	/** A buy without a fund account offers the opening, whose first page asks for name and ID. */
+	private Activity identityPage() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
+		intent.putExtra("productInfo", product);
+		MyIncomeActivity income = driver.open(intent);
+		driver.settle(1000);
+		income.findViewById(R.id.myIncome_go_buy).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn).performClick();
+		return next(RegisterNameAndIdCardActivity.class);
+	}
+
+	@Test
+	public void aBuyWithoutAnAccountAppliesForOneWithTheNameIdAndCard() throws Exception {
+		Activity identity = identityPage();
+		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
+		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
+		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		Activity card = next(RegisterBankCardActivity.class);
+		driver.settle(2000);
+		((ListView) card.findViewById(R.id.bankList)).performItemClick(null, 0, 0);
+		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
+		card.findViewById(R.id.nextButton).performClick();
+		// the bank's SMS step follows; its page keeps re-laying itself out under Robolectric
+		Intent authentication = driver.nextScreen(15000);
+		assertEquals(RegisterAuthenticationActivity.class.getName(), authentication.getComponent().getClassName());
+		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
+		assertEquals("张三", application.get("name"));
+		assertEquals("11010519491231002X", application.get("idno"));
+		assertEquals("6222020200112233445", application.get("bankcardid"));
+		assertEquals("002", application.get("paybankcode"));
+	}
+
+	@Test
+	public void anInvalidIdNumberIsRefusedOnTheFirstPage() throws Exception {
+		Activity identity = identityPage();
+		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
+		((EditText) identity.findViewById(R.id.et_identity_card)).setText("110105194912310021");
+		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		driver.settle(300);
+		assertEquals(identity.getString(R.string.invalid_id_card), ShadowToast.getTextOfLatestToast());
+		assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}

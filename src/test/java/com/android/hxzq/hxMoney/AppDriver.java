@@ -42,6 +42,9 @@ public class AppDriver {
 			user.extraInfo = "";
 		}
 		ApplicationHlb.isLogin = false;
+		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it
+		ApplicationHlb.networkAvailable = true;
+		ApplicationHlb.needRefreshIncome = true;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
@@ -84,6 +87,14 @@ public class AppDriver {
 			shadowOf(Looper.getMainLooper()).idle();
 			runStartedServices();
 			Thread.sleep(20);
+		}
+	}
+
+	/** Runs the main looper until the condition holds, or the timeout passes. */
+	public void settleUntil(java.util.function.BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+		long end = System.currentTimeMillis() + timeoutMillis;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			settle(20);
 		}
 	}
 

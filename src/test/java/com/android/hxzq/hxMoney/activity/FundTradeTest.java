@@ -150,7 +150,8 @@ public class FundTradeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
-		driver.settle(3000);
+		driver.settleUntil(() -> !"0.00".equals(RequestBuilder.fundInfo.totalAmount)
+				&& !income.refreshView.isRefreshing(), 15000);
 		// the total the asset figure counts up to
 		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
 		income.findViewById(R.id.myIncome_go_trade).performClick();
@@ -191,11 +192,12 @@ public class FundTradeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
-		driver.settle(3000);
+		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		income.findViewById(R.id.myIncome_weakPurchase).performClick();
 		YesterdayIncomeActivity week = driver.open(driver.nextScreen(5000));
-		driver.settle(3000);
-		assertEquals(7, ((ListView) week.findViewById(R.id.lv_bar_listview)).getAdapter().getCount());
+		ListView bars = (ListView) week.findViewById(R.id.lv_bar_listview);
+		driver.settleUntil(() -> bars.getAdapter() != null, 15000);
+		assertEquals(7, bars.getAdapter().getCount());
 		// 800 shares at about 4.2% a year earn 0.09 a day
 		assertEquals(week.getString(R.string.income_text_one, "0.63"),
 				((TextView) week.findViewById(R.id.tv_total_income)).getText().toString());
@@ -208,11 +210,12 @@ public class FundTradeTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
-		driver.settle(3000);
+		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		income.findViewById(R.id.myIncome_bill).performClick();
 		MyBillActivity bills = driver.open(driver.nextScreen(5000));
-		driver.settle(3000);
-		assertEquals(2, ((ListView) bills.findViewById(R.id.prizedetailallitemlist)).getAdapter().getCount());
+		ListView rows = (ListView) bills.findViewById(R.id.prizedetailallitemlist);
+		driver.settleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 15000);
+		assertEquals(2, rows.getAdapter().getCount());
 	}
 
 	private static HashMap<String, String> order(String type, String time, String key, String value) {
@@ -249,7 +252,7 @@ public class FundTradeTest {
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
 		buy.findViewById(R.id.buy_fund_submit).performClick();
-		driver.settle(3000);
+		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
 		// the "buy failed" dialog offers the conversion, its protocol dialog asks for consent
 		ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
 		android.app.Dialog protocol = ShadowDialog.getLatestDialog();

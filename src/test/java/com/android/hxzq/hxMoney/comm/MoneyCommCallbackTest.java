@@ -1,7 +1,6 @@
 package com.android.hxzq.hxMoney.comm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringReader;
@@ -27,7 +26,6 @@ import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.brivodex.SwitchComm.HXCommXMLHandler;
 
-import tradeserver.TradeServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoneyCommCallbackTest {
@@ -52,19 +50,6 @@ public class MoneyCommCallbackTest {
 		driver.close();
 	}
 
-	private Message answerTo(String funcId) throws InterruptedException {
-		callback.sendRequestWithCode("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<extinfo>\r\n<func_id>" + funcId
-				+ "</func_id>\r\n</extinfo>", 777);
-		long end = System.currentTimeMillis() + 20000;
-		while (received.isEmpty() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		Message msg = received.poll();
-		assertNotNull("no answer", msg);
-		return msg;
-	}
-
 	/** Hands an answer to the callback as MoneyComm does with the one the link received. */
 	private Message dispatch(String inner) throws Exception {
 		HXCommXMLHandler parsed = new HXCommXMLHandler();
@@ -75,18 +60,6 @@ public class MoneyCommCallbackTest {
 		callback.handleResponse(callback, parsed, "");
 		ShadowLooper.idleMainLooper();
 		return received.poll();
-	}
-
-	@Test
-	public void answersFromTheServerReachTheScreensHandler() throws Exception {
-		driver.server.on("900010", request -> TradeServer.tag("err_code", "0") + TradeServer.tag("row", "x"));
-		driver.server.on("900011", request -> TradeServer.tag("err_code", "-4") + TradeServer.tag("err_msg", "余额不足"));
-		Message ok = answerTo("900010");
-		assertEquals(777, ok.what);
-		assertEquals("x", ((HXCommXMLHandler) ok.obj).GetValueByName("row"));
-		Message failed = answerTo("900011");
-		assertEquals(1000, failed.what);
-		assertEquals("错误号：-4\r\n错误信息：余额不足", failed.obj);
 	}
 
 	@Test

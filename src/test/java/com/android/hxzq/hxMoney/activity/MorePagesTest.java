@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import java.net.URLDecoder;
 
 import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.ViewGroup;
@@ -32,6 +34,7 @@ import com.android.hxzq.hxMoney.activity.more.MoreContactUsActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQAOneActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQATwoActivity;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
+import com.android.hxzq.hxMoney.util.AppConstants;
 import com.android.hxzq.hxMoney.util.DesCipher;
 
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +80,13 @@ public class MorePagesTest {
 		assertEquals(10, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		driver.server.products.newestVersion = "9.0";
 		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
-		assertEquals(13, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+		Intent offer = driver.nextScreen(15000);
+		assertEquals(13, offer.getIntExtra("tiptype", 0));
+		// the offer's download button asks the download manager for the APK's address
+		driver.open(offer).findViewById(R.id.holder_primary_button).performClick();
+		driver.settle(500);
+		DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
+		assertEquals(AppConstants.apkDownloadUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 	}
 
 	@Test

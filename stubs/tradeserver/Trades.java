@@ -31,32 +31,19 @@ public class Trades {
 
 	void install(TradeServer server) {
 		server.on("401000/2220", request -> {
-			Users.User user = users.user(request.GetValueByName("phone"));
-			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
-				throw new TradeServer.Failure("1030", "交易密码错误");
-			}
+			Users.User user = trader(request);
 			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
 					request.GetValueByName("cardNo"));
-			HashMap<String, String> order = new HashMap<String, String>();
-			order.put("type", "2220");
-			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
-			order.put("phone", user.phone);
+			HashMap<String, String> order = record("2220", user, account, request);
 			order.put("taname", account.get("taname"));
-			order.put("tradeacco", account.get("tradeacco"));
-			order.put("cardNo", account.get("bankcardid"));
-			order.put("fundCode", request.GetValueByName("fundCode"));
 			order.put("amount", request.GetValueByName("amount"));
-			orders.add(order);
 			Calendar confirm = Calendar.getInstance();
 			confirm.add(Calendar.DAY_OF_MONTH, 1);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size())
 					+ TradeServer.tag("confirmWorkDay", new SimpleDateFormat("yyyy-MM-dd").format(confirm.getTime()));
 		});
 		server.on("401000/2241", request -> {
-			Users.User user = users.user(request.GetValueByName("phone"));
-			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
-				throw new TradeServer.Failure("1030", "交易密码错误");
-			}
+			Users.User user = trader(request);
 			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
 					request.GetValueByName("cardNo"));
 			double available = Double.parseDouble(account.getOrDefault("availableVol", "0"));
@@ -65,15 +52,7 @@ public class Trades {
 				throw new TradeServer.Failure("-1", "可用份额不足");
 			}
 			account.put("availableVol", String.format("%.2f", available - volume));
-			HashMap<String, String> order = new HashMap<String, String>();
-			order.put("type", "2241");
-			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
-			order.put("phone", user.phone);
-			order.put("tradeacco", account.get("tradeacco"));
-			order.put("cardNo", account.get("bankcardid"));
-			order.put("fundCode", request.GetValueByName("fundCode"));
-			order.put("applicationVol", request.GetValueByName("applicationVol"));
-			orders.add(order);
+			record("2241", user, account, request).put("applicationVol", request.GetValueByName("applicationVol"));
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
 		});
 		server.on("310219", request -> {
@@ -101,21 +80,12 @@ public class Trades {
 			return rows.toString();
 		});
 		server.on("401000/2236", request -> {
-			Users.User user = users.user(request.GetValueByName("phone"));
-			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
-				throw new TradeServer.Failure("1030", "交易密码错误");
-			}
+			Users.User user = trader(request);
 			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
 					request.GetValueByName("cardNo"));
-			HashMap<String, String> order = new HashMap<String, String>();
-			order.put("type", "2236");
-			order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
-			order.put("phone", user.phone);
-			order.put("tradeacco", account.get("tradeacco"));
-			order.put("fundCode", request.GetValueByName("fundCode"));
+			HashMap<String, String> order = record("2236", user, account, request);
 			order.put("difundcode", request.GetValueByName("difundcode"));
 			order.put("applicationVol", account.getOrDefault("availableVol", "0.00"));
-			orders.add(order);
 			user.accountStatus = "0";
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
 		});
@@ -152,6 +122,29 @@ public class Trades {
 					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
 					+ "<Asset>" + rows + "</Asset><ZtAsset><row>" + TradeServer.tag("amount", "0.00") + "</row></ZtAsset>";
 		});
+	}
+
+	/** The user the trade request names, once its trade password is right. */
+	private Users.User trader(HXCommXMLHandler request) throws TradeServer.Failure {
+		Users.User user = users.user(request.GetValueByName("phone"));
+		if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
+			throw new TradeServer.Failure("1030", "交易密码错误");
+		}
+		return user;
+	}
+
+	/** Keeps an order of the type for the account, with the fields every order has. */
+	private HashMap<String, String> record(String type, Users.User user, HashMap<String, String> account,
+			HXCommXMLHandler request) {
+		HashMap<String, String> order = new HashMap<String, String>();
+		order.put("type", type);
+		order.put("time", new SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+		order.put("phone", user.phone);
+		order.put("tradeacco", account.get("tradeacco"));
+		order.put("cardNo", account.get("bankcardid"));
+		order.put("fundCode", request.GetValueByName("fundCode"));
+		orders.add(order);
+		return order;
 	}
 
 	/** The total availableVol of the request's woacco, each account also written as a row if asked. */

@@ -31,6 +31,8 @@ public class ApplicationHlb extends Application {
 	public static boolean unlockRequired = false;
 	public static boolean hasLeftApp = false;
 	public static Timer leaveTimer = new Timer();
+	// 离开应用多久之后回来需要手势解锁（毫秒）
+	public static long leaveLockDelay = 60 * 1000L;
 	// 网络
 	public static boolean networkAvailable = true;
 	// 加载页的完成标记

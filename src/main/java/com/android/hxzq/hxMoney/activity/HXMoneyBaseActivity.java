@@ -20,6 +20,7 @@ import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Base activity for the app's screens. Each sendRequestNNNN forwards its map to PageRouter under
@@ -442,9 +443,32 @@ public class HXMoneyBaseActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
+		// Coming back after the leave timer ran asks for the gesture (J7) before anything else.
+		if (ApplicationHlb.unlockRequired && ApplicationHlb.isLogin) {
+			ApplicationHlb.unlockRequired = false;
+			HashMap map = new HashMap();
+			map.put("logintype", "unlock");
+			map.put("channel", "unlock");
+			map.put("HXMoneyMsgParamMsgActivity", context);
+			sendRequest1521(map);
+		}
 		// Coming to the foreground clears the left-app flag and cancels the leave timer.
 		ApplicationHlb.hasLeftApp = false;
 		ApplicationHlb.leaveTimer.cancel();
+	}
+
+	@Override
+	protected void onUserLeaveHint() {
+		super.onUserLeaveHint();
+		// Leaving the app starts the leave timer; when it runs, the next return asks for the gesture.
+		ApplicationHlb.hasLeftApp = true;
+		ApplicationHlb.leaveTimer = new Timer();
+		ApplicationHlb.leaveTimer.schedule(new TimerTask() {
+			@Override
+			public void run() {
+				ApplicationHlb.unlockRequired = true;
+			}
+		}, ApplicationHlb.leaveLockDelay);
 	}
 
 	@Override

@@ -121,6 +121,30 @@ public class RegisterAndLoginTest {
 	}
 
 	@Test
+	public void returningAfterTheLeaveTimerAsksForTheGestureAndUnlocksLocally() throws Exception {
+		registered("[0, 4, 8, 7]");
+		enterPhone(PHONE);
+		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		driver.nextScreen(15000);
+		ApplicationHlb.leaveLockDelay = 100;
+		org.robolectric.android.controller.ActivityController<MainActivity> home = org.robolectric.Robolectric
+				.buildActivity(MainActivity.class).setup();
+		home.pause().userLeaving().stop();
+		driver.settleUntil(() -> ApplicationHlb.unlockRequired, 5000);
+		home.restart().resume();
+		Intent next = driver.nextScreen(15000);
+		assertEquals(LockActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("unlock", next.getStringExtra("logintype"));
+		int served = driver.server.users.users.get(PHONE).failedLogins;
+		org.robolectric.android.controller.ActivityController<LockActivity> lock = org.robolectric.Robolectric
+				.buildActivity(LockActivity.class, next).setup();
+		draw(lock.get().findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		assertTrue("the stored gesture unlocks without the server", lock.get().isFinishing());
+		assertEquals(served, driver.server.users.users.get(PHONE).failedLogins);
+		ApplicationHlb.leaveLockDelay = 60 * 1000L;
+	}
+
+	@Test
 	public void gestureIsChangedFromMoreAfterDrawingTheOldOne() throws Exception {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * The stand-in server's account opening: the banks a card may belong to (310222), the application
  * for a fund account with a bank card (401000/2101), kept until the user confirms it with the
- * bank's SMS code, which adds the account to the user's fund accounts.
+ * bank's SMS code (401000/20112), which adds the account to the user's fund accounts, and whether
+ * the phone opened one before (310236).
  */
 public class Accounts {
 	/** Each bank as the bank list gives it: paybankcode and paybankname. */
@@ -46,10 +47,51 @@ public class Accounts {
 			application.put("idno", request.GetValueByName("certificateNo"));
 			application.put("bankcardid", request.GetValueByName("cardNo"));
 			application.put("paybankcode", request.GetValueByName("payBankCode"));
+			String telNo = request.GetValueByName("telNo");
+			application.put("telno", telNo == null || telNo.isEmpty() ? user.phone : telNo);
 			String hxTradeAccount = "H" + (100 + applications.size());
 			applications.put(hxTradeAccount, application);
+			// the bank sends its code to the card's phone
+			users.sendCode(application.get("telno"));
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + hxTradeAccount)
 					+ TradeServer.tag("hxtradeacco", hxTradeAccount);
+		});
+		// the bank's code confirms the application: the user gets the fund account with the card
+		server.on("401000/20112", request -> {
+			String hxTradeAccount = request.GetValueByName("applicationNo").substring(1);
+			HashMap<String, String> application = applications.get(hxTradeAccount);
+			if (application == null) {
+				throw new TradeServer.Failure("-1", "没有这个申请");
+			}
+			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+			Users.User user = users.users.get(application.get("phone"));
+			if (user.idNo.isEmpty()) {
+				user.name = application.get("name");
+				user.idNo = application.get("idno");
+			}
+			HashMap<String, String> account = new HashMap<String, String>();
+			account.put("taname", "");
+			account.put("tradeacco", "T" + hxTradeAccount);
+			account.put("hxtradeacco", hxTradeAccount);
+			account.put("acctright", "a");
+			account.put("bankcardid", application.get("bankcardid"));
+			account.put("paybankcode", application.get("paybankcode"));
+			account.put("availableVol", "0");
+			for (String[] bank : banks) {
+				if (bank[0].equals(application.get("paybankcode"))) {
+					account.put("bankname", bank[1]);
+				}
+			}
+			user.accounts.add(account);
+			applications.remove(hxTradeAccount);
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
+		});
+		// a user who has set a trade password opened an account before: the app logs in instead
+		server.on("310236", request -> {
+			if (!users.user(request.GetValueByName("phone")).tradePassword.isEmpty()) {
+				throw new TradeServer.Failure("-1", "该手机号已开户");
+			}
+			return Users.ok();
 		});
 	}
 }

@@ -205,7 +205,9 @@ public class TradeServer extends Thread {
 		} catch (Exception e) {
 			inner = tag("err_code", "-991") + tag("err_msg", "请求无法解析：" + e.getMessage());
 		}
-		return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<extinfo>\r\n" + tag("func_id", funcId) + inner
+		// a transaction's answer names it, as the app tells 401000's transactions apart by it
+		String transName = funcId.equals("401000") ? tag("transName", request.GetValueByName("transName")) : "";
+		return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<extinfo>\r\n" + tag("func_id", funcId) + transName + inner
 				+ "</extinfo>\r\n";
 	}
 

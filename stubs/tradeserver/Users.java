@@ -77,8 +77,9 @@ public class Users {
 			user.gesture = request.GetValueByName("newloginpwd");
 			return ok();
 		});
+		// the first trade password, set while opening the account, names the user by ID number
 		server.on("310225", request -> {
-			User user = user(request.GetValueByName("phone"));
+			User user = userByPhoneOrIdNo(request);
 			if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
 				throw new TradeServer.Failure("1030", "交易密码错误");
 			}
@@ -99,14 +100,10 @@ public class Users {
 		// the forgotten trade password: the user is known by phone or, from the identity page, by ID
 		// number, and proves it with the SMS code
 		server.on("310208", request -> {
-			for (User user : users.values()) {
-				if (user.phone.equals(request.GetValueByName("phone")) || user.idNo.equals(request.GetValueByName("idno"))) {
-					checkCode(user.phone, request.GetValueByName("checkcode"));
-					user.tradePassword = request.GetValueByName("newtrdpwd");
-					return ok();
-				}
-			}
-			throw new TradeServer.Failure("-8880025", "身份信息不符");
+			User user = userByPhoneOrIdNo(request);
+			checkCode(user.phone, request.GetValueByName("checkcode"));
+			user.tradePassword = request.GetValueByName("newtrdpwd");
+			return ok();
 		});
 		server.on("310239", request -> {
 			User user = user(request.GetValueByName("phone"));
@@ -137,6 +134,16 @@ public class Users {
 			throw new TradeServer.Failure("-8880008", "该手机号尚未注册");
 		}
 		return user;
+	}
+
+	User userByPhoneOrIdNo(com.brivodex.SwitchComm.HXCommXMLHandler request) throws TradeServer.Failure {
+		for (User user : users.values()) {
+			if (user.phone.equals(request.GetValueByName("phone"))
+					|| !user.idNo.isEmpty() && user.idNo.equals(request.GetValueByName("idno"))) {
+				return user;
+			}
+		}
+		throw new TradeServer.Failure("-8880025", "身份信息不符");
 	}
 
 	String sendCode(String phone) {

@@ -122,12 +122,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 		// Disabled at start because onCreate starts a countdown right away; the 302 message
 		// enables it again.
 		this.sendCodeButton.setEnabled(false);
-		this.confirmButton.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				submitRegistration();
-			}
-		});
+		this.confirmButton.setOnClickListener(new RegisterAuthenticationNextClickListener(this));
 		bindBackButton();
 		this.smsCodeInput
 				.addTextChangedListener(new RegisterAuthenticationPhoneWatcher(
@@ -166,6 +161,8 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
                 	inputContainer.isShown() ||
                 	inputContainer.getTop() < r.bottom - r.top)
                 {
+                	// The slide-in plays once; replaying it re-lays the page out and calls this again.
+                	contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 	hideInputContainer();
                 	
                 	inputContainer.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 	ImageView clearPasswordButton = null;
 	ImageView clearConfirmButton = null;
 
-	private CheckBox agreementCheck = null;
+	CheckBox agreementCheck = null;
 
 	CustomerInfo customerInfo = null;
 	private ProductInfo productInfo = null;
@@ -160,6 +160,8 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
                 	inputContainer.isShown() ||
                 	inputContainer.getTop() < r.bottom - r.top)
                 {
+                	// The slide-in plays once; replaying it re-lays the page out and calls this again.
+                	contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 	hideInputContainer();
                 	
                 	inputContainer.setVisibility(View.VISIBLE);

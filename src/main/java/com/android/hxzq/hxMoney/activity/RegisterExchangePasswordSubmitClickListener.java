@@ -22,7 +22,7 @@ class RegisterExchangePasswordSubmitClickListener implements View.OnClickListene
     public void onClick(View v) {
         String password = this.activity.passwordInput.getText().toString();
         String confirmPassword = this.activity.confirmPasswordInput.getText().toString();
-        if (!this.activity.showPasswordBox.isChecked()) {
+        if (!this.activity.agreementCheck.isChecked()) {
             this.activity.showToastMessage(this.activity.getResources().getString(R.string.password_not_checked));
         } else if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
             this.activity.showToastMessage(this.activity.resources.getString(R.string.exchange_password_empty));

@@ -42,6 +42,7 @@ public class OpenAccountTest {
 		ApplicationHlb.isLogin = true;
 		RequestBuilder.userInfo.mobile = user.phone;
 		RequestBuilder.userInfo.woAccount = "W1";
+		RequestBuilder.userInfo.loginPassword = user.gesture;
 		product = new ProductInfo();
 		product.productCode = "000569";
 		product.companyName = "示例基金";
@@ -82,14 +83,26 @@ public class OpenAccountTest {
 		((ListView) card.findViewById(R.id.bankList)).performItemClick(null, 0, 0);
 		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
 		card.findViewById(R.id.nextButton).performClick();
-		// the bank's SMS step follows; its page keeps re-laying itself out under Robolectric
-		Intent authentication = driver.nextScreen(15000);
-		assertEquals(RegisterAuthenticationActivity.class.getName(), authentication.getComponent().getClassName());
+		// the bank's SMS code confirms the application, then the trade password is set
+		Activity authentication = next(RegisterAuthenticationActivity.class);
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		assertEquals("张三", application.get("name"));
 		assertEquals("11010519491231002X", application.get("idno"));
-		assertEquals("6222020200112233445", application.get("bankcardid"));
-		assertEquals("002", application.get("paybankcode"));
+		((EditText) authentication.findViewById(R.id.et_sms_authentication_input))
+				.setText(driver.server.users.smsCodes.get(application.get("telno")));
+		authentication.findViewById(R.id.confirm_btn).performClick();
+		Activity password = next(RegisterExchangePasswordActivity.class);
+		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
+		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
+		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
+		password.findViewById(R.id.tr_submit_log_bt).performClick();
+		// the "set" notice (tip 14) leads home for a customer who came from a buy
+		next(TipActivity.class).findViewById(R.id.holder_primary_button).performClick();
+		assertEquals(MainActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		Users.User user = driver.server.users.users.get("13800138000");
+		assertEquals("135790", user.tradePassword);
+		assertEquals("6222020200112233445", user.accounts.get(0).get("bankcardid"));
+		assertEquals("工商银行", user.accounts.get(0).get("bankname"));
 	}
 
 	@Test

@@ -8,7 +8,8 @@ import java.util.List;
  * The stand-in server's account opening: the banks a card may belong to (310222), the application
  * for a fund account with a bank card (401000/2101), kept until the user confirms it with the
  * bank's SMS code (401000/20112), which adds the account to the user's fund accounts, and whether
- * the phone opened one before (310236).
+ * the phone opened one before (310236); whether a card may change (401000/2061) and taking a card
+ * off (401000/2031).
  */
 public class Accounts {
 	/** Each bank as the bank list gives it: paybankcode and paybankname. */
@@ -86,6 +87,18 @@ public class Accounts {
 			applications.remove(hxTradeAccount);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
 		});
+		// a card may change or go while nothing is on its way through it
+		server.on("401000/2061", request -> {
+			card(request.GetValueByName("cardNo"));
+			return TradeServer.tag("err_code", "0");
+		});
+		server.on("401000/2031", request -> {
+			HashMap<String, String> account = card(request.GetValueByName("cardNo"));
+			for (Users.User user : users.users.values()) {
+				user.accounts.remove(account);
+			}
+			return TradeServer.tag("err_code", "0");
+		});
 		// a user who has set a trade password opened an account before: the app logs in instead
 		server.on("310236", request -> {
 			if (!users.user(request.GetValueByName("phone")).tradePassword.isEmpty()) {
@@ -93,5 +106,17 @@ public class Accounts {
 			}
 			return Users.ok();
 		});
+	}
+
+	/** The fund account that holds the card. */
+	HashMap<String, String> card(String cardNo) throws TradeServer.Failure {
+		for (Users.User user : users.users.values()) {
+			for (HashMap<String, String> account : user.accounts) {
+				if (account.get("bankcardid").equals(cardNo)) {
+					return account;
+				}
+			}
+		}
+		throw new TradeServer.Failure("-1", "没有这张银行卡");
 	}
 }

@@ -11,7 +11,7 @@ import java.util.Random;
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
  * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
  * 310239, 310240, 310207, which also resets a logged-in user's gesture), changing the trade
- * password with the old one (310225) or with an SMS code (310208) and the account's status
+ * password with the old one (310225) or with an SMS code (310208), checking it (310206) and the account's status
  * (310241).
  */
 public class Users {
@@ -84,6 +84,12 @@ public class Users {
 				throw new TradeServer.Failure("1030", "交易密码错误");
 			}
 			user.tradePassword = request.GetValueByName("newtrdpwd");
+			return ok();
+		});
+		server.on("310206", request -> {
+			if (!user(request.GetValueByName("phone")).tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
+				throw new TradeServer.Failure("1030", "交易密码错误");
+			}
 			return ok();
 		});
 		// the app sends the account's hxtradeacco under woAcco

@@ -26,6 +26,7 @@ import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.MoreModifyExchangeSnActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity;
+import com.android.hxzq.hxMoney.activity.more.VerifyExchangeSnActivity;
 import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
@@ -279,7 +280,46 @@ public class FundTradeTest {
 		Activity list = driver.open(driver.nextScreen(15000));
 		ListView cards = (ListView) list.findViewById(R.id.listView_paymode);
 		assertEquals(1, cards.getAdapter().getCount());
-		// a card's details open at the end of its flip, which Robolectric runs without initialising it
+	}
+
+	private ListView cardList() throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
+		intent.putExtra("productInfo", product);
+		driver.open(intent).findViewById(R.id.more_account).performClick();
+		return (ListView) driver.open(driver.nextScreen(15000)).findViewById(R.id.listView_paymode);
+	}
+
+	@Test
+	public void aLongPressedCardGoesOnceTheTipIsConfirmed() throws Exception {
+		ListView cards = cardList();
+		cards.getOnItemLongClickListener().onItemLongClick(cards, cards.getChildAt(0), 0, 0);
+		Intent tip = driver.nextScreen(15000);
+		assertEquals(47, tip.getIntExtra("tiptype", 0));
+		org.robolectric.Shadows.shadowOf((Activity) cards.getContext()).receiveResult(tip, 47, null);
+		assertEquals(38, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+		assertEquals(0, driver.server.users.users.get("13800138000").accounts.size());
+		assertEquals(0, RequestBuilder.userInfo.fundAccounts.size());
+	}
+
+	@Test
+	public void aCardIsDeletedWithTheTradePasswordAndKeptWithAWrongOne() throws Exception {
+		ListView cards = cardList();
+		((Activity) cards.getContext()).findViewById(R.id.hxMoneyPaymentModeImageButton).performClick();
+		driver.settle(300);
+		cards.getChildAt(0).findViewById(R.id.text_action).performClick();
+		Intent verifyIntent = driver.nextScreen(15000);
+		assertEquals(VerifyExchangeSnActivity.class.getName(), verifyIntent.getComponent().getClassName());
+		Activity verify = driver.open(verifyIntent);
+		driver.settle(500);
+		EditText password = (EditText) verify.findViewById(R.id.sn_input);
+		password.setText("000000");
+		Intent wrong = driver.nextScreen(15000);
+		assertEquals(36, wrong.getIntExtra("tiptype", 0));
+		assertEquals(1, driver.server.users.users.get("13800138000").accounts.size());
+		password.setText("135790");
+		Intent right = driver.nextScreen(15000);
+		assertEquals(38, right.getIntExtra("tiptype", 0));
+		assertEquals(0, driver.server.users.users.get("13800138000").accounts.size());
 	}
 
 	@Test

@@ -66,8 +66,8 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
     }
 
     /**
-     * Type 4 sends request 1519 and closes this screen. Type 8 copies the product and the selected
-     * bank account into tempUserInfo.exchangeInfo before submitting through the controller.
+     * Type 4 sends request 1519 and closes this screen. Type 8 copies the product into tempUserInfo.exchangeInfo and the
+     * selected bank account into tempUserInfo.fundAccount before submitting through the controller.
      */
     private void onExchangeConfirmed() {
         ApplicationHlb.initFinished = true;
@@ -85,8 +85,10 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
             // accountPos must still be a valid index into userInfo.accounts.
             FundAccount bankAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(this.accountPos);
             RequestBuilder.tempUserInfo.exchangeInfo.productCode = this.productInfo.productCode;
-            RequestBuilder.tempUserInfo.exchangeInfo.bankCardNo = bankAccount.bankNo;
-            RequestBuilder.tempUserInfo.exchangeInfo.bankCode = bankAccount.bankCode;
+            // submitCardBind sends the card from tempUserInfo.fundAccount
+            RequestBuilder.tempUserInfo.fundAccount.bankNo = bankAccount.bankNo;
+            RequestBuilder.tempUserInfo.fundAccount.bankCode = bankAccount.bankCode;
+            RequestBuilder.tempUserInfo.fundAccount.tradeAccount = bankAccount.tradeAccount;
             RequestBuilder.tempUserInfo.exchangeInfo.bankName = bankAccount.bankName;
             this.controller.submitCardBind();
         }

@@ -17,10 +17,13 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
- * account's shares to the target fund and clears the user's status for it.
+ * account's shares to the target fund and clears the user's status for it. A fixed-investment plan
+ * (401000/2059) is kept for its account, which 310229 answers.
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
+	/** Fixed-investment plans: tradeacco, fundCode, amount, kkrq (the deduction day) and buyPlanNo. */
+	public final List<HashMap<String, String>> plans = new ArrayList<HashMap<String, String>>();
 	private final Users users;
 	private final Products products;
 
@@ -30,6 +33,33 @@ public class Trades {
 	}
 
 	void install(TradeServer server) {
+		server.on("401000/2059", request -> {
+			Users.User user = trader(request);
+			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
+					request.GetValueByName("cardNo"));
+			HashMap<String, String> plan = new HashMap<String, String>();
+			plan.put("tradeacco", account.get("tradeacco"));
+			plan.put("fundCode", request.GetValueByName("fundCode"));
+			plan.put("amount", request.GetValueByName("amount"));
+			plan.put("kkrq", request.GetValueByName("kkrq"));
+			plan.put("buyPlanNo", "P" + (plans.size() + 1));
+			plan.put("status", "1");
+			plans.add(plan);
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("buyPlanNo", plan.get("buyPlanNo"));
+		});
+		server.on("310229", request -> {
+			StringBuilder rows = new StringBuilder(Users.ok());
+			for (HashMap<String, String> plan : plans) {
+				if (plan.get("tradeacco").equals(request.GetValueByName("tradeacco"))) {
+					rows.append("<row>");
+					for (String key : plan.keySet()) {
+						rows.append(TradeServer.tag(key, plan.get(key)));
+					}
+					rows.append("</row>");
+				}
+			}
+			return rows.toString();
+		});
 		server.on("401000/2220", request -> {
 			Users.User user = trader(request);
 			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),

@@ -79,7 +79,8 @@ public class ApplicationHlb extends Application {
 	// 刷新
 	public static boolean autoRefreshEnabled = true;
 	public static boolean forceRefresh = false;
-	public static boolean needRefresh = false;
+	// nothing is loaded at the start: my plan page loads before it shows what it keeps
+	public static boolean needRefresh = true;
 	public static boolean needRefreshFixedStore = true;
 	public static boolean needRefreshIncome = true;
 	public static boolean needReload = false;

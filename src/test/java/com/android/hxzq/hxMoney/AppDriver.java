@@ -45,6 +45,7 @@ public class AppDriver {
 		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it
 		ApplicationHlb.networkAvailable = true;
 		ApplicationHlb.needRefreshIncome = true;
+		ApplicationHlb.needRefresh = true;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.

@@ -135,6 +135,8 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 			msgParamMap.put("HXMoneyMsgParamProductKey", productInfo);
 			msgParamMap.put("kkrq", selectedDay);
 			msgParamMap.put("accountpos", selectedAccountPos);
+			// the second step lists the cards of the plan account
+			msgParamMap.put("accounttype", "b");
 			// Exchange type 7 also carries the plan number and store cycle from the intent; every
 			// other value is sent as 3.
 			if (exchangeType == 7) {

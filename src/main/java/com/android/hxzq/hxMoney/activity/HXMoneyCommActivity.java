@@ -238,7 +238,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
 
     /**
      * provinceList must hold at least one entry, or get(0) throws. When the account or product is
-     * missing, the loop request is sent again, or the page goes back when there is no loop map.
+     * missing, the gate is passed as proceedToBuy passes it.
      */
     public void buyWithAccount(String accountType) {
         if (!hasNoPendingActivity()) {
@@ -248,12 +248,10 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 controller.showProgress();
                 controller.queryFundPlan(productInfo.productCode, accRight);
             } else {
-                if (loopMap != null) {
-                    loopMap.put("HXMoneyMsgParamMsgActivity", context);
-                    sendLoopRequest(false);
-                } else {
-                    goBack();
-                }
+                // Without such an account there is nothing to convert: the gate is passed before
+                // the loop request is sent again, or that request would come back here.
+                ApplicationHlb.isChangeFund = false;
+                proceedToBuy();
             }
         }
     }

@@ -56,7 +56,8 @@ public class DefaultStoreLoader implements CurrentTask {
 		investInfo.interfaceType = this.productInfo.interfaceType;
 		investInfo.amount = (String) args[0];
 		investInfo.chargeCycle = "1";
-		investInfo.deductDate = (String) args[1];
+		// the callers hand the deduction day fourth, after the amount, "0" and the cycle
+		investInfo.deductDate = (String) args[3];
 		this.callback.submitFundInvest(investInfo, this.fundAccount);
 	}
 
@@ -76,9 +77,10 @@ public class DefaultStoreLoader implements CurrentTask {
 			result = null;
 			return result;
 		}
-		// The result holds amount as a Double, kkrq, a constant "0" and buyPlanNo, in that order.
-		// A missing or non-numeric amount throws.
-		result = new Object[4];
+		// The result holds amount as a Double, kkrq, a constant "0", buyPlanNo and an empty month
+		// (the reader prefixes the day with it), in that order. A missing or non-numeric amount
+		// throws.
+		result = new Object[5];
 		result[0] = new Object();
 		result[0] = Double.valueOf((String)data.get("amount"));
 		result[1] = new Object();
@@ -87,6 +89,7 @@ public class DefaultStoreLoader implements CurrentTask {
 		result[2] = "0";
 		result[3] = new Object();
 		result[3] = (String)data.get("buyPlanNo");
+		result[4] = "";
 		if("2".equals((String)data.get("status"))){
 		}
 		return result;

@@ -1,0 +1,142 @@
+package com.android.hxzq.hxMoney.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.HashMap;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.android.hxzq.hxMoney.AppDriver;
+import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.beans.FundAccount;
+import com.android.hxzq.hxMoney.request.RequestBuilder;
+import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.view.VerticalViewPager;
+import com.android.hxzq.hxMoney.view.wheel.WheelView;
+
+import tradeserver.Users;
+
+@RunWith(RobolectricTestRunner.class)
+public class FixedStoreTest {
+	private AppDriver driver;
+	private ProductInfo product;
+
+	@Before
+	public void setUp() throws Exception {
+		driver = new AppDriver();
+		product = new ProductInfo();
+		product.productCode = "000569";
+		product.companyName = "示例基金";
+		product.interfaceType = "1";
+		product.investOrigin = "1.00";
+	}
+
+	@After
+	public void tearDown() throws Exception {
+		driver.close();
+	}
+
+	@Test
+	public void theIntroductionComesFirstAndItsAgreementIsKept() throws Exception {
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+		PageRouter.sendMessage(1058, params, false);
+		Intent intro = driver.nextScreen(5000);
+		assertEquals(FixedStoreIntroduceActivity.class.getName(), intro.getComponent().getClassName());
+		FixedStoreIntroduceActivity introduce = driver.open(intro);
+		((VerticalViewPager) introduce.findViewById(R.id.random_view_pager)).setCurrentItem(3);
+		driver.settle(200);
+		introduce.pages.get(3).findViewById(R.id.guide_button).performClick();
+		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE)
+				.getBoolean("agreementdingtou", false));
+		// no savings plan yet: its first page
+		assertEquals(com.android.hxzq.hxMoney.activity.more.CunQianJiHuaSetOneActivity.class.getName(),
+				driver.nextScreen(5000).getComponent().getClassName());
+	}
+
+	/** A logged-in user whose plan account ("b") has a card, as the login answer leaves it. */
+	private void loggedInWithAPlanAccount() {
+		Users.User user = new Users.User();
+		user.phone = "13800138000";
+		user.gesture = "[0, 4, 8]";
+		user.woAccount = "W1";
+		user.tradePassword = "135790";
+		HashMap<String, String> row = new HashMap<String, String>();
+		row.put("taname", "示例基金");
+		row.put("tradeacco", "T002");
+		row.put("hxtradeacco", "H002");
+		row.put("acctright", "b");
+		row.put("bankname", "工商银行");
+		row.put("bankcardid", "6222020200112233445");
+		row.put("paybankcode", "002");
+		row.put("bankprovincecode", "44");
+		row.put("bankcitycode", "4403");
+		user.accounts.add(row);
+		driver.server.users.users.put(user.phone, user);
+		ApplicationHlb.isLogin = true;
+		RequestBuilder.userInfo.mobile = user.phone;
+		RequestBuilder.userInfo.woAccount = "W1";
+		FundAccount account = new FundAccount();
+		account.taName = "示例基金";
+		account.tradeAccount = "T002";
+		account.hxTradeAccount = "H002";
+		account.accRight = "b";
+		account.bankName = "工商银行";
+		account.bankNo = "6222020200112233445";
+		account.bankCode = "002";
+		account.bankProvinceCode = "44";
+		account.bankCityCode = "4403";
+		RequestBuilder.userInfo.addFundAccount(account, true);
+		RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE).edit()
+				.putBoolean("agreementdingtou", true).commit();
+	}
+
+	@Test
+	public void aPlanIsMadeWithTheAmountDayAndTradePassword() throws Exception {
+		loggedInWithAPlanAccount();
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+		PageRouter.sendMessage(1053, params, false);
+		Intent noPlan = driver.nextScreen(15000);
+		assertEquals(FixedStoreNoPlanActivity.class.getName(), noPlan.getComponent().getClassName());
+		driver.open(noPlan).findViewById(R.id.btn_to_buy).performClick();
+		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
+		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
+		buy.findViewById(R.id.fixed_store_day).performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ViewGroup root = (ViewGroup) popup.getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(7);
+		root.getChildAt(1).performClick();
+		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		Intent plan = driver.nextScreen(15000);
+		assertEquals(MyFixedStoreActivity.class.getName(), plan.getComponent().getClassName());
+		HashMap<String, String> kept = driver.server.trades.plans.get(0);
+		assertEquals("T002", kept.get("tradeacco"));
+		assertEquals("08", kept.get("kkrq"));
+		assertTrue(kept.get("amount").startsWith("500"));
+		assertEquals("P1", plan.getStringExtra("buyplanno"));
+		assertEquals(500.0, plan.getDoubleExtra("storemoney", 0), 0.001);
+	}
+}

@@ -18,7 +18,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund and clears the user's status for it. A fixed-investment plan
- * (401000/2059) is kept for its account, which 310229 answers.
+ * (401000/2059) is kept for its account, which 310229 answers, until it is changed (205960) or
+ * stopped (2060).
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -46,6 +47,17 @@ public class Trades {
 			plan.put("status", "1");
 			plans.add(plan);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("buyPlanNo", plan.get("buyPlanNo"));
+		});
+		// a plan's amount and day change (205960) or the plan stops (2060)
+		server.on("401000/205960", request -> {
+			HashMap<String, String> plan = plan(request);
+			plan.put("amount", request.GetValueByName("amount"));
+			plan.put("kkrq", request.GetValueByName("kkrq"));
+			return TradeServer.tag("err_code", "0");
+		});
+		server.on("401000/2060", request -> {
+			plans.remove(plan(request));
+			return TradeServer.tag("err_code", "0");
 		});
 		server.on("310229", request -> {
 			StringBuilder rows = new StringBuilder(Users.ok());
@@ -161,6 +173,18 @@ public class Trades {
 			throw new TradeServer.Failure("1030", "交易密码错误");
 		}
 		return user;
+	}
+
+	/** The trader's plan that the request names by buyPlanNo. */
+	private HashMap<String, String> plan(HXCommXMLHandler request) throws TradeServer.Failure {
+		Users.User user = trader(request);
+		for (HashMap<String, String> plan : plans) {
+			if (plan.get("buyPlanNo").equals(request.GetValueByName("buyPlanNo"))) {
+				account(user, plan.get("tradeacco"), request.GetValueByName("cardNo"));
+				return plan;
+			}
+		}
+		throw new TradeServer.Failure("-1", "没有这个定投计划");
 	}
 
 	/** Keeps an order of the type for the account, with the fields every order has. */

@@ -35,6 +35,8 @@ public class ApplicationHlb extends Application {
 	public static long leaveLockDelay = 60 * 1000L;
 	// 网络
 	public static boolean networkAvailable = true;
+	// 定存页面：已连接时直接继续请求数据（无人置为 true）
+	public static boolean isConnected = false;
 	// 加载页的完成标记
 	public static boolean initFinished = false;
 	public static boolean splashFinished = false;

@@ -46,6 +46,7 @@ public class AppDriver {
 		ApplicationHlb.networkAvailable = true;
 		ApplicationHlb.needRefreshIncome = true;
 		ApplicationHlb.needRefresh = true;
+		ApplicationHlb.isFixedStore = false;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
@@ -85,7 +86,8 @@ public class AppDriver {
 	public void settle(long millis) throws InterruptedException {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			// the looper's clock follows the time waited, so delayed messages come due
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			runStartedServices();
 			Thread.sleep(20);
 		}
@@ -105,7 +107,7 @@ public class AppDriver {
 	public Intent nextScreen(long timeoutMillis) throws InterruptedException {
 		long end = System.currentTimeMillis() + timeoutMillis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 			runStartedServices();
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			// the loading overlay closes itself when the answer is in; screens are what is followed

@@ -179,6 +179,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 			params.put("kkrq", this.deductDay);
 			params.put("accountpos", accountPos);
 			params.put("exchangeType", 7);
+			params.put("accounttype", "b");
 			params.put("buyplanno", this.buyPlanNo);
 			params.put("storecycle", this.storeCycle);
 			params.put("HXMoneyMsgParamMsgActivity", context);

@@ -662,7 +662,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
         	}
         	
         	// 已连接时直接继续请求数据
-			if(ApplicationHlb.networkAvailable)
+			if(ApplicationHlb.isConnected)
 			{
 				storeDataLoader.handleNoneA();
 				
@@ -868,7 +868,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 					storeDataLoader.queryAccountState();
 				}else{
 					// 已连接时直接继续请求数据
-					if(ApplicationHlb.networkAvailable)
+					if(ApplicationHlb.isConnected)
 					{
 						storeDataLoader.handleNoneA();
 					}else{

@@ -774,6 +774,7 @@ public class TipActivity extends HXMoneyCommActivity {
 		switchTradeAccountMap.put("buyFundMoney", RequestBuilder.productDetail.dingtouMoney);
 		switchTradeAccountMap.put("totalMoney", totalMoney);
 		switchTradeAccountMap.put("accountpos", accountPos);
+		switchTradeAccountMap.put("accounttype", "b");
 		switchTradeAccountMap.put("kkrq", RequestBuilder.productDetail.dingtouDate);
 		switchTradeAccountMap.put("HXMoneyMsgParamMsgActivity", context);
 		sendRequest1558(switchTradeAccountMap);

@@ -223,8 +223,9 @@ public class DefaultStoreLoader implements CurrentTask {
 		planInfo.interfaceType = this.productInfo.interfaceType;
 		planInfo.amount = (String)obj[0];
 		planInfo.chargeCycle = "1";
-		planInfo.deductDate = (String)obj[1];
-		planInfo.buyPlanNo = (String)obj[2];
+		// as submitInvest: the deduction day fourth, the plan number sixth
+		planInfo.deductDate = (String)obj[3];
+		planInfo.buyPlanNo = (String)obj[5];
 		this.callback.submitFundPlan(planInfo, this.fundAccount);
 	}
 
@@ -240,8 +241,9 @@ public class DefaultStoreLoader implements CurrentTask {
 
 	@Override
 	public void submitRecord(Object... obj) {
-		String amount = (String)obj[0];
-		String buyPlanNo = (String)obj[1];
+		// the callers hand the redeemed amount second ("0" stops the plan) and the plan number sixth
+		String amount = (String)obj[1];
+		String buyPlanNo = (String)obj[5];
 		// A positive amount submits a redemption. Zero or a negative amount cancels the plan by
 		// buyPlanNo instead. A non-numeric amount throws.
 		if(Double.valueOf(amount).doubleValue()>0){

@@ -70,6 +70,13 @@ public class FixedStoreTest {
 				driver.nextScreen(5000).getComponent().getClassName());
 	}
 
+	/** The home screen once it has loaded, as the user sees it before tapping on. */
+	private MainActivity home() throws Exception {
+		MainActivity home = driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		driver.settle(1000);
+		return home;
+	}
+
 	/** A logged-in user whose plan account ("b") has a card, as the login answer leaves it. */
 	private void loggedInWithAPlanAccount() {
 		Users.User user = new Users.User();
@@ -107,24 +114,83 @@ public class FixedStoreTest {
 				.putBoolean("agreementdingtou", true).commit();
 	}
 
+	/** Opens the day picker, turns its wheel to the item and confirms. */
+	private static void pickDay(android.view.View row, int item) {
+		row.performClick();
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		ViewGroup root = (ViewGroup) popup.getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
+		root.getChildAt(1).performClick();
+	}
+
+	/** My plan page, as the router opens it once the server answers the user's plan. */
+	private MyFixedStoreActivity myPlan() throws Exception {
+		loggedInWithAPlanAccount();
+		HashMap<String, String> plan = new HashMap<String, String>();
+		plan.put("tradeacco", "T002");
+		plan.put("fundCode", "000569");
+		plan.put("amount", "500.00");
+		plan.put("kkrq", "08");
+		plan.put("buyPlanNo", "P1");
+		plan.put("status", "1");
+		driver.server.trades.plans.add(plan);
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", home());
+		PageRouter.sendMessage(1053, params, false);
+		MyFixedStoreActivity mine = driver.open(driver.nextScreen(15000));
+		// its buttons wait for the refresh the page starts with
+		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
+		return mine;
+	}
+
+	/** The second step takes the trade password and answers with the next screen. */
+	private Intent tradePassword() throws Exception {
+		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
+		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		return driver.nextScreen(15000);
+	}
+
+	@Test
+	public void aPlanGetsANewAmountAndDay() throws Exception {
+		myPlan().findViewById(R.id.userful_incr_pre).performClick();
+		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
+		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
+		pickDay(modify.findViewById(R.id.fsm_date_picker), 14);
+		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
+		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		HashMap<String, String> plan = driver.server.trades.plans.get(0);
+		assertTrue(plan.get("amount").startsWith("800"));
+		assertEquals("15", plan.get("kkrq"));
+	}
+
+	@Test
+	public void aPlanStopsAfterItsTipAndTheTradePassword() throws Exception {
+		myPlan().findViewById(R.id.userful_incr_pre).performClick();
+		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
+		modify.findViewById(R.id.fs_pick_return_btn).performClick();
+		Intent tip = driver.nextScreen(5000);
+		assertEquals(7, tip.getIntExtra("tiptype", 0));
+		driver.open(tip).findViewById(R.id.holder_primary_button).performClick();
+		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		assertEquals(0, driver.server.trades.plans.size());
+	}
+
 	@Test
 	public void aPlanIsMadeWithTheAmountDayAndTradePassword() throws Exception {
 		loggedInWithAPlanAccount();
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", product);
-		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+		params.put("HXMoneyMsgParamMsgActivity", home());
 		PageRouter.sendMessage(1053, params, false);
 		Intent noPlan = driver.nextScreen(15000);
 		assertEquals(FixedStoreNoPlanActivity.class.getName(), noPlan.getComponent().getClassName());
 		driver.open(noPlan).findViewById(R.id.btn_to_buy).performClick();
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
-		buy.findViewById(R.id.fixed_store_day).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ViewGroup root = (ViewGroup) popup.getContentView();
-		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
-		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(7);
-		root.getChildAt(1).performClick();
+		pickDay(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
 		buy.findViewById(R.id.buy_fund_submit).performClick();
 		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));

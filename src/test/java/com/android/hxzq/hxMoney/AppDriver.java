@@ -27,6 +27,8 @@ public class AppDriver {
 	public final WebServer web;
 
 	public AppDriver() throws Exception {
+		// the device's clock shows today, as the app's android.text.format.Time reads it
+		android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
 		server = new TradeServer(7788);
 		server.start();
 		web = new WebServer();

@@ -187,7 +187,7 @@ public class TipActivity extends HXMoneyCommActivity {
 			secondaryButton
 					.setOnClickListener(new TipExitListener(this));
 			primaryButton
-					.setOnClickListener(new TipWeChatListener(this));
+					.setOnClickListener(new MsgActTip50ConfirmListener(this));
 			return;
 		} else if (tipType == 42) {
 			primaryButton.setText(resources.getString(2131230993));

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaActivity;
+import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaSetOneActivity;
 import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaSetTwoActivity;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.view.HorizontalListView;
@@ -78,6 +79,63 @@ public class SavingPlanTest {
 		assertEquals("2,2,2,2,2,2", stored.getString("cqjhStatus", ""));
 		CunQianJiHuaActivity schedule = driver.open(plan);
 		assertEquals(6, ((HorizontalListView) schedule.findViewById(R.id.schedule_list)).getAdapter().getCount());
+	}
+
+	/** The tip the schedule opened, answered with its primary button, handed back to the schedule. */
+	private void answerTip(android.app.Activity schedule, int tipType) throws Exception {
+		Intent tip = driver.nextScreen(5000);
+		assertEquals(tipType, tip.getIntExtra("tiptype", 0));
+		org.robolectric.android.controller.ActivityController<TipActivity> shown = org.robolectric.Robolectric
+				.buildActivity(TipActivity.class, tip).setup();
+		shown.get().findViewById(R.id.holder_primary_button).performClick();
+		shadowOf(schedule).receiveResult(tip, shadowOf(shown.get()).getResultCode(), shadowOf(shown.get()).getResultIntent());
+	}
+
+	@Test
+	public void aDueDepositIsMarkedSavedAndThePlanCancelled() throws Exception {
+		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		pick(R.id.linearlayout2, 0); // the first deposit is due today
+		pick(R.id.linearlayout3, 1);
+		pick(R.id.linearlayout4, 11);
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		CunQianJiHuaActivity schedule = driver.open(driver.nextScreen(5000));
+		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("preferencecqjh",
+				Context.MODE_PRIVATE);
+		assertEquals("1,2,2,2,2,2", stored.getString("cqjhStatus", ""));
+		HorizontalListView list = (HorizontalListView) schedule.findViewById(R.id.schedule_list);
+		((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+		answerTip(schedule, 50);
+		assertEquals("0,2,2,2,2,2", stored.getString("cqjhStatus", ""));
+		assertEquals("1", ((android.widget.TextView) schedule.findViewById(R.id.done_count)).getText().toString());
+		schedule.findViewById(R.id.cqjh_top_title_left_button).performClick();
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.cqjh_top_title_offlayout).performClick();
+		answerTip(schedule, 51);
+		assertEquals(0, stored.getInt("cqjhisset", -1));
+		assertEquals(CunQianJiHuaSetOneActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
+	}
+
+	@Test
+	public void aDepositDueTodayIsRemindedOnTheHomeScreen() throws Exception {
+		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		// today as the plan's clock (GMT+8) reads it
+		android.text.format.Time today = new android.text.format.Time("GMT+8");
+		today.setToNow();
+		setTwo.findViewById(R.id.linearlayout2).performClick();
+		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(0)).setCurrentItem(today.year - java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+		((WheelView) wheels.getChildAt(1)).setCurrentItem(today.month);
+		((WheelView) wheels.getChildAt(2)).setCurrentItem(today.monthDay - 1);
+		root.getChildAt(1).performClick();
+		pick(R.id.linearlayout3, 1);
+		pick(R.id.linearlayout4, 11);
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		driver.open(driver.nextScreen(5000));
+		driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+		Intent tip = driver.nextScreen(5000);
+		assertEquals(52, tip.getIntExtra("tiptype", 0));
+		assertEquals(setTwo.getString(R.string.notipcontent), tip.getStringExtra("tipcontent"));
 	}
 
 	@Test

@@ -100,6 +100,33 @@ public class MorePagesTest {
 	}
 
 	@Test
+	public void messagesAndDiscoveryRowsOpenTheirWebPages() throws Exception {
+		Activity messages = follow(more(), R.id.more_messages, MoreActCenterActivity.class);
+		String url = shadowOf((WebView) messages.findViewById(R.id.webview)).getLastLoadedUrl();
+		assertTrue(url, url.contains("/mobile/message/all.html"));
+		// the discovery page's entries open their pages the same way
+		Activity discovery = follow(more(), R.id.more_discovery, com.android.hxzq.hxMoney.activity.more.NewDiscoveryActivity.class);
+		Activity page = follow(discovery, R.id.discoveryEntry1, MoreActCenterActivity.class);
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl().endsWith("/fast/licai.html"));
+	}
+
+	@Test
+	public void weChatIdIsCopiedAndWeChatOpensForSharing() throws Exception {
+		android.content.ComponentName weChat = new android.content.ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
+		org.robolectric.shadows.ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		packages.addActivityIfNotPresent(weChat);
+		android.content.IntentFilter launcher = new android.content.IntentFilter(Intent.ACTION_MAIN);
+		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+		packages.addIntentFilterForActivity(weChat, launcher);
+		Activity contact = follow(more(), R.id.more_contact, MoreContactUsActivity.class);
+		contact.findViewById(R.id.imgQuestion).performClick();
+		android.content.ClipboardManager clipboard = (android.content.ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(contact.getString(2131231323), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+		assertEquals(weChat, driver.nextScreen(5000).getComponent());
+	}
+
+	@Test
 	public void activityCentreAsksWithTheEncryptedPhoneAndRegistersItsBridge() throws Exception {
 		RequestBuilder.userInfo.mobile = "13800138000";
 		// what a banner's click hands the router (the pictures are saved under /data/data, which

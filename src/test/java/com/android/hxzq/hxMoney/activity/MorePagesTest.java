@@ -144,6 +144,33 @@ public class MorePagesTest {
 	}
 
 	@Test
+	public void qatestInTheFeedbackOpensTheTestScreenWithTheNetInflow() throws Exception {
+		ApplicationHlb.isLogin = true;
+		RequestBuilder.userInfo.mobile = "13800138000";
+		// the test screen asks for the test account's trades
+		tradeserver.Users.User tester = new tradeserver.Users.User();
+		tester.phone = "13900000000";
+		tester.woAccount = "888800000493";
+		driver.server.users.users.put(tester.phone, tester);
+		java.util.HashMap<String, String> pending = new java.util.HashMap<String, String>();
+		pending.put("type", "2220");
+		pending.put("time", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+		pending.put("phone", tester.phone);
+		pending.put("amount", "1500.50");
+		driver.server.trades.orders.add(pending);
+		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
+		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
+		((EditText) feedback.findViewById(R.id.etFeedback)).setText("qatest");
+		Intent next = driver.nextScreen(5000);
+		assertEquals(com.android.hxzq.hxMoney.test.TestInterfaceActivity.class.getName(), next.getComponent().getClassName());
+		Activity test = driver.open(next);
+		test.findViewById(R.id.query_button).performClick();
+		android.widget.TextView result = (android.widget.TextView) test.findViewById(R.id.result_text);
+		driver.settleUntil(() -> result.getText().length() > 0, 15000);
+		assertEquals(test.getString(R.string.total_net_flow, "1500.50"), result.getText().toString());
+	}
+
+	@Test
 	public void feedbackIsFiledUnderTheChosenKind() throws Exception {
 		ApplicationHlb.isLogin = true;
 		RequestBuilder.userInfo.mobile = "13800138000";

@@ -17,6 +17,8 @@ public class Accounts {
 			new String[] { "003", "农业银行" }, new String[] { "005", "建设银行" }));
 	/** Open applications by hxtradeacco. */
 	public final HashMap<String, HashMap<String, String>> applications = new HashMap<String, HashMap<String, String>>();
+	/** The accounts that the bank's codes opened, by code. */
+	private final HashMap<String, HashMap<String, String>> opened = new HashMap<String, HashMap<String, String>>();
 	private final Users users;
 
 	Accounts(Users users) {
@@ -33,10 +35,16 @@ public class Accounts {
 			return rows.toString();
 		});
 		server.on("401000/2101", request -> {
+			// a new customer names the wo account; one who adds a card, the account it goes with
 			Users.User user = null;
 			for (Users.User each : users.users.values()) {
 				if (each.woAccount.equals(request.GetValueByName("woAcco"))) {
 					user = each;
+				}
+				for (HashMap<String, String> account : each.accounts) {
+					if (account.get("hxtradeacco").equals(request.GetValueByName("hxtradeacco"))) {
+						user = each;
+					}
 				}
 			}
 			if (user == null) {
@@ -44,8 +52,10 @@ public class Accounts {
 			}
 			HashMap<String, String> application = new HashMap<String, String>();
 			application.put("phone", user.phone);
-			application.put("name", request.GetValueByName("investorName"));
-			application.put("idno", request.GetValueByName("certificateNo"));
+			String name = request.GetValueByName("investorName");
+			application.put("name", name.isEmpty() ? user.name : name);
+			String idNo = request.GetValueByName("certificateNo");
+			application.put("idno", idNo.isEmpty() ? user.idNo : idNo);
 			application.put("bankcardid", request.GetValueByName("cardNo"));
 			application.put("paybankcode", request.GetValueByName("payBankCode"));
 			String telNo = request.GetValueByName("telNo");
@@ -86,6 +96,41 @@ public class Accounts {
 			user.accounts.add(account);
 			applications.remove(hxTradeAccount);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
+		});
+		// another card for a customer's fund company: the bank's code confirms the application and
+		// the account with the card is added (2022); 2011 answers the trade account that the code
+		// opened and 310223 binds the card to it
+		server.on("401000/2022", request -> {
+			HashMap<String, String> application = applications.remove(request.GetValueByName("applicationNo").substring(1));
+			if (application == null) {
+				throw new TradeServer.Failure("-1", "没有这个申请");
+			}
+			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+			HashMap<String, String> account = new HashMap<String, String>();
+			account.put("taname", request.GetValueByName("taname"));
+			account.put("hxtradeacco", request.GetValueByName("hxtradeacco"));
+			account.put("tradeacco", "T" + request.GetValueByName("hxtradeacco"));
+			account.put("acctright", request.GetValueByName("acctright"));
+			account.put("bankname", request.GetValueByName("bankname"));
+			account.put("bankcardid", request.GetValueByName("bankcardid"));
+			account.put("paybankcode", request.GetValueByName("payBankCode"));
+			account.put("bankprovincecode", request.GetValueByName("bankprovincecode"));
+			account.put("bankcitycode", request.GetValueByName("bankcitycode"));
+			account.put("availableVol", "0");
+			users.users.get(application.get("phone")).accounts.add(account);
+			opened.put(request.GetValueByName("verCode"), account);
+			return TradeServer.tag("err_code", "0");
+		});
+		server.on("401000/2011", request -> {
+			HashMap<String, String> account = opened.get(request.GetValueByName("verCode"));
+			if (account == null) {
+				throw new TradeServer.Failure("-1", "没有这个申请");
+			}
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
+		});
+		server.on("310223", request -> {
+			card(request.GetValueByName("bankcardid"));
+			return Users.ok();
 		});
 		// a card may change or go while nothing is on its way through it
 		server.on("401000/2061", request -> {

@@ -34,8 +34,8 @@ class OpenAccountNextListener implements View.OnClickListener {
         if (3 == activity.exchangeType) {
             activity.controller.submitApplication();
         } else if (4 == activity.exchangeType) {
-            // accountPos must be a key present in accountMap, or the next line fails on null.
-            FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
+            // accountPos indexes the user's fund accounts, as the other steps read them.
+            FundAccount bondAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(activity.accountPos);
             RequestBuilder.tempUserInfo.fundAccount.taName = bondAccount.taName;
             RequestBuilder.tempUserInfo.fundAccount.taAccount = bondAccount.taAccount;
             RequestBuilder.tempUserInfo.fundAccount.tradeAccount = bondAccount.tradeAccount;
@@ -45,7 +45,7 @@ class OpenAccountNextListener implements View.OnClickListener {
             else
                 activity.controller.changeBankInfo(activity.newCustomerInfo);
         } else if (5 == activity.exchangeType || 9 == activity.exchangeType) {
-            FundAccount bondAccount = RequestBuilder.userInfo.accountMap.get(activity.accountPos);
+            FundAccount bondAccount = (FundAccount) RequestBuilder.userInfo.fundAccounts.get(activity.accountPos);
             RequestBuilder.tempUserInfo.fundAccount.taName = bondAccount.taName;
             RequestBuilder.tempUserInfo.fundAccount.taAccount = bondAccount.taAccount;
             // The trade account is cleared here, unlike type 4, which copies it.

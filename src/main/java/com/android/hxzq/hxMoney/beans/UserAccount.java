@@ -38,7 +38,6 @@ public class UserAccount
 	public String customerId = "";
 	public String fundAccountNo = "";
 	public String sessionId = "";
-	public HashMap<Object, FundAccount> accountMap = new HashMap<Object, FundAccount>();
 	public CustomerInfo orderInfo = new CustomerInfo();
 	public CustomerInfo detail = new CustomerInfo();
 	public CustomerInfo exchangeInfo = new CustomerInfo();

@@ -73,7 +73,9 @@ public class FixedStoreTest {
 	/** The home screen once it has loaded, as the user sees it before tapping on. */
 	private MainActivity home() throws Exception {
 		MainActivity home = driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-		driver.settle(1000);
+		// loaded when it shows the product's yield
+		android.widget.TextView yield = (android.widget.TextView) home.findViewById(R.id.amountText);
+		driver.settleUntil(() -> "4.21".equals(yield.getText().toString()), 10000);
 		return home;
 	}
 

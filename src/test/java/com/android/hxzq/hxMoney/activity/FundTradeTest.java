@@ -126,6 +126,27 @@ public class FundTradeTest {
 	}
 
 	@Test
+	public void aCardIsAddedWithTheBanksSmsCodeAndTheBuyGoesOnWithIt() throws Exception {
+		BuyFundActivity buy = openBuy();
+		((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0).performClick();
+		Activity three = driver.open(driver.nextScreen(5000));
+		driver.settle(1500);
+		((ListView) three.findViewById(R.id.hxMoney_bankName_list)).performItemClick(null, 1, 1);
+		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
+		three.findViewById(R.id.buybutton).performClick();
+		Activity code = driver.open(driver.nextScreen(15000));
+		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
+		code.findViewById(R.id.open_btn_next).performClick();
+		Intent step = driver.nextScreen(15000);
+		assertEquals(BuyFundStepTwoActivity.class.getName(), step.getComponent().getClassName());
+		assertEquals(1, step.getIntExtra("accountpos", 0));
+		java.util.List<HashMap<String, String>> accounts = driver.server.users.users.get("13800138000").accounts;
+		assertEquals(2, accounts.size());
+		assertEquals("6227000011112222333", accounts.get(1).get("bankcardid"));
+		assertEquals("6227000011112222333", ((FundAccount) RequestBuilder.userInfo.fundAccounts.get(1)).bankNo);
+	}
+
+	@Test
 	public void amountOverTheBanksLimitCannotBeSubmitted() throws Exception {
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("600000");

@@ -68,6 +68,8 @@ public class OpenAccountTest {
 		MyIncomeActivity income = driver.open(intent);
 		driver.settle(1000);
 		income.findViewById(R.id.myIncome_go_buy).performClick();
+		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null
+				&& ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn) != null, 10000);
 		ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn).performClick();
 		return next(RegisterNameAndIdCardActivity.class);
 	}

@@ -7,7 +7,8 @@ import java.util.List;
 /**
  * The stand-in server's account opening: the banks a card may belong to (310222), the application
  * for a fund account with a bank card (401000/2101), kept until the user confirms it with the
- * bank's SMS code (401000/20112), which adds the account to the user's fund accounts, and whether
+ * bank's SMS code (401000/20112), which adds the account to the user's fund accounts; another card
+ * (2022) or a new card in place of the old one (2051), confirmed the same way; and whether
  * the phone opened one before (310236); whether a card may change (401000/2061) and taking a card
  * off (401000/2031).
  */
@@ -118,6 +119,23 @@ public class Accounts {
 			account.put("bankcitycode", request.GetValueByName("bankcitycode"));
 			account.put("availableVol", "0");
 			users.users.get(application.get("phone")).accounts.add(account);
+			opened.put(request.GetValueByName("verCode"), account);
+			return TradeServer.tag("err_code", "0");
+		});
+		// a new card in place of the account's old one, confirmed with the bank's code
+		server.on("401000/2051", request -> {
+			HashMap<String, String> application = applications.remove(request.GetValueByName("applicationNo").substring(1));
+			if (application == null) {
+				throw new TradeServer.Failure("-1", "没有这个申请");
+			}
+			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+			HashMap<String, String> account = card(request.GetValueByName("oldBankCard"));
+			if (!account.get("tradeacco").equals(request.GetValueByName("tradeacco"))) {
+				throw new TradeServer.Failure("-1", "没有这个交易账户");
+			}
+			account.put("bankname", request.GetValueByName("bankname"));
+			account.put("bankcardid", request.GetValueByName("bankcardid"));
+			account.put("paybankcode", request.GetValueByName("payBankCode"));
 			opened.put(request.GetValueByName("verCode"), account);
 			return TradeServer.tag("err_code", "0");
 		});

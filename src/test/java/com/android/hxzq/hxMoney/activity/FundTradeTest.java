@@ -323,6 +323,28 @@ public class FundTradeTest {
 	}
 
 	@Test
+	public void aCardIsReplacedAfterTheTradePasswordAndTheBanksSmsCode() throws Exception {
+		ListView cards = cardList();
+		cards.getChildAt(0).findViewById(R.id.text_action).performClick();
+		VerifyExchangeSnActivity verify = driver.open(driver.nextScreen(15000));
+		driver.settle(500);
+		((EditText) verify.findViewById(R.id.sn_input)).setText("135790");
+		Activity three = driver.open(driver.nextScreen(15000));
+		driver.settle(1500);
+		((ListView) three.findViewById(R.id.hxMoney_bankName_list)).performItemClick(null, 1, 1);
+		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
+		three.findViewById(R.id.buybutton).performClick();
+		Activity code = driver.open(driver.nextScreen(15000));
+		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
+		code.findViewById(R.id.open_btn_next).performClick();
+		assertEquals(BuyFundStepTwoActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
+		assertEquals("T001", account.get("tradeacco"));
+		assertEquals("6227000011112222333", account.get("bankcardid"));
+		assertEquals("003", account.get("paybankcode"));
+	}
+
+	@Test
 	public void aCardIsDeletedWithTheTradePasswordAndKeptWithAWrongOne() throws Exception {
 		ListView cards = cardList();
 		((Activity) cards.getContext()).findViewById(R.id.hxMoneyPaymentModeImageButton).performClick();

@@ -10,6 +10,8 @@ import android.os.Bundle;
  */
 public class Initialize extends Activity {
 	private static boolean paid = false;
+	/** The line the plug-in's tasks write their progress to. */
+	public static android.widget.TextView statusText;
 
 	public static void setPaid(boolean value) {
 		paid = value;

@@ -47,9 +47,9 @@ public class CardBinTask extends AsyncTask<Integer, Void, PayResult>{
 	
 	
 	protected PayResult requestCardInfo(Integer... p){
-		PostRequest httpPostRequest = PayUtils.createPostRequest(ServerConfig.serverUrl+"/cpServer",
+		HttpRequestTask httpPostRequest = PayUtils.createPostRequest(ServerConfig.serverUrl+"/cpServer",
 				encryptedRequest);
-		PayContext.requestSender = new RequestSender(activity);
+		PayContext.requestSender = new RequestExecutor(activity);
 		PayContext.currentRequest = httpPostRequest;
 		PayContext.requestSender.send(httpPostRequest);
 		int index = 0;

@@ -54,9 +54,9 @@ public class FeedbackTask extends AsyncTask {
         }
         if (PayInfo.response != null && !PayUtils.verifyResponse(PayInfo.response)) {
             PayInfo.response = null;
-            return new PayResult(Objects.requireNonNull(new VerifyFailure()));
+            return new PayResult(Objects.requireNonNull(new InvalidResponse()));
         } else {
-            XmlResultParser parser = new XmlResultParser();
+            ResponseParser parser = new ResponseParser();
             try {
                 parser.setType(6);
                 parser.parse(new StringReader(PayInfo.response));

@@ -51,7 +51,7 @@ public class InitTask extends AsyncTask {
             return null;
         }
         if (PayInfo.response == null || PayUtils.verifyResponse(PayInfo.response)) {
-            XmlResultParser parser = new XmlResultParser();
+            ResponseParser parser = new ResponseParser();
             try {
                 parser.setType(1);
                 parser.parse(new StringReader(PayInfo.response));
@@ -61,7 +61,7 @@ public class InitTask extends AsyncTask {
             return parser.getResult();
         }
         PayInfo.response = null;
-        return new PayResult(Objects.requireNonNull(new VerifyFailure()));
+        return new PayResult(Objects.requireNonNull(new InvalidResponse()));
     }
 
     protected void showInitResult(PayResult result) {
@@ -95,12 +95,12 @@ public class InitTask extends AsyncTask {
                 if (!(PayUtils.styledMode || PayUtils.backgroundMode)) {
                     Initialize.statusText.setText("正在验证订单");
                 }
-                new VerifyOrderTask(this.activity).execute(new Integer[0]);
+                new OrderCheckTask(this.activity).execute(new Integer[0]);
             } else if (PayUtils.digest(PayInfo.configContent.trim() + PayInfo.terminalPhysicalNo).equals(PayInfo.configDigest)) {
                 if (!(PayUtils.styledMode || PayUtils.backgroundMode)) {
                     Initialize.statusText.setText("正在验证订单");
                 }
-                new VerifyOrderTask(this.activity).execute(new Integer[0]);
+                new OrderCheckTask(this.activity).execute(new Integer[0]);
             } else if (PayUtils.styledMode) {
                 PayUtils.showStyledError(this.activity, "9904", "配置文件验证失败", null);
             } else {

@@ -1,7 +1,7 @@
 package com.lanvilio.chinapay.core;
 
 /**
- * Both methods discard their message, so Logger calls have no output or side effects.
+ * Every method discards its message, so Logger calls have no output or side effects.
  */
 public class Logger {
 	
@@ -10,6 +10,9 @@ public class Logger {
 	}
 	
 	public static void info(String msg){
+	}
+
+	public static void log(String msg){
 	}
 	
 	

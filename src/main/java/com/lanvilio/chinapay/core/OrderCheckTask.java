@@ -25,6 +25,8 @@ public class OrderCheckTask extends AsyncTask<Integer, Integer, PayResult> {
 	 * lookup.
 	 */
 	public static PayInfo orderResult;
+	// the check that is running, if any
+	public static OrderCheckTask current;
 
 	public OrderCheckTask(Activity activity) {
 		this.activity = activity;
@@ -69,9 +71,9 @@ public class OrderCheckTask extends AsyncTask<Integer, Integer, PayResult> {
 
 	// 发订单校验请求报文
 	protected PayResult requestOrderCheck(Integer... args) {
-		PostRequest httpPostRequest = PayUtils.createPostRequest(ServerConfig.serverUrl+"/cpServer",
+		HttpRequestTask httpPostRequest = PayUtils.createPostRequest(ServerConfig.serverUrl+"/cpServer",
 				encryptedRequest);
-		PayContext.requestSender = new RequestSender(activity);
+		PayContext.requestSender = new RequestExecutor(activity);
 		PayContext.currentRequest = httpPostRequest;
 		PayContext.requestSender.send(httpPostRequest);
 		int index = 0;

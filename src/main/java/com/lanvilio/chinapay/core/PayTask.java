@@ -59,7 +59,7 @@ public class PayTask extends AsyncTask {
             return null;
         }
         if (PayInfo.response == null || PayUtils.verifyResponse(PayInfo.response)) {
-            XmlResultParser parser = new XmlResultParser();
+            ResponseParser parser = new ResponseParser();
             try {
                 parser.setType(3);
                 parser.parse(new StringReader(PayInfo.response));
@@ -69,7 +69,7 @@ public class PayTask extends AsyncTask {
             return parser.getResult();
         }
         PayInfo.response = null;
-        return new PayResult(Objects.requireNonNull(new VerifyFailure()));
+        return new PayResult(Objects.requireNonNull(new InvalidResponse()));
     }
 
     protected void showPayResult(PayResult result) {
@@ -105,7 +105,7 @@ public class PayTask extends AsyncTask {
                 PayUtils.resultXml = "<respCode>" + this.resultCode + "</respCode><respDesc>" + this.resultDesc + "</respDesc>";
             }
             this.activity.finish();
-            VerifyOrderTask.current = null;
+            OrderCheckTask.current = null;
         } else {
             Intent intent = new Intent(this.activity, ResultInfo.class);
             if (result == null) {

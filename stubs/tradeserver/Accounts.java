@@ -164,8 +164,9 @@ public class Accounts {
 		});
 		// a user who has set a trade password opened an account before: the app logs in instead
 		server.on("310236", request -> {
+			// this function's answers use the errcode convention, which the app reads for it
 			if (!users.user(request.GetValueByName("phone")).tradePassword.isEmpty()) {
-				throw new TradeServer.Failure("-1", "该手机号已开户");
+				return TradeServer.tag("errcode", "-1") + TradeServer.tag("errmsg", "该手机号已开户");
 			}
 			return Users.ok();
 		});

@@ -59,6 +59,8 @@ public class AppDriver {
 	public void close() throws Exception {
 		server.close();
 		web.close();
+		// the screens' busy-waiting timers (the home screen's 20 s refresh timeout) end with the test
+		android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + 3600 * 1000L);
 	}
 
 	/** Creates, starts and resumes an activity for the intent. */

@@ -74,8 +74,8 @@ public class OpenAccountTest {
 		return next(RegisterNameAndIdCardActivity.class);
 	}
 
-	@Test
-	public void aBuyWithoutAnAccountAppliesForOneWithTheNameIdAndCard() throws Exception {
+	/** Name, ID number and card lead to the bank's SMS page, the application sent. */
+	private Activity smsPage() throws Exception {
 		Activity identity = identityPage();
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
@@ -85,8 +85,13 @@ public class OpenAccountTest {
 		((ListView) card.findViewById(R.id.bankList)).performItemClick(null, 0, 0);
 		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
 		card.findViewById(R.id.nextButton).performClick();
+		return next(RegisterAuthenticationActivity.class);
+	}
+
+	@Test
+	public void aBuyWithoutAnAccountAppliesForOneWithTheNameIdAndCard() throws Exception {
 		// the bank's SMS code confirms the application, then the trade password is set
-		Activity authentication = next(RegisterAuthenticationActivity.class);
+		Activity authentication = smsPage();
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		assertEquals("张三", application.get("name"));
 		assertEquals("11010519491231002X", application.get("idno"));
@@ -105,6 +110,24 @@ public class OpenAccountTest {
 		assertEquals("135790", user.tradePassword);
 		assertEquals("6222020200112233445", user.accounts.get(0).get("bankcardid"));
 		assertEquals("工商银行", user.accounts.get(0).get("bankname"));
+	}
+
+	@Test
+	public void aWrongSmsCodeOpensNoAccountAndARepeatedOpeningLogsIn() throws Exception {
+		Activity authentication = smsPage();
+		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
+		String sms = driver.server.users.smsCodes.get(application.get("telno"));
+		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms.equals("000000") ? "111111" : "000000");
+		authentication.findViewById(R.id.confirm_btn).performClick();
+		assertEquals(34, driver.nextScreen(15000).getIntExtra("tiptype", 0));
+		Users.User user = driver.server.users.users.get("13800138000");
+		assertEquals(0, user.accounts.size());
+		// one who set a trade password before (310236 says so) is logged in and goes on to buy
+		user.tradePassword = "135790";
+		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms);
+		authentication.findViewById(R.id.confirm_btn).performClick();
+		assertEquals(BuyFundActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		assertEquals(1, user.accounts.size());
 	}
 
 	@Test

@@ -130,8 +130,9 @@ public class FundTradeTest {
 		BuyFundActivity buy = openBuy();
 		((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0).performClick();
 		Activity three = driver.open(driver.nextScreen(5000));
-		driver.settle(1500);
-		((ListView) three.findViewById(R.id.hxMoney_bankName_list)).performItemClick(null, 1, 1);
+		ListView banks = (ListView) three.findViewById(R.id.hxMoney_bankName_list);
+		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
+		banks.performItemClick(null, 1, 1);
 		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
 		three.findViewById(R.id.buybutton).performClick();
 		Activity code = driver.open(driver.nextScreen(15000));
@@ -330,8 +331,9 @@ public class FundTradeTest {
 		driver.settle(500);
 		((EditText) verify.findViewById(R.id.sn_input)).setText("135790");
 		Activity three = driver.open(driver.nextScreen(15000));
-		driver.settle(1500);
-		((ListView) three.findViewById(R.id.hxMoney_bankName_list)).performItemClick(null, 1, 1);
+		ListView banks = (ListView) three.findViewById(R.id.hxMoney_bankName_list);
+		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
+		banks.performItemClick(null, 1, 1);
 		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
 		three.findViewById(R.id.buybutton).performClick();
 		Activity code = driver.open(driver.nextScreen(15000));

@@ -61,7 +61,7 @@ public class HomeScreenTest {
 		assertEquals(1, driver.server.products.listRequests);
 
 		home.findViewById(R.id.refreshButton).performClick();
-		driver.settle(500);
+		driver.settleUntil(() -> driver.server.products.listRequests == 2, 10000);
 		assertEquals(2, driver.server.products.listRequests);
 	}
 

@@ -176,9 +176,10 @@ public class MorePagesTest {
 		RequestBuilder.userInfo.mobile = "13800138000";
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
-		driver.settle(2000);
 		// the kinds come from the server's list
-		((ViewGroup) feedback.findViewById(R.id.dropDownType)).getChildAt(1).performClick();
+		ViewGroup kinds = (ViewGroup) feedback.findViewById(R.id.dropDownType);
+		driver.settleUntil(() -> kinds.getChildCount() > 1, 10000);
+		kinds.getChildAt(1).performClick();
 		((EditText) feedback.findViewById(R.id.etFeedback)).setText("转出太慢");
 		feedback.findViewById(R.id.btnSubmit).performClick();
 		driver.settle(500);

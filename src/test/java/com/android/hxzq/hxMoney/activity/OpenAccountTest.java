@@ -66,7 +66,8 @@ public class OpenAccountTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
-		driver.settle(1000);
+		// its buttons wait for the refresh it starts with
+		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		income.findViewById(R.id.myIncome_go_buy).performClick();
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn) != null, 10000);
@@ -81,8 +82,9 @@ public class OpenAccountTest {
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
 		identity.findViewById(R.id.bt_register_identity_submit).performClick();
 		Activity card = next(RegisterBankCardActivity.class);
-		driver.settle(2000);
-		((ListView) card.findViewById(R.id.bankList)).performItemClick(null, 0, 0);
+		ListView banks = (ListView) card.findViewById(R.id.bankList);
+		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0, 10000);
+		banks.performItemClick(null, 0, 0);
 		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
 		card.findViewById(R.id.nextButton).performClick();
 		return next(RegisterAuthenticationActivity.class);

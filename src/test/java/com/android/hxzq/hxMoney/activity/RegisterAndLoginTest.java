@@ -196,8 +196,9 @@ public class RegisterAndLoginTest {
 		enterPhone(PHONE);
 		Activity lock = follow(LockActivity.class);
 		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 2, 4, 6);
-		driver.settle(1500);
-		String message = ((android.widget.TextView) lock.findViewById(R.id.hx_lock_tvMessage)).getText().toString();
+		android.widget.TextView shown = (android.widget.TextView) lock.findViewById(R.id.hx_lock_tvMessage);
+		driver.settleUntil(() -> shown.getText().toString().contains("4"), 10000);
+		String message = shown.getText().toString();
 		assertTrue(message, message.contains("4"));
 		assertEquals(1, driver.server.users.users.get(PHONE).failedLogins);
 		assertTrue(!ApplicationHlb.isLogin);

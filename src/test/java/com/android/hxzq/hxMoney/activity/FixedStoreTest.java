@@ -73,9 +73,10 @@ public class FixedStoreTest {
 	/** The home screen once it has loaded, as the user sees it before tapping on. */
 	private MainActivity home() throws Exception {
 		MainActivity home = driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-		// loaded when it shows the product's yield
-		android.widget.TextView yield = (android.widget.TextView) home.findViewById(R.id.amountText);
-		driver.settleUntil(() -> "4.21".equals(yield.getText().toString()), 10000);
+		// loaded when the product list and its yields are in
+		driver.settleUntil(() -> !RequestBuilder.provinceList.isEmpty() && ((ProductInfo) RequestBuilder.provinceList.get(0)).expectedRate
+				.startsWith("4.2"), 10000);
+		driver.settle(300);
 		return home;
 	}
 

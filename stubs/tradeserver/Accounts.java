@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import com.brivodex.SwitchComm.HXCommXMLHandler;
+
 /**
  * The stand-in server's account opening: the banks a card may belong to (310222), the application
  * for a fund account with a bank card (401000/2101), kept until the user confirms it with the
@@ -70,12 +72,8 @@ public class Accounts {
 		});
 		// the bank's code confirms the application: the user gets the fund account with the card
 		server.on("401000/20112", request -> {
+			HashMap<String, String> application = confirmed(request);
 			String hxTradeAccount = request.GetValueByName("applicationNo").substring(1);
-			HashMap<String, String> application = applications.get(hxTradeAccount);
-			if (application == null) {
-				throw new TradeServer.Failure("-1", "没有这个申请");
-			}
-			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
 			Users.User user = users.users.get(application.get("phone"));
 			if (user.idNo.isEmpty()) {
 				user.name = application.get("name");
@@ -95,18 +93,13 @@ public class Accounts {
 				}
 			}
 			user.accounts.add(account);
-			applications.remove(hxTradeAccount);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
 		});
 		// another card for a customer's fund company: the bank's code confirms the application and
 		// the account with the card is added (2022); 2011 answers the trade account that the code
 		// opened and 310223 binds the card to it
 		server.on("401000/2022", request -> {
-			HashMap<String, String> application = applications.remove(request.GetValueByName("applicationNo").substring(1));
-			if (application == null) {
-				throw new TradeServer.Failure("-1", "没有这个申请");
-			}
-			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+			HashMap<String, String> application = confirmed(request);
 			HashMap<String, String> account = new HashMap<String, String>();
 			account.put("taname", request.GetValueByName("taname"));
 			account.put("hxtradeacco", request.GetValueByName("hxtradeacco"));
@@ -124,11 +117,7 @@ public class Accounts {
 		});
 		// a new card in place of the account's old one, confirmed with the bank's code
 		server.on("401000/2051", request -> {
-			HashMap<String, String> application = applications.remove(request.GetValueByName("applicationNo").substring(1));
-			if (application == null) {
-				throw new TradeServer.Failure("-1", "没有这个申请");
-			}
-			users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+			confirmed(request);
 			HashMap<String, String> account = card(request.GetValueByName("oldBankCard"));
 			if (!account.get("tradeacco").equals(request.GetValueByName("tradeacco"))) {
 				throw new TradeServer.Failure("-1", "没有这个交易账户");
@@ -170,6 +159,21 @@ public class Accounts {
 			}
 			return Users.ok();
 		});
+	}
+
+	/**
+	 * The application the request names (applicationNo), once the bank's code (verCode) is right;
+	 * a confirmed application is used up, a wrong code leaves it for another try.
+	 */
+	private HashMap<String, String> confirmed(HXCommXMLHandler request) throws TradeServer.Failure {
+		String hxTradeAccount = request.GetValueByName("applicationNo").substring(1);
+		HashMap<String, String> application = applications.get(hxTradeAccount);
+		if (application == null) {
+			throw new TradeServer.Failure("-1", "没有这个申请");
+		}
+		users.checkCode(application.get("telno"), request.GetValueByName("verCode"));
+		applications.remove(hxTradeAccount);
+		return application;
 	}
 
 	/** The fund account that holds the card. */

@@ -20,11 +20,11 @@ public class PayUtils {
 	public static String resultXml = "";
 
 	public static String encrypt(String text) throws Exception {
-		return text;
+		return com.lanvilio.chinapay.common.PayUtils.encrypt(text);
 	}
 
 	public static HttpRequestTask createRequest(String url, String body) {
-		return new HttpRequestTask(null, url, body);
+		return com.lanvilio.chinapay.common.PayUtils.createPostRequest(url, body);
 	}
 
 	public static boolean verifyResponse(String response) {
@@ -53,7 +53,7 @@ public class PayUtils {
 	}
 
 	public static int getResourceId(Context context, String type, String name) {
-		return context.getResources().getIdentifier(name, type, context.getPackageName());
+		return com.lanvilio.chinapay.common.PayUtils.getResId(context, type, name);
 	}
 
 	public static void showError(Activity activity, String code, String desc, String defaultDesc) {

@@ -56,6 +56,55 @@ public class AppDriver {
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
 	}
 
+	/** Opens a row's bottom picker, turns its last wheel to the item and confirms. */
+	public static void pick(android.view.View row, int item) {
+		row.performClick();
+		android.view.ViewGroup root = (android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
+				.getLatestPopupWindow().getContentView();
+		android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(0);
+		((com.android.hxzq.hxMoney.view.wheel.WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
+		root.getChildAt(1).performClick();
+	}
+
+	/**
+	 * A logged-in user with one fund account of the right ("a" or "b") at 工商银行, known to the
+	 * stand-in with the trade password 135790, as the login answer leaves it on the phone.
+	 */
+	public tradeserver.Users.User loggedInWithAccount(String accRight, String tradeAccount, String hxTradeAccount) {
+		tradeserver.Users.User user = new tradeserver.Users.User();
+		user.phone = "13800138000";
+		user.gesture = "[0, 4, 8]";
+		user.woAccount = "W1";
+		user.tradePassword = "135790";
+		java.util.HashMap<String, String> row = new java.util.HashMap<String, String>();
+		row.put("taname", "示例基金");
+		row.put("tradeacco", tradeAccount);
+		row.put("hxtradeacco", hxTradeAccount);
+		row.put("acctright", accRight);
+		row.put("bankname", "工商银行");
+		row.put("bankcardid", "6222020200112233445");
+		row.put("paybankcode", "002");
+		row.put("bankprovincecode", "44");
+		row.put("bankcitycode", "4403");
+		user.accounts.add(row);
+		server.users.users.put(user.phone, user);
+		ApplicationHlb.isLogin = true;
+		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.mobile = user.phone;
+		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.woAccount = "W1";
+		com.android.hxzq.hxMoney.beans.FundAccount account = new com.android.hxzq.hxMoney.beans.FundAccount();
+		account.taName = "示例基金";
+		account.tradeAccount = tradeAccount;
+		account.hxTradeAccount = hxTradeAccount;
+		account.accRight = accRight;
+		account.bankName = "工商银行";
+		account.bankNo = "6222020200112233445";
+		account.bankCode = "002";
+		account.bankProvinceCode = "44";
+		account.bankCityCode = "4403";
+		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.addFundAccount(account, true);
+		return user;
+	}
+
 	public void close() throws Exception {
 		server.close();
 		web.close();

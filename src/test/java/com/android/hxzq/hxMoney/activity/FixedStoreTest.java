@@ -2,16 +2,13 @@ package com.android.hxzq.hxMoney.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import java.util.HashMap;
 
 import android.content.Context;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,15 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.hxzq.hxMoney.AppDriver;
-import com.android.hxzq.hxMoney.ApplicationHlb;
-import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.view.VerticalViewPager;
-import com.android.hxzq.hxMoney.view.wheel.WheelView;
-
-import tradeserver.Users;
 
 @RunWith(RobolectricTestRunner.class)
 public class FixedStoreTest {
@@ -82,49 +74,9 @@ public class FixedStoreTest {
 
 	/** A logged-in user whose plan account ("b") has a card, as the login answer leaves it. */
 	private void loggedInWithAPlanAccount() {
-		Users.User user = new Users.User();
-		user.phone = "13800138000";
-		user.gesture = "[0, 4, 8]";
-		user.woAccount = "W1";
-		user.tradePassword = "135790";
-		HashMap<String, String> row = new HashMap<String, String>();
-		row.put("taname", "示例基金");
-		row.put("tradeacco", "T002");
-		row.put("hxtradeacco", "H002");
-		row.put("acctright", "b");
-		row.put("bankname", "工商银行");
-		row.put("bankcardid", "6222020200112233445");
-		row.put("paybankcode", "002");
-		row.put("bankprovincecode", "44");
-		row.put("bankcitycode", "4403");
-		user.accounts.add(row);
-		driver.server.users.users.put(user.phone, user);
-		ApplicationHlb.isLogin = true;
-		RequestBuilder.userInfo.mobile = user.phone;
-		RequestBuilder.userInfo.woAccount = "W1";
-		FundAccount account = new FundAccount();
-		account.taName = "示例基金";
-		account.tradeAccount = "T002";
-		account.hxTradeAccount = "H002";
-		account.accRight = "b";
-		account.bankName = "工商银行";
-		account.bankNo = "6222020200112233445";
-		account.bankCode = "002";
-		account.bankProvinceCode = "44";
-		account.bankCityCode = "4403";
-		RequestBuilder.userInfo.addFundAccount(account, true);
+		driver.loggedInWithAccount("b", "T002", "H002");
 		RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE).edit()
 				.putBoolean("agreementdingtou", true).commit();
-	}
-
-	/** Opens the day picker, turns its wheel to the item and confirms. */
-	private static void pickDay(android.view.View row, int item) {
-		row.performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ViewGroup root = (ViewGroup) popup.getContentView();
-		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
-		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
-		root.getChildAt(1).performClick();
 	}
 
 	/** My plan page, as the router opens it once the server answers the user's plan. */
@@ -161,7 +113,7 @@ public class FixedStoreTest {
 		myPlan().findViewById(R.id.userful_incr_pre).performClick();
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
 		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
-		pickDay(modify.findViewById(R.id.fsm_date_picker), 14);
+		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
 		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
 		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
 		HashMap<String, String> plan = driver.server.trades.plans.get(0);
@@ -193,7 +145,7 @@ public class FixedStoreTest {
 		driver.open(noPlan).findViewById(R.id.btn_to_buy).performClick();
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
-		pickDay(buy.findViewById(R.id.fixed_store_day), 7);
+		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
 		buy.findViewById(R.id.buy_fund_submit).performClick();
 		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));

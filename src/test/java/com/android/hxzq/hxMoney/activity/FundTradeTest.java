@@ -41,41 +41,10 @@ public class FundTradeTest {
 	@Before
 	public void loggedInWithAnAccount() throws Exception {
 		driver = new AppDriver();
-		Users.User user = new Users.User();
-		user.phone = "13800138000";
-		user.gesture = "[0, 4, 8]";
-		user.woAccount = "W1";
-		user.tradePassword = "135790";
-		HashMap<String, String> row = new HashMap<String, String>();
-		row.put("taname", "示例基金");
-		row.put("tradeacco", "T001");
-		row.put("hxtradeacco", "H001");
-		row.put("acctright", "a");
-		row.put("bankname", "工商银行");
-		row.put("bankcardid", "6222020200112233445");
-		row.put("paybankcode", "002");
-		row.put("bankprovincecode", "44");
-		row.put("bankcitycode", "4403");
-		row.put("availableVol", "800.00");
-		user.accounts.add(row);
-		driver.server.users.users.put(user.phone, user);
 		// the state a login leaves, as the login answer fills it
-		ApplicationHlb.isLogin = true;
+		driver.loggedInWithAccount("a", "T001", "H001").accounts.get(0).put("availableVol", "800.00");
 		ApplicationHlb.isBuyFund = false;
 		ApplicationHlb.isChangeFund = true;
-		RequestBuilder.userInfo.mobile = user.phone;
-		RequestBuilder.userInfo.woAccount = "W1";
-		FundAccount account = new FundAccount();
-		account.taName = "示例基金";
-		account.tradeAccount = "T001";
-		account.hxTradeAccount = "H001";
-		account.accRight = "a";
-		account.bankName = "工商银行";
-		account.bankNo = "6222020200112233445";
-		account.bankCode = "002";
-		account.bankProvinceCode = "44";
-		account.bankCityCode = "4403";
-		RequestBuilder.userInfo.addFundAccount(account, true);
 		product = new ProductInfo();
 		product.productCode = "000569";
 		product.companyName = "示例基金";
@@ -125,11 +94,8 @@ public class FundTradeTest {
 		return driver.open(intent);
 	}
 
-	@Test
-	public void aCardIsAddedWithTheBanksSmsCodeAndTheBuyGoesOnWithIt() throws Exception {
-		BuyFundActivity buy = openBuy();
-		((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0).performClick();
-		Activity three = driver.open(driver.nextScreen(5000));
+	/** On the new-card page: the second bank, a card number, then the bank's SMS code. */
+	private void newCardWithTheBanksCode(Activity three) throws Exception {
 		ListView banks = (ListView) three.findViewById(R.id.hxMoney_bankName_list);
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
 		banks.performItemClick(null, 1, 1);
@@ -138,6 +104,13 @@ public class FundTradeTest {
 		Activity code = driver.open(driver.nextScreen(15000));
 		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
 		code.findViewById(R.id.open_btn_next).performClick();
+	}
+
+	@Test
+	public void aCardIsAddedWithTheBanksSmsCodeAndTheBuyGoesOnWithIt() throws Exception {
+		BuyFundActivity buy = openBuy();
+		((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0).performClick();
+		newCardWithTheBanksCode(driver.open(driver.nextScreen(5000)));
 		Intent step = driver.nextScreen(15000);
 		assertEquals(BuyFundStepTwoActivity.class.getName(), step.getComponent().getClassName());
 		assertEquals(1, step.getIntExtra("accountpos", 0));
@@ -330,15 +303,7 @@ public class FundTradeTest {
 		VerifyExchangeSnActivity verify = driver.open(driver.nextScreen(15000));
 		driver.settle(500);
 		((EditText) verify.findViewById(R.id.sn_input)).setText("135790");
-		Activity three = driver.open(driver.nextScreen(15000));
-		ListView banks = (ListView) three.findViewById(R.id.hxMoney_bankName_list);
-		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
-		banks.performItemClick(null, 1, 1);
-		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
-		three.findViewById(R.id.buybutton).performClick();
-		Activity code = driver.open(driver.nextScreen(15000));
-		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
-		code.findViewById(R.id.open_btn_next).performClick();
+		newCardWithTheBanksCode(driver.open(driver.nextScreen(15000)));
 		assertEquals(BuyFundStepTwoActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
 		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
 		assertEquals("T001", account.get("tradeacco"));

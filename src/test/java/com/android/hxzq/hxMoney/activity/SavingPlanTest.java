@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +53,7 @@ public class SavingPlanTest {
 
 	/** Opens the row's bottom picker, turns its wheel to the item and confirms. */
 	private void pick(int row, int item) {
-		setTwo.findViewById(row).performClick();
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		ViewGroup root = (ViewGroup) popup.getContentView();
-		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
-		((WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
-		root.getChildAt(1).performClick();
+		AppDriver.pick(setTwo.findViewById(row), item);
 	}
 
 	@Test

@@ -44,6 +44,8 @@ public class AppDriver {
 			user.extraInfo = "";
 		}
 		ApplicationHlb.isLogin = false;
+		// a server setting's change ends the session until the next gesture login
+		ApplicationHlb.sessionValid = true;
 		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it
 		ApplicationHlb.networkAvailable = true;
 		ApplicationHlb.needRefreshIncome = true;

@@ -118,6 +118,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		params.put("buyFundMoney", RequestBuilder.productDetail.dingtouMoney);
 		params.put("totalMoney", this.totalMoney);
 		params.put("accountpos", accountPos);
+		params.put("accounttype", "b");
 		params.put("kkrq", RequestBuilder.productDetail.dingtouDate);
 		params.put("HXMoneyMsgParamMsgActivity", context);
 

@@ -134,6 +134,18 @@ public class FixedStoreTest {
 	}
 
 	@Test
+	public void theCancelPageStopsThePlanItIsGiven() throws Exception {
+		// nothing in the app opens the cancel page (1551): it is opened as the router would
+		myPlan();
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FixedStoreCancelActivity.class);
+		intent.putExtra("productInfo", product);
+		intent.putExtra("buyplanno", "P1");
+		driver.open(intent).findViewById(R.id.fs_cancel_btn).performClick();
+		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		assertEquals(0, driver.server.trades.plans.size());
+	}
+
+	@Test
 	public void aPlanIsMadeWithTheAmountDayAndTradePassword() throws Exception {
 		loggedInWithAPlanAccount();
 		HashMap<String, Object> params = new HashMap<String, Object>();

@@ -20,10 +20,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.activity.more.BankcardDetailActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreBankcardManagerOneActivity;
+import com.android.hxzq.hxMoney.activity.more.MoreBankcardManagerTwoActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreModifyExchangeSnActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity;
 import com.android.hxzq.hxMoney.activity.more.VerifyExchangeSnActivity;
@@ -330,6 +334,35 @@ public class FundTradeTest {
 		Intent right = driver.nextScreen(15000);
 		assertEquals(38, right.getIntExtra("tiptype", 0));
 		assertEquals(0, driver.server.users.users.get("13800138000").accounts.size());
+	}
+
+	@Test
+	public void theNoCardPageListsTheAccountsCardsAndRefusesAMissingPlanAccount() throws Exception {
+		// nothing in the app opens 1517: it is opened as the router would
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreBankcardManagerOneActivity.class);
+		intent.putExtra("productInfo", product);
+		Activity none = driver.open(intent);
+		none.findViewById(R.id.layoutBindExist).performClick();
+		assertEquals(none.getString(R.string.str_7f08024e), ShadowToast.getTextOfLatestToast());
+		none.findViewById(R.id.layoutAdd).performClick();
+		Intent cards = driver.nextScreen(15000);
+		assertEquals(MoreBankcardManagerTwoActivity.class.getName(), cards.getComponent().getClassName());
+		assertEquals("a", cards.getStringExtra("accounttype"));
+	}
+
+	@Test
+	public void cardDetailsLeadToTheTradePasswordForThatCard() throws Exception {
+		// the card list's flip panel shows the details in place; 1523 is opened as the router would
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankcardDetailActivity.class);
+		intent.putExtra("productInfo", product);
+		intent.putExtra("accounttype", "a");
+		intent.putExtra("accountpos", 0);
+		Activity detail = driver.open(intent);
+		detail.findViewById(R.id.bankcardbinddetail_back_btn).performClick();
+		detail.findViewById(R.id.sure_btn).performClick();
+		Intent verify = driver.nextScreen(15000);
+		assertEquals(VerifyExchangeSnActivity.class.getName(), verify.getComponent().getClassName());
+		assertEquals(0, verify.getIntExtra("accountpos", -1));
 	}
 
 	@Test

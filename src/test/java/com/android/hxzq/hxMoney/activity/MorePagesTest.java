@@ -186,4 +186,20 @@ public class MorePagesTest {
 		assertEquals("操作问题+转出太慢+", new com.umeng.fb.e.a(feedback).c().get(0));
 		assertTrue(feedback.isFinishing());
 	}
+
+	@Test
+	public void messageCentreShowsTodaysEntryAndGoesBack() throws Exception {
+		// nothing in the app opens it (the messages row opens the web list): opened as the system would
+		Activity centre = driver.open(new Intent(RuntimeEnvironment.getApplication(),
+				com.android.hxzq.hxMoney.activity.more.MoreMessageCenterActivity.class));
+		android.widget.ListView list = (android.widget.ListView) centre.findViewById(R.id.moreMessageList);
+		assertEquals(2, list.getAdapter().getCount());
+		android.text.format.Time now = new android.text.format.Time("GMT+8");
+		now.setToNow();
+		android.widget.TextView date = (android.widget.TextView) list.getAdapter().getView(0, null, list)
+				.findViewById(R.id.content);
+		assertEquals(now.year + "-" + (now.month + 1) + "-" + now.monthDay, date.getText().toString());
+		centre.findViewById(R.id.backButton).performClick();
+		assertTrue(centre.isFinishing());
+	}
 }

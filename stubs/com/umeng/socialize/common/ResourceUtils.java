@@ -7,4 +7,8 @@ public class ResourceUtils {
 	public static int getId(Context context, ResourceType type, String name) {
 		return context.getResources().getIdentifier(name, type.typeName, context.getPackageName());
 	}
+
+	public static int getResourceId(Context context, ResourceType type, String name) {
+		return getId(context, type, name);
+	}
 }

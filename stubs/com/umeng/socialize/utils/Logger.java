@@ -4,4 +4,7 @@ package com.umeng.socialize.utils;
 public class Logger {
 	public static void log(String tag, String message) {
 	}
+
+	public static void w(String tag, String message) {
+	}
 }

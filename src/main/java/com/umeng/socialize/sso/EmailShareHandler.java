@@ -16,8 +16,8 @@ import com.umeng.socialize.bean.ShareConfig;
 import com.umeng.socialize.bean.ShareEntity;
 import com.umeng.socialize.bean.SharePlatform;
 import com.umeng.socialize.bean.ShareType;
-import com.umeng.socialize.controller.listener.SocializeListeners$SnsPostListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.media.MailShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
@@ -166,8 +166,8 @@ public class EmailShareHandler extends BaseSsoHandler {
 
             // Runs in finally, so listeners always get start and a 200 completion, even when no
             // mail app could be launched.
-            config.fireListenersOnStart(SocializeListeners$SnsPostListener.class);
-            config.fireListenersOnComplete(SocializeListeners$SnsPostListener.class, SharePlatform.EMAIL, 200, shareContent);
+            config.fireListenersOnStart(SnsPostListener.class);
+            config.fireListenersOnComplete(SnsPostListener.class, SharePlatform.EMAIL, 200, shareContent);
         }
 
         // Resets a shake share so the next share on this entity is treated as normal.
@@ -176,7 +176,7 @@ public class EmailShareHandler extends BaseSsoHandler {
     }
 
     @Override
-    public void authorize(Activity activity, SocializeListeners$UMAuthListener authListener) {
+    public void authorize(Activity activity, UMAuthListener authListener) {
     }
 
     @Override
@@ -185,7 +185,7 @@ public class EmailShareHandler extends BaseSsoHandler {
 
     @Override
     protected void handleShare(CustomPlatform snsPlatform, ShareEntity shareContent,
-            SocializeListeners$SnsPostListener snsListener) {
+            SnsPostListener snsListener) {
         // performShare reads shareContent, so it must be stored before the call.
         this.shareContent = shareContent;
         socializeConfig.registerListener(snsListener);

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.umeng.socialize.bean.ShareEntity;
-import com.umeng.socialize.controller.listener.SocializeListeners$OnSnsPlatformClickListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$SnsPostListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.OnSnsPlatformClickListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 
 /**
  * Click handler for platforms that need their own client app: shares through the owning handler
  * only when that client is installed, otherwise shows a toast naming the platform.
  */
-class InstalledClientClickListener implements SocializeListeners$OnSnsPlatformClickListener {
+class InstalledClientClickListener implements OnSnsPlatformClickListener {
 
     final SsoHandler owner;
 
@@ -20,7 +20,7 @@ class InstalledClientClickListener implements SocializeListeners$OnSnsPlatformCl
     }
 
     @Override
-    public void onClick(Context context, ShareEntity content, SocializeListeners$SnsPostListener socializeClientListener) {
+    public void onClick(Context context, ShareEntity content, SnsPostListener socializeClientListener) {
         if (owner.isClientInstalled()) {
             // Register the listener before handleShare so it can receive the start and completion
             // events that the share fires.

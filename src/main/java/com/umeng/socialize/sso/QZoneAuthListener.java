@@ -3,7 +3,7 @@ package com.umeng.socialize.sso;
 import android.os.Bundle;
 
 import com.umeng.socialize.bean.SharePlatform;
-import com.umeng.socialize.controller.listener.SocializeListeners$UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 import com.umeng.socialize.exception.SocializeException;
 import com.umeng.socialize.media.UMImage;
 
@@ -11,7 +11,7 @@ import com.umeng.socialize.media.UMImage;
  * After authorization, resolves the image into a URL for the authorized uid and then continues the
  * share with the saved extras.
  */
-class QZoneAuthListener implements SocializeListeners$UMAuthListener {
+class QZoneAuthListener implements UMAuthListener {
     final QZoneSsoHandler owner;
     private final UMImage image;
     private final Bundle extras;

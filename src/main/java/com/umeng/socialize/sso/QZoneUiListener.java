@@ -3,7 +3,7 @@ package com.umeng.socialize.sso;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.umeng.socialize.bean.SharePlatform;
-import com.umeng.socialize.controller.listener.SocializeListeners$SnsPostListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener;
 import com.umeng.socialize.utils.SocializeLog;
 
 /**
@@ -19,7 +19,7 @@ class QZoneUiListener implements IUiListener {
 
     @Override
     public void onCancel() {
-        owner.controller.fireListenersOnComplete(SocializeListeners$SnsPostListener.class, SharePlatform.QZONE, 40000,
+        owner.controller.fireListenersOnComplete(SnsPostListener.class, SharePlatform.QZONE, 40000,
                 QZoneSsoHandler.shareEntity);
         // Every outcome ends the share through onShareFinished(true), whatever status was
         // reported.
@@ -30,7 +30,7 @@ class QZoneUiListener implements IUiListener {
     public void onError(UiError e) {
         SocializeLog.error("IUiListener", "error code : " + e.errorCode + "       error message:"
                 + e.errorMessage);
-        owner.controller.fireListenersOnComplete(SocializeListeners$SnsPostListener.class, SharePlatform.QZONE, 40002,
+        owner.controller.fireListenersOnComplete(SnsPostListener.class, SharePlatform.QZONE, 40002,
                 QZoneSsoHandler.shareEntity);
         owner.onShareFinished(true);
     }
@@ -39,7 +39,7 @@ class QZoneUiListener implements IUiListener {
     public void onComplete(Object response) {
         // A response status of 0 counts as success; any other status is reported as 40002.
         int status = owner.getResponseStatus(response) == 0 ? 200 : 40002;
-        owner.controller.fireListenersOnComplete(SocializeListeners$SnsPostListener.class, SharePlatform.QZONE,
+        owner.controller.fireListenersOnComplete(SnsPostListener.class, SharePlatform.QZONE,
                 status, QZoneSsoHandler.shareEntity);
         owner.onShareFinished(true);
     }

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.umeng.socialize.b.b_2;
 import com.umeng.socialize.controller.a_2;
-import com.umeng.socialize.controller.listener.SocializeListeners$FetchCommetsListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.FetchCommetsListener;
 
 import java.util.ArrayList;
 
@@ -15,12 +15,12 @@ import java.util.ArrayList;
  */
 class d extends com.umeng.socialize.common.t {
     final a b;
-    private final SocializeListeners$FetchCommetsListener c;
+    private final FetchCommetsListener c;
     private final Context d;
     private final long e;
     com.umeng.socialize.b.c a_4 = null;
 
-    d(a owner, SocializeListeners$FetchCommetsListener listener, Context context, long commentId) {
+    d(a owner, FetchCommetsListener listener, Context context, long commentId) {
         super();
         this.b = owner;
         this.c = listener;

@@ -1,11 +1,11 @@
 package com.umeng.socialize.controller.a;
 
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 
 /**
  * Callback that triggers the comment fetch of task d once the client call succeeds.
  */
-class e implements SocializeListeners$SocializeClientListener {
+class e implements SocializeClientListener {
     final d a;
 
     e(d task) {

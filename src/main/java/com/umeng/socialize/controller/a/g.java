@@ -3,10 +3,10 @@ package com.umeng.socialize.controller.a;
 import android.content.Context;
 
 import com.umeng.socialize.bean.UMComment;
-import com.umeng.socialize.controller.listener.SocializeListeners$FetchCommetsListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$MulStatusListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$UMDataListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.FetchCommetsListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.MulStatusListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMDataListener;
 import com.umeng.socialize.media.UMediaObject;
 
 import java.util.HashMap;
@@ -66,16 +66,16 @@ public class g extends ac {
         return result;
     }
 
-    protected void a(Context context, long commentId, SocializeListeners$FetchCommetsListener listener) {
+    protected void a(Context context, long commentId, FetchCommetsListener listener) {
         // These overloads delegate with no f(context) check, unlike the ones around them.
         c.a(context, listener, commentId);
     }
 
-    public void a(Context context, UMComment comment, SocializeListeners$MulStatusListener listener, com.umeng.socialize.bean.g... platforms) {
+    public void a(Context context, UMComment comment, MulStatusListener listener, com.umeng.socialize.bean.g... platforms) {
         c.a(context, comment, listener, platforms);
     }
 
-    protected void a(Context context, com.umeng.socialize.bean.g platform, SocializeListeners$SocializeClientListener listener) {
+    protected void a(Context context, com.umeng.socialize.bean.g platform, SocializeClientListener listener) {
         if(this.f(context)) {
             e_2.a(context, platform, listener);
         }
@@ -85,11 +85,11 @@ public class g extends ac {
         }
     }
 
-    protected void a(Context context, SocializeListeners$SocializeClientListener listener) {
+    protected void a(Context context, SocializeClientListener listener) {
         d_3.a(context, listener);
     }
 
-    public void a(Context context, SocializeListeners$UMDataListener listener) {
+    public void a(Context context, UMDataListener listener) {
         if(this.f(context)) {
             e_2.a(context, listener);
         }
@@ -103,7 +103,7 @@ public class g extends ac {
         c.a(context, enabled);
     }
 
-    public void a(Context context, com.umeng.socialize.bean.g[] platforms, SocializeListeners$UMDataListener listener) {
+    public void a(Context context, com.umeng.socialize.bean.g[] platforms, UMDataListener listener) {
         // When f(context) is false the listener is never called, so the caller gets no callback at
         // all.
         if(this.f(context)) {
@@ -111,7 +111,7 @@ public class g extends ac {
         }
     }
 
-    protected void b(Context context, com.umeng.socialize.bean.j info, SocializeListeners$SocializeClientListener listener) {
+    protected void b(Context context, com.umeng.socialize.bean.j info, SocializeClientListener listener) {
         if(this.f(context)) {
             f_2.a(context, info, listener);
         }
@@ -120,7 +120,7 @@ public class g extends ac {
         }
     }
 
-    public void b(Context context, com.umeng.socialize.bean.r content, SocializeListeners$SocializeClientListener listener) {
+    public void b(Context context, com.umeng.socialize.bean.r content, SocializeClientListener listener) {
         if(this.f(context)) {
             e_2.a(context, content, listener);
         }
@@ -129,7 +129,7 @@ public class g extends ac {
         }
     }
 
-    protected void b(Context context, SocializeListeners$SocializeClientListener listener) {
+    protected void b(Context context, SocializeClientListener listener) {
         d_3.b(context, listener);
     }
 
@@ -143,7 +143,7 @@ public class g extends ac {
         return result;
     }
 
-    protected void c(Context context, com.umeng.socialize.bean.g platform, SocializeListeners$SocializeClientListener listener) {
+    protected void c(Context context, com.umeng.socialize.bean.g platform, SocializeClientListener listener) {
         if(this.f(context)) {
             f_2.b(context, platform, listener);
         }
@@ -152,7 +152,7 @@ public class g extends ac {
         }
     }
 
-    protected void c(Context context, SocializeListeners$SocializeClientListener listener) {
+    protected void c(Context context, SocializeClientListener listener) {
         d_3.c(context, listener);
     }
 
@@ -170,7 +170,7 @@ public class g extends ac {
         return result;
     }
 
-    protected void f(Context context, SocializeListeners$SocializeClientListener listener) {
+    protected void f(Context context, SocializeClientListener listener) {
         if(this.f(context)) {
             f_2.e(context, listener);
         }

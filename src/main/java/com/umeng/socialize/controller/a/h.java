@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.umeng.socialize.controller.AuthService;
 import com.umeng.socialize.controller.UserCenterService;
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 import com.umeng.socialize.view.bd;
 
 /**
@@ -37,7 +37,7 @@ public class h implements UserCenterService {
 	}
 
 	void a(Context context, com.umeng.socialize.bean.g platform,
-			SocializeListeners$SocializeClientListener listener) {
+			SocializeClientListener listener) {
 		new l(this, listener, context, platform).c();
 	}
 
@@ -67,7 +67,7 @@ public class h implements UserCenterService {
 
 	@Override
 	public void a(Context context, com.umeng.socialize.bean.j info,
-			SocializeListeners$SocializeClientListener listener) {
+			SocializeClientListener listener) {
 		new j(this, listener, context, info).c();
 	}
 
@@ -97,7 +97,7 @@ public class h implements UserCenterService {
 
 	@Override
 	public void b(Context context, com.umeng.socialize.bean.g platform,
-			SocializeListeners$SocializeClientListener listener) {
+			SocializeClientListener listener) {
 		// When the check passes the request runs now; otherwise authorization runs first and k
 		// makes the request only if a uid comes back.
 		if(com.umeng.socialize.utils.m.b(context, platform)) {
@@ -109,7 +109,7 @@ public class h implements UserCenterService {
 	}
 
 	@Override
-	public void e(Context context, SocializeListeners$SocializeClientListener listener) {
+	public void e(Context context, SocializeClientListener listener) {
 		new m(this, listener, context).c();
 	}
 }

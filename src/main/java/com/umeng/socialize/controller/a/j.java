@@ -2,7 +2,7 @@ package com.umeng.socialize.controller.a;
 
 import android.content.Context;
 
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 
 /**
  * Background task for the request in h.a(Context, bean.j); the listener must not be null because
@@ -10,11 +10,11 @@ import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClien
  */
 class j extends com.umeng.socialize.common.t {
 	final h a;
-	private final SocializeListeners$SocializeClientListener b;
+	private final SocializeClientListener b;
 	private final Context c;
 	private final com.umeng.socialize.bean.j d;
 
-	j(h owner, SocializeListeners$SocializeClientListener listener,
+	j(h owner, SocializeClientListener listener,
 			Context context, com.umeng.socialize.bean.j info) {
 		super();
 		this.a = owner;

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
-import com.umeng.socialize.controller.listener.SocializeListeners$UMAuthListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.UMAuthListener;
 
 /**
  * Auth listener that goes on with the request after authorization. Error, start and cancel
  * callbacks do nothing, so the client listener is never told about them.
  */
-class k implements SocializeListeners$UMAuthListener {
+class k implements UMAuthListener {
     final h a;
     private final Context b;
-    private final SocializeListeners$SocializeClientListener c;
+    private final SocializeClientListener c;
 
-    k(h owner, Context context, SocializeListeners$SocializeClientListener listener) {
+    k(h owner, Context context, SocializeClientListener listener) {
         super();
         this.a = owner;
         this.b = context;

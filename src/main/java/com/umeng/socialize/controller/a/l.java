@@ -2,18 +2,18 @@ package com.umeng.socialize.controller.a;
 
 import android.content.Context;
 
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 
 /**
  * Background task for the platform request in h; the listener must not be null.
  */
 class l extends com.umeng.socialize.common.t {
 	final h a;
-	private final SocializeListeners$SocializeClientListener b;
+	private final SocializeClientListener b;
 	private final Context c;
 	private final com.umeng.socialize.bean.g d;
 
-	l(h owner, SocializeListeners$SocializeClientListener listener,
+	l(h owner, SocializeClientListener listener,
 			Context context, com.umeng.socialize.bean.g platform) {
 		super();
 		this.a = owner;

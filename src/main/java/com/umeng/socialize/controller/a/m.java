@@ -2,17 +2,17 @@ package com.umeng.socialize.controller.a;
 
 import android.content.Context;
 
-import com.umeng.socialize.controller.listener.SocializeListeners$SocializeClientListener;
+import com.umeng.socialize.controller.listener.SocializeListeners.SocializeClientListener;
 
 /**
  * Background task for the request in h.a(Context); the listener must not be null.
  */
 class m extends com.umeng.socialize.common.t {
 	final h a;
-	private final SocializeListeners$SocializeClientListener b;
+	private final SocializeClientListener b;
 	private final Context c;
 
-	m(h owner, SocializeListeners$SocializeClientListener listener, Context context) {
+	m(h owner, SocializeClientListener listener, Context context) {
 		super();
 		this.a = owner;
 		this.b = listener;

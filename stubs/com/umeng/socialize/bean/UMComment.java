@@ -1,0 +1,5 @@
+package com.umeng.socialize.bean;
+
+/** Stand-in for the umeng share SDK's comment (the SDK isn't in the tree). */
+public class UMComment {
+}

@@ -246,7 +246,8 @@ public final class Link extends Thread {
 
     private synchronized void DoWait() {
         try {
-            wait(59000);
+            // a request added since the run loop looked has already notified: no wait for it
+            if (m_pReqList.size() == 0) wait(59000);
         } catch (Exception e) {
 
         }

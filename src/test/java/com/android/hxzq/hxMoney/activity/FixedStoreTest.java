@@ -134,6 +134,13 @@ public class FixedStoreTest {
 	}
 
 	@Test
+	public void myPlanSellsNothingWhileNoHoldingIsKnown() throws Exception {
+		// the holding comes with the plan service's share query (interface 2), which this plan has not
+		myPlan().findViewById(R.id.buy_fixed_store_product).performClick();
+		assertEquals(30, driver.nextScreen(5000).getIntExtra("tiptype", 0));
+	}
+
+	@Test
 	public void theCancelPageStopsThePlanItIsGiven() throws Exception {
 		// nothing in the app opens the cancel page (1551): it is opened as the router would
 		myPlan();

@@ -87,6 +87,12 @@ public class MorePagesTest {
 		driver.settle(500);
 		DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(AppConstants.apkDownloadUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+		// once the system has the file, the app hands it to the package installer
+		RuntimeEnvironment.getApplication().sendBroadcast(
+				new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+		Intent install = driver.nextScreen(5000);
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
 
 	@Test

@@ -58,6 +58,14 @@ public class AppDriver {
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
 	}
 
+	/** The second buy step that the app opened takes the trade password; returns the screen it leads to. */
+	public Intent secondStepWithTradePassword() throws Exception {
+		Activity step = open(nextScreen(5000));
+		((android.widget.EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		return nextScreen(15000);
+	}
+
 	/** Opens a row's bottom picker, turns its last wheel to the item and confirms. */
 	public static void pick(android.view.View row, int item) {
 		row.performClick();

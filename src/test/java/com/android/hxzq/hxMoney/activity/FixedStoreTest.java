@@ -100,14 +100,6 @@ public class FixedStoreTest {
 		return mine;
 	}
 
-	/** The second step takes the trade password and answers with the next screen. */
-	private Intent tradePassword() throws Exception {
-		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
-		return driver.nextScreen(15000);
-	}
-
 	@Test
 	public void aPlanGetsANewAmountAndDay() throws Exception {
 		myPlan().findViewById(R.id.userful_incr_pre).performClick();
@@ -115,7 +107,7 @@ public class FixedStoreTest {
 		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
 		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
-		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		HashMap<String, String> plan = driver.server.trades.plans.get(0);
 		assertTrue(plan.get("amount").startsWith("800"));
 		assertEquals("15", plan.get("kkrq"));
@@ -129,7 +121,7 @@ public class FixedStoreTest {
 		Intent tip = driver.nextScreen(5000);
 		assertEquals(7, tip.getIntExtra("tiptype", 0));
 		driver.open(tip).findViewById(R.id.holder_primary_button).performClick();
-		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}
 
@@ -148,7 +140,7 @@ public class FixedStoreTest {
 		intent.putExtra("productInfo", product);
 		intent.putExtra("buyplanno", "P1");
 		driver.open(intent).findViewById(R.id.fs_cancel_btn).performClick();
-		assertEquals(MyFixedStoreActivity.class.getName(), tradePassword().getComponent().getClassName());
+		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}
 
@@ -167,10 +159,7 @@ public class FixedStoreTest {
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
 		buy.findViewById(R.id.buy_fund_submit).performClick();
-		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
-		Intent plan = driver.nextScreen(15000);
+		Intent plan = driver.secondStepWithTradePassword();
 		assertEquals(MyFixedStoreActivity.class.getName(), plan.getComponent().getClassName());
 		HashMap<String, String> kept = driver.server.trades.plans.get(0);
 		assertEquals("T002", kept.get("tradeacco"));

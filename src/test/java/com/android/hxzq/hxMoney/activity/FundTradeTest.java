@@ -79,10 +79,7 @@ public class FundTradeTest {
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
 		buy.findViewById(R.id.buy_fund_submit).performClick();
-		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
-		Intent success = driver.nextScreen(15000);
+		Intent success = driver.secondStepWithTradePassword();
 		assertEquals(BuyFundSuccessedActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(1, driver.server.trades.orders.size());
 		HashMap<String, String> order = driver.server.trades.orders.get(0);
@@ -158,10 +155,7 @@ public class FundTradeTest {
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
 		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
 		sell.findViewById(R.id.bt_sell_fund_next).performClick();
-		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
-		Intent tip = driver.nextScreen(15000);
+		Intent tip = driver.secondStepWithTradePassword();
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
 		HashMap<String, String> order = driver.server.trades.orders.get(0);
 		assertEquals("2241", order.get("type"));
@@ -258,10 +252,7 @@ public class FundTradeTest {
 		android.app.Dialog protocol = ShadowDialog.getLatestDialog();
 		((CheckBox) protocol.findViewById(R.id.checkBox)).setChecked(true);
 		protocol.findViewById(R.id.buy_btn).performClick();
-		BuyFundStepTwoActivity step = driver.open(driver.nextScreen(5000));
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
-		Intent home = driver.nextScreen(15000);
+		Intent home = driver.secondStepWithTradePassword();
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		HashMap<String, String> order = driver.server.trades.orders.get(0);
 		assertEquals("2236", order.get("type"));

@@ -12,7 +12,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * bank's SMS code (401000/20112), which adds the account to the user's fund accounts; another card
  * (2022) or a new card in place of the old one (2051), confirmed the same way; and whether
  * the phone opened one before (310236); whether a card may change (401000/2061) and taking a card
- * off (401000/2031).
+ * off (401000/2031); a plan account's card, checked by paying a small order through ChinaPay
+ * (402000/B026 makes the order, 310260 tells whether it was paid and then opens the "b" account).
  */
 public class Accounts {
 	/** Each bank as the bank list gives it: paybankcode and paybankname. */
@@ -22,6 +23,8 @@ public class Accounts {
 	public final HashMap<String, HashMap<String, String>> applications = new HashMap<String, HashMap<String, String>>();
 	/** The accounts that the bank's codes opened, by code. */
 	private final HashMap<String, HashMap<String, String>> opened = new HashMap<String, HashMap<String, String>>();
+	/** The card checks' payment orders by merchant order id: the user's phone and the card. */
+	public final HashMap<String, HashMap<String, String>> orders = new HashMap<String, HashMap<String, String>>();
 	private final Users users;
 
 	Accounts(Users users) {
@@ -150,6 +153,51 @@ public class Accounts {
 				user.accounts.remove(account);
 			}
 			return TradeServer.tag("err_code", "0");
+		});
+		server.on("402000/B026", request -> {
+			Users.User user = null;
+			for (Users.User each : users.users.values()) {
+				if (each.woAccount.equals(request.GetValueByName("woacco"))) {
+					user = each;
+				}
+			}
+			if (user == null) {
+				throw new TradeServer.Failure("-1", "没有这个账户");
+			}
+			HashMap<String, String> order = new HashMap<String, String>();
+			order.put("phone", user.phone);
+			order.put("bankcardid", request.GetValueByName("bankacco"));
+			order.put("bankname", request.GetValueByName("bankname"));
+			order.put("paybankcode", request.GetValueByName("bankserial"));
+			String orderId = "M" + (1000 + orders.size());
+			orders.put(orderId, order);
+			// this function's answers use the errcode convention; this code asks for the payment
+			return TradeServer.tag("errcode", "ETS-5BP0000") + TradeServer.tag("merorderid", orderId)
+					+ TradeServer.tag("merid", "808080") + TradeServer.tag("merordertime", "20261213120000")
+					+ TradeServer.tag("charactercode", "K" + orderId) + TradeServer.tag("sign", "S" + orderId);
+		});
+		// once ChinaPay has the order paid, the card is the user's plan account
+		server.on("310260", request -> {
+			String orderId = request.GetValueByName("merOrderId");
+			HashMap<String, String> order = orders.get(orderId);
+			if (order == null) {
+				throw new TradeServer.Failure("-1", "没有这个订单");
+			}
+			if (!com.lanvilio.chinapay.activity.Initialize.paidOrders.contains(orderId)) {
+				return TradeServer.tag("err_code", "0") + TradeServer.tag("hx_status", "1");
+			}
+			// the first answer after the payment opens the account; the order keeps no phone then
+			String phone = order.remove("phone");
+			if (phone != null) {
+				HashMap<String, String> account = new HashMap<String, String>(order);
+				account.put("taname", "");
+				account.put("tradeacco", "T" + orderId);
+				account.put("hxtradeacco", orderId);
+				account.put("acctright", "b");
+				account.put("availableVol", "0");
+				users.users.get(phone).accounts.add(account);
+			}
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("hx_status", "0");
 		});
 		// a user who has set a trade password opened an account before: the app logs in instead
 		server.on("310236", request -> {

@@ -205,8 +205,9 @@ public class TradeServer extends Thread {
 		} catch (Exception e) {
 			inner = tag("err_code", "-991") + tag("err_msg", "请求无法解析：" + e.getMessage());
 		}
-		// a transaction's answer names it, as the app tells 401000's transactions apart by it
-		String transName = funcId.equals("401000") ? tag("transName", request.GetValueByName("transName")) : "";
+		// a transaction's answer names it, as the app tells 401000's and 402000's transactions apart by it
+		String transName = funcId.equals("401000") ? tag("transName", request.GetValueByName("transName"))
+				: funcId.equals("402000") ? tag("interfaceid", request.GetValueByName("interfaceid")) : "";
 		return "<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n<extinfo>\r\n" + tag("func_id", funcId) + transName + inner
 				+ "</extinfo>\r\n";
 	}

@@ -92,6 +92,8 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 		RequestBuilder.tempUserInfo.certificateNo = this.customerInfo.getIdNumber();
 		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
 		RequestBuilder.tempUserInfo.fundAccount.bankCode = this.customerInfo.bankCode;
+		RequestBuilder.tempUserInfo.fundAccount.bankNo = this.customerInfo.bankCardNo;
+		RequestBuilder.tempUserInfo.fundAccount.bankName = this.customerInfo.bankName;
 		RequestBuilder.tempUserInfo.fundAccount.cardType = this.customerInfo.cardType;
 		
 		this.controller.submitBankInfo();

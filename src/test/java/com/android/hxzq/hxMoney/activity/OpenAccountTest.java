@@ -142,4 +142,42 @@ public class OpenAccountTest {
 		assertEquals(identity.getString(R.string.invalid_id_card), ShadowToast.getTextOfLatestToast());
 		assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 	}
+
+	/**
+	 * J5: a plan ("b") customer's card is checked by paying an order through ChinaPay. The name and
+	 * ID page sends such a customer here (1008), opened as the router opens it.
+	 */
+	@Test
+	public void aPlanAccountsCardIsCheckedByPaymentBeforeTheTradePassword() throws Exception {
+		com.android.hxzq.hxMoney.beans.CustomerInfo customer = new com.android.hxzq.hxMoney.beans.CustomerInfo();
+		customer.customerId = customer.mobile = "13800138000";
+		customer.setCustomerName("张三");
+		customer.setIdCardNumber("11010519491231002X");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterDingTouBankCardActivity.class);
+		intent.putExtra("customerInfo", customer);
+		intent.putExtra("productInfo", product);
+		org.robolectric.android.controller.ActivityController<RegisterDingTouBankCardActivity> controller = org.robolectric.Robolectric
+				.buildActivity(RegisterDingTouBankCardActivity.class, intent).setup();
+		Activity card = controller.get();
+		ListView banks = (ListView) card.findViewById(R.id.bankList);
+		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0, 10000);
+		banks.performItemClick(null, 0, 0);
+		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
+		// unpaid, the card check fails
+		card.findViewById(R.id.nextButton).performClick();
+		next(com.lanvilio.chinapay.activity.Initialize.class);
+		controller.pause().resume();
+		Intent tip = driver.nextScreen(15000);
+		assertEquals(6, tip.getIntExtra("tiptype", 0));
+		assertEquals(card.getString(R.string.s_1065), tip.getStringExtra("tipcontent"));
+		// paid, the order is confirmed, the plan account opened and the trade password comes next
+		com.lanvilio.chinapay.activity.Initialize.setPaid(true);
+		card.findViewById(R.id.nextButton).performClick();
+		next(com.lanvilio.chinapay.activity.Initialize.class);
+		controller.pause().resume();
+		assertEquals(RegisterExchangePasswordActivity.class.getName(), driver.nextScreen(20000).getComponent().getClassName());
+		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
+		assertEquals("b", account.get("acctright"));
+		assertEquals("6222020200112233445", account.get("bankcardid"));
+	}
 }

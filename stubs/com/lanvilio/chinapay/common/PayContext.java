@@ -1,26 +1,15 @@
 package com.lanvilio.chinapay.common;
 
-import com.lanvilio.chinapay.core.HttpRequestTask;
 import com.lanvilio.chinapay.core.RequestExecutor;
+import com.lanvilio.chinapay.util.PayInfo;
 
 /**
- * Stand-in for the ChinaPay plug-in's order and terminal values (the order check and card half):
- * what the merchant's order and this terminal hand the plug-in, and the request in flight.
+ * Stand-in for the ChinaPay plug-in's order and terminal values as its order check and card half
+ * names them: the same values as {@link PayInfo} (the init, pay and feedback half), so that the
+ * answer the shared request runner leaves in PayInfo.response is the one PayContext.response reads;
+ * only the order's type and this half's request sender are its own.
  */
-public class PayContext {
-	public static String version = "";
-	public static String pluginVersion = "";
-	public static String terminalModel = "";
-	public static String terminalOs = "";
-	public static String pluginSerialNo = "";
-	public static String terminalPhysicalNo = "";
-	public static String merchantId = "";
-	public static String merchantOrderId = "";
-	public static String merchantOrderTime = "";
-	public static String orderKey = "";
-	public static String sign = "";
+public class PayContext extends PayInfo {
 	public static String orderType = "";
 	public static RequestExecutor requestSender;
-	public static HttpRequestTask currentRequest;
-	public static String response;
 }

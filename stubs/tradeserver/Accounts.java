@@ -24,7 +24,7 @@ public class Accounts {
 	/** The accounts that the bank's codes opened, by code. */
 	private final HashMap<String, HashMap<String, String>> opened = new HashMap<String, HashMap<String, String>>();
 	/** The card checks' payment orders by merchant order id: the user's phone and the card. */
-	public final HashMap<String, HashMap<String, String>> orders = new HashMap<String, HashMap<String, String>>();
+	private final HashMap<String, HashMap<String, String>> orders = new HashMap<String, HashMap<String, String>>();
 	private final Users users;
 
 	Accounts(Users users) {
@@ -173,7 +173,8 @@ public class Accounts {
 			orders.put(orderId, order);
 			// this function's answers use the errcode convention; this code asks for the payment
 			return TradeServer.tag("errcode", "ETS-5BP0000") + TradeServer.tag("merorderid", orderId)
-					+ TradeServer.tag("merid", "808080") + TradeServer.tag("merordertime", "20261213120000")
+					+ TradeServer.tag("merid", "808080") + TradeServer.tag("merordertime",
+							new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()))
 					+ TradeServer.tag("charactercode", "K" + orderId) + TradeServer.tag("sign", "S" + orderId);
 		});
 		// once ChinaPay has the order paid, the card is the user's plan account

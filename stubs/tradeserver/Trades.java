@@ -19,7 +19,9 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund and clears the user's status for it. A fixed-investment plan
  * (401000/2059) is kept for its account, which 310229 answers, until it is changed (205960) or
- * stopped (2060).
+ * stopped (2060); for a product of interface 2 the plan service (402000) makes it (I006), lists
+ * the holder's plans by ID number (I005) and their confirmed deductions (S004), and changes or
+ * stops it (I007).
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -71,6 +73,65 @@ public class Trades {
 				}
 			}
 			return rows.toString();
+		});
+		// the plan service of interface-2 products: a plan is made for a trade account (I006) and
+		// the holder's plans are listed by ID number (I005)
+		server.on("402000/I006", request -> {
+			HashMap<String, String> account = account(trader(request), request.GetValueByName("tradeacco"), null);
+			HashMap<String, String> plan = new HashMap<String, String>();
+			plan.put("tradeacco", account.get("tradeacco"));
+			plan.put("amount", request.GetValueByName("applysum"));
+			plan.put("kkrq", request.GetValueByName("jyrq"));
+			plan.put("buyPlanNo", "P" + (plans.size() + 1));
+			plan.put("status", "1");
+			plan.put("start", new SimpleDateFormat("yyyyMM").format(new java.util.Date()));
+			plans.add(plan);
+			return TradeServer.tag("errcode", "0") + TradeServer.tag("xyh", plan.get("buyPlanNo"));
+		});
+		// the plan gets a new amount and day (state A) or stops (state H)
+		server.on("402000/I007", request -> {
+			Users.User user = trader(request);
+			for (HashMap<String, String> plan : plans) {
+				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
+					account(user, plan.get("tradeacco"), null);
+					if ("H".equals(request.GetValueByName("state"))) {
+						plans.remove(plan);
+					} else {
+						plan.put("amount", request.GetValueByName("applysum"));
+						plan.put("kkrq", request.GetValueByName("jyrq"));
+					}
+					return TradeServer.tag("errcode", "0");
+				}
+			}
+			throw new TradeServer.Failure("-1", "没有这个定投计划");
+		});
+		// a plan's confirmed deductions (S004): none yet, as the stand-in makes no deductions
+		server.on("402000/S004", request -> {
+			for (HashMap<String, String> plan : plans) {
+				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
+					return TradeServer.tag("errcode", "0") + "<returnlist></returnlist>";
+				}
+			}
+			throw new TradeServer.Failure("-1", "没有这个定投计划");
+		});
+		server.on("402000/I005", request -> {
+			StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
+			for (Users.User user : users.users.values()) {
+				if (!user.idNo.isEmpty() && user.idNo.equals(request.GetValueByName("identityno"))) {
+					for (HashMap<String, String> plan : plans) {
+						for (HashMap<String, String> account : user.accounts) {
+							if (plan.get("tradeacco").equals(account.get("tradeacco"))) {
+								rows.append("<row>").append(TradeServer.tag("xyh", plan.get("buyPlanNo")))
+										.append(TradeServer.tag("applysum", plan.get("amount")))
+										.append(TradeServer.tag("jyrq", plan.get("kkrq")))
+										.append(TradeServer.tag("scjyy", plan.getOrDefault("start", "")))
+										.append(TradeServer.tag("totalsucctime", "0")).append("</row>");
+							}
+						}
+					}
+				}
+			}
+			return rows.append("</returnlist>").toString();
 		});
 		server.on("401000/2220", request -> {
 			Users.User user = trader(request);
@@ -221,9 +282,10 @@ public class Trades {
 		return total;
 	}
 
+	/** The user's account with the trade account and card; the plan service names no card (null). */
 	static HashMap<String, String> account(Users.User user, String tradeAccount, String card) throws TradeServer.Failure {
 		for (HashMap<String, String> account : user.accounts) {
-			if (account.get("tradeacco").equals(tradeAccount) && account.get("bankcardid").equals(card)) {
+			if (account.get("tradeacco").equals(tradeAccount) && (card == null || account.get("bankcardid").equals(card))) {
 				return account;
 			}
 		}

@@ -50,8 +50,9 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public void submitInvest(Object ... values) {
             FixedInvestInfo fixedInvestInfo = new FixedInvestInfo();
-            fixedInvestInfo.fundCode = (String)values[0];
-            fixedInvestInfo.applySum = (String)values[1];
+            // the callers hand the amount first, as DefaultStoreLoader reads it
+            fixedInvestInfo.fundCode = _product.productCode;
+            fixedInvestInfo.applySum = (String)values[0];
             fixedInvestInfo.cycleUnit = (String)values[2];
             fixedInvestInfo.tradeDate = (String)values[3];
             fixedInvestInfo.firstTradeDate = (String)values[4];
@@ -86,11 +87,12 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public void submitPlan(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
-            planUpdateInfo.agreementNo = (String)values[0];
-            planUpdateInfo.fundCode = (String)values[1];
-            planUpdateInfo.applySum = (String)values[2];
-            planUpdateInfo.cycleUnit = (String)values[3];
-            planUpdateInfo.tradeDate = (String)values[4];
+            // as submitInvest: the amount first, the cycle third, the day fourth, the plan number sixth
+            planUpdateInfo.agreementNo = (String)values[5];
+            planUpdateInfo.fundCode = _product.productCode;
+            planUpdateInfo.applySum = (String)values[0];
+            planUpdateInfo.cycleUnit = (String)values[2];
+            planUpdateInfo.tradeDate = (String)values[3];
             planUpdateInfo.status = (String)values[5];
 
             controller.submitPlanUpdate(planUpdateInfo,_bankInfo);
@@ -99,11 +101,12 @@ public class ProductDataHandler implements CurrentTask{
         @Override
         public void submitRecord(Object ... values) {
             PlanUpdateInfo planUpdateInfo = new PlanUpdateInfo();
-            planUpdateInfo.agreementNo = (String)values[0];
-            planUpdateInfo.fundCode = (String)values[1];
-            planUpdateInfo.applySum = (String)values[2];
-            planUpdateInfo.cycleUnit = (String)values[3];
-            planUpdateInfo.tradeDate = (String)values[4];
+            // as submitInvest: the amount first, the cycle third, the day fourth, the plan number sixth
+            planUpdateInfo.agreementNo = (String)values[5];
+            planUpdateInfo.fundCode = _product.productCode;
+            planUpdateInfo.applySum = (String)values[0];
+            planUpdateInfo.cycleUnit = (String)values[2];
+            planUpdateInfo.tradeDate = (String)values[3];
             planUpdateInfo.status = (String)values[5];
 
             controller.suspendPlan(planUpdateInfo,_bankInfo);

@@ -144,9 +144,8 @@ public class FixedStoreTest {
 		assertEquals(0, driver.server.trades.plans.size());
 	}
 
-	@Test
-	public void aPlanIsMadeWithTheAmountDayAndTradePassword() throws Exception {
-		loggedInWithAPlanAccount();
+	/** With no plan yet, my plan offers to make one: 500 a month on the 8th. Returns the page it leads to. */
+	private Intent makePlan() throws Exception {
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", product);
 		params.put("HXMoneyMsgParamMsgActivity", home());
@@ -161,11 +160,50 @@ public class FixedStoreTest {
 		buy.findViewById(R.id.buy_fund_submit).performClick();
 		Intent plan = driver.secondStepWithTradePassword();
 		assertEquals(MyFixedStoreActivity.class.getName(), plan.getComponent().getClassName());
+		return plan;
+	}
+
+	@Test
+	public void aPlanIsMadeWithTheAmountDayAndTradePassword() throws Exception {
+		loggedInWithAPlanAccount();
+		Intent plan = makePlan();
 		HashMap<String, String> kept = driver.server.trades.plans.get(0);
 		assertEquals("T002", kept.get("tradeacco"));
 		assertEquals("08", kept.get("kkrq"));
 		assertTrue(kept.get("amount").startsWith("500"));
 		assertEquals("P1", plan.getStringExtra("buyplanno"));
 		assertEquals(500.0, plan.getDoubleExtra("storemoney", 0), 0.001);
+	}
+
+	/**
+	 * A product of interface 2 keeps its plans with the plan service (402000), which knows the
+	 * holder by ID number: the plan is made (I006), shown (I005), changed and stopped (I007).
+	 */
+	@Test
+	public void anInterface2PlanIsMadeChangedAndStoppedThroughThePlanService() throws Exception {
+		loggedInWithAPlanAccount();
+		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
+		product.productCode = "000570";
+		product.interfaceType = "2";
+		MyFixedStoreActivity mine = driver.open(makePlan());
+		HashMap<String, String> kept = driver.server.trades.plans.get(0);
+		assertEquals("T002", kept.get("tradeacco"));
+		assertEquals("08", kept.get("kkrq"));
+		assertTrue(kept.get("amount").startsWith("500"));
+		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
+		mine.findViewById(R.id.userful_incr_pre).performClick();
+		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
+		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
+		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
+		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
+		MyFixedStoreActivity changed = driver.open(driver.secondStepWithTradePassword());
+		assertTrue(kept.get("amount").startsWith("800"));
+		assertEquals("15", kept.get("kkrq"));
+		driver.settleUntil(() -> !changed.refreshView.isRefreshing(), 5000);
+		changed.findViewById(R.id.userful_incr_pre).performClick();
+		driver.open(driver.nextScreen(5000)).findViewById(R.id.fs_pick_return_btn).performClick();
+		driver.open(driver.nextScreen(5000)).findViewById(R.id.holder_primary_button).performClick();
+		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
+		assertEquals(0, driver.server.trades.plans.size());
 	}
 }

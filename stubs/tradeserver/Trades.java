@@ -20,8 +20,9 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * account's shares to the target fund and clears the user's status for it. A fixed-investment plan
  * (401000/2059) is kept for its account, which 310229 answers, until it is changed (205960) or
  * stopped (2060); for a product of interface 2 the plan service (402000) makes it (I006), lists
- * the holder's plans by ID number (I005) and their confirmed deductions (S004), and changes or
- * stops it (I007).
+ * the holder's plans by ID number (I005) and their confirmed deductions (S004), changes or
+ * stops it (I007), and gives the product's yield (S010), the holder's shares (S001) and bonuses
+ * (S005).
  */
 public class Trades {
 	public final List<HashMap<String, String>> orders = new ArrayList<HashMap<String, String>>();
@@ -116,22 +117,40 @@ public class Trades {
 		});
 		server.on("402000/I005", request -> {
 			StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
-			for (Users.User user : users.users.values()) {
-				if (!user.idNo.isEmpty() && user.idNo.equals(request.GetValueByName("identityno"))) {
-					for (HashMap<String, String> plan : plans) {
-						for (HashMap<String, String> account : user.accounts) {
-							if (plan.get("tradeacco").equals(account.get("tradeacco"))) {
-								rows.append("<row>").append(TradeServer.tag("xyh", plan.get("buyPlanNo")))
-										.append(TradeServer.tag("applysum", plan.get("amount")))
-										.append(TradeServer.tag("jyrq", plan.get("kkrq")))
-										.append(TradeServer.tag("scjyy", plan.getOrDefault("start", "")))
-										.append(TradeServer.tag("totalsucctime", "0")).append("</row>");
-							}
-						}
+			for (HashMap<String, String> account : holder(request).accounts) {
+				for (HashMap<String, String> plan : plans) {
+					if (plan.get("tradeacco").equals(account.get("tradeacco"))) {
+						rows.append("<row>").append(TradeServer.tag("xyh", plan.get("buyPlanNo")))
+								.append(TradeServer.tag("applysum", plan.get("amount")))
+								.append(TradeServer.tag("jyrq", plan.get("kkrq")))
+								.append(TradeServer.tag("scjyy", plan.getOrDefault("start", "")))
+								.append(TradeServer.tag("totalsucctime", "0")).append("</row>");
 					}
 				}
 			}
 			return rows.append("</returnlist>").toString();
+		});
+		// the holder's view of the plan product: its yield (S010), the shares of the holder's plan
+		// accounts in it (S001) and the bonuses paid on them (S005: none, the stand-in pays none)
+		server.on("402000/S010", request -> {
+			holder(request);
+			return TradeServer.tag("errcode", "0") + "<returnlist><row>"
+					+ TradeServer.tag("incomeratio", String.format("%.3f%%", planProduct().yield)) + "</row></returnlist>";
+		});
+		server.on("402000/S001", request -> {
+			StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
+			for (HashMap<String, String> account : holder(request).accounts) {
+				if ("b".equals(account.get("acctright"))) {
+					rows.append("<row>").append(TradeServer.tag("fundcode", planProduct().code))
+							.append(TradeServer.tag("usableremainshare", account.getOrDefault("availableVol", "0.00")))
+							.append("</row>");
+				}
+			}
+			return rows.append("</returnlist>").toString();
+		});
+		server.on("402000/S005", request -> {
+			holder(request);
+			return TradeServer.tag("errcode", "0") + "<returnlist></returnlist>";
 		});
 		server.on("401000/2220", request -> {
 			Users.User user = trader(request);
@@ -234,6 +253,26 @@ public class Trades {
 			throw new TradeServer.Failure("1030", "交易密码错误");
 		}
 		return user;
+	}
+
+	/** The plan service's holder, whom the request names by ID number. */
+	private Users.User holder(HXCommXMLHandler request) throws TradeServer.Failure {
+		for (Users.User user : users.users.values()) {
+			if (!user.idNo.isEmpty() && user.idNo.equals(request.GetValueByName("identityno"))) {
+				return user;
+			}
+		}
+		throw new TradeServer.Failure("-1", "没有这个客户");
+	}
+
+	/** The product that the plan service invests in: the one of interface 2. */
+	private Products.Product planProduct() {
+		for (Products.Product product : products.products) {
+			if ("2".equals(product.interfaceType)) {
+				return product;
+			}
+		}
+		return null;
 	}
 
 	/** The trader's plan that the request names by buyPlanNo. */

@@ -51,6 +51,7 @@ public class AppDriver {
 		ApplicationHlb.needRefreshIncome = true;
 		ApplicationHlb.needRefresh = true;
 		ApplicationHlb.isFixedStore = false;
+		ApplicationHlb.needRefreshFixedStore = true;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.

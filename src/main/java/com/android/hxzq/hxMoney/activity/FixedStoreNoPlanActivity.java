@@ -176,7 +176,8 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 				delayMessage.what = 309;
 				handler.sendMessageDelayed(delayMessage, 2000);
 			} else {
-				fundTask.queryAccountState();
+				// the rate query (403), whose answer leads on to the shares and the bonuses
+				fundTask.handleNoneA();
 			}
 		} else {
 			// When offline, the refresh spinner is stopped so it does not hang, and a network
@@ -309,7 +310,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 
 	public void handleStatusResponse(Message msg) {
 		// fundTask is created by fetchData, so a 403 must follow a refresh.
-		Object[] objData = fundTask.parseInvestResult(msg);
+		Object[] objData = fundTask.parseOpenResult(msg);
 		if (objData != null) {
 			String rate = (String) objData[0];
 			rateView.setText(rate);

@@ -206,4 +206,22 @@ public class FixedStoreTest {
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}
+
+	/** With no plan yet, the page of an interface-2 product shows its rate and the holder's shares from the plan service. */
+	@Test
+	public void theNoPlanPageShowsThePlanServicesRateAndShares() throws Exception {
+		loggedInWithAPlanAccount();
+		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
+		driver.server.users.users.get("13800138000").accounts.get(0).put("availableVol", "120.50");
+		product.productCode = "000570";
+		product.interfaceType = "2";
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", home());
+		PageRouter.sendMessage(1053, params, false);
+		FixedStoreNoPlanActivity noPlan = driver.open(driver.nextScreen(15000));
+		driver.settleUntil(() -> !noPlan.refreshView.isRefreshing(), 10000);
+		assertEquals("4.102%", ((android.widget.TextView) noPlan.findViewById(R.id.tv_seven_revenue)).getText().toString());
+		assertEquals("120.50", ((android.widget.TextView) noPlan.findViewById(R.id.tv_valid_share)).getText().toString());
+	}
 }

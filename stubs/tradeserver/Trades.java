@@ -13,7 +13,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * The stand-in server's trades: a purchase (401000/2220) or redemption (401000/2241) is checked
  * against the user's trade password and the account's bank card, then kept as an order. A
  * purchase is confirmed the next day; a redemption takes its shares from the account's
- * availableVol at once. 31191627 answers a user's holdings with the day's income on them, 310219
+ * availableVol at once (for a product of interface 2 through the plan service, 402000/T006).
+ * 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
@@ -168,14 +169,17 @@ public class Trades {
 			Users.User user = trader(request);
 			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"),
 					request.GetValueByName("cardNo"));
-			double available = Double.parseDouble(account.getOrDefault("availableVol", "0"));
-			double volume = Double.parseDouble(request.GetValueByName("applicationVol"));
-			if (volume > available) {
-				throw new TradeServer.Failure("-1", "可用份额不足");
-			}
-			account.put("availableVol", String.format("%.2f", available - volume));
+			redeem(account, request.GetValueByName("applicationVol"));
 			record("2241", user, account, request).put("applicationVol", request.GetValueByName("applicationVol"));
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
+		});
+		// an interface-2 product's shares are redeemed through the plan service (T006)
+		server.on("402000/T006", request -> {
+			Users.User user = trader(request);
+			HashMap<String, String> account = account(user, request.GetValueByName("tradeacco"), null);
+			redeem(account, request.GetValueByName("applysum"));
+			record("T006", user, account, request).put("applicationVol", request.GetValueByName("applysum"));
+			return TradeServer.tag("errcode", "0");
 		});
 		server.on("310219", request -> {
 			double total = holdings(request, null);
@@ -253,6 +257,16 @@ public class Trades {
 			throw new TradeServer.Failure("1030", "交易密码错误");
 		}
 		return user;
+	}
+
+	/** Takes the volume off the account's available shares, which must cover it. */
+	private static void redeem(HashMap<String, String> account, String applied) throws TradeServer.Failure {
+		double available = Double.parseDouble(account.getOrDefault("availableVol", "0"));
+		double volume = Double.parseDouble(applied);
+		if (volume > available) {
+			throw new TradeServer.Failure("-1", "可用份额不足");
+		}
+		account.put("availableVol", String.format("%.2f", available - volume));
 	}
 
 	/** The plan service's holder, whom the request names by ID number. */

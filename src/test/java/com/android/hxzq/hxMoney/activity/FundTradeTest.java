@@ -144,6 +144,15 @@ public class FundTradeTest {
 
 	@Test
 	public void sellFromMyIncomeRedeemsSharesOfTheAccount() throws Exception {
+		sell300FromMyIncome();
+		HashMap<String, String> order = driver.server.trades.orders.get(0);
+		assertEquals("2241", order.get("type"));
+		assertEquals(300.0, Double.parseDouble(order.get("applicationVol")), 0.001);
+		assertEquals("500.00", driver.server.users.users.get("13800138000").accounts.get(0).get("availableVol"));
+	}
+
+	/** My income's sell of 300 shares, confirmed with the trade password; ends on the result tip. */
+	private void sell300FromMyIncome() throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
 		intent.putExtra("productInfo", product);
 		MyIncomeActivity income = driver.open(intent);
@@ -157,9 +166,14 @@ public class FundTradeTest {
 		sell.findViewById(R.id.bt_sell_fund_next).performClick();
 		Intent tip = driver.secondStepWithTradePassword();
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
-		HashMap<String, String> order = driver.server.trades.orders.get(0);
-		assertEquals("2241", order.get("type"));
-		assertEquals(300.0, Double.parseDouble(order.get("applicationVol")), 0.001);
+	}
+
+	@Test
+	public void sellOfAnInterface2ProductRedeemsThroughThePlanService() throws Exception {
+		product.productCode = "000570";
+		product.interfaceType = "2";
+		sell300FromMyIncome();
+		assertEquals("T006", driver.server.trades.orders.get(0).get("type"));
 		assertEquals("500.00", driver.server.users.users.get("13800138000").accounts.get(0).get("availableVol"));
 	}
 

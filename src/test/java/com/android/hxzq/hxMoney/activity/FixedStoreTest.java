@@ -79,6 +79,22 @@ public class FixedStoreTest {
 				.putBoolean("agreementdingtou", true).commit();
 	}
 
+	/** The router's my-plan request (1053) from the home screen; returns the page it opens. */
+	private Intent routeToMyPlan() throws Exception {
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", home());
+		PageRouter.sendMessage(1053, params, false);
+		return driver.nextScreen(15000);
+	}
+
+	/** The product becomes the stand-in's interface-2 one, whose plan service knows the holder by ID number. */
+	private void withThePlanServiceProduct() {
+		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
+		product.productCode = "000570";
+		product.interfaceType = "2";
+	}
+
 	/** My plan page, as the router opens it once the server answers the user's plan. */
 	private MyFixedStoreActivity myPlan() throws Exception {
 		loggedInWithAPlanAccount();
@@ -90,11 +106,7 @@ public class FixedStoreTest {
 		plan.put("buyPlanNo", "P1");
 		plan.put("status", "1");
 		driver.server.trades.plans.add(plan);
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("HXMoneyMsgParamProductKey", product);
-		params.put("HXMoneyMsgParamMsgActivity", home());
-		PageRouter.sendMessage(1053, params, false);
-		MyFixedStoreActivity mine = driver.open(driver.nextScreen(15000));
+		MyFixedStoreActivity mine = driver.open(routeToMyPlan());
 		// its buttons wait for the refresh the page starts with
 		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
 		return mine;
@@ -146,11 +158,7 @@ public class FixedStoreTest {
 
 	/** With no plan yet, my plan offers to make one: 500 a month on the 8th. Returns the page it leads to. */
 	private Intent makePlan() throws Exception {
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("HXMoneyMsgParamProductKey", product);
-		params.put("HXMoneyMsgParamMsgActivity", home());
-		PageRouter.sendMessage(1053, params, false);
-		Intent noPlan = driver.nextScreen(15000);
+		Intent noPlan = routeToMyPlan();
 		assertEquals(FixedStoreNoPlanActivity.class.getName(), noPlan.getComponent().getClassName());
 		driver.open(noPlan).findViewById(R.id.btn_to_buy).performClick();
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
@@ -182,9 +190,7 @@ public class FixedStoreTest {
 	@Test
 	public void anInterface2PlanIsMadeChangedAndStoppedThroughThePlanService() throws Exception {
 		loggedInWithAPlanAccount();
-		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
-		product.productCode = "000570";
-		product.interfaceType = "2";
+		withThePlanServiceProduct();
 		MyFixedStoreActivity mine = driver.open(makePlan());
 		HashMap<String, String> kept = driver.server.trades.plans.get(0);
 		assertEquals("T002", kept.get("tradeacco"));
@@ -211,15 +217,9 @@ public class FixedStoreTest {
 	@Test
 	public void theNoPlanPageShowsThePlanServicesRateAndShares() throws Exception {
 		loggedInWithAPlanAccount();
-		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
+		withThePlanServiceProduct();
 		driver.server.users.users.get("13800138000").accounts.get(0).put("availableVol", "120.50");
-		product.productCode = "000570";
-		product.interfaceType = "2";
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("HXMoneyMsgParamProductKey", product);
-		params.put("HXMoneyMsgParamMsgActivity", home());
-		PageRouter.sendMessage(1053, params, false);
-		FixedStoreNoPlanActivity noPlan = driver.open(driver.nextScreen(15000));
+		FixedStoreNoPlanActivity noPlan = driver.open(routeToMyPlan());
 		driver.settleUntil(() -> !noPlan.refreshView.isRefreshing(), 10000);
 		assertEquals("4.102%", ((android.widget.TextView) noPlan.findViewById(R.id.tv_seven_revenue)).getText().toString());
 		assertEquals("120.50", ((android.widget.TextView) noPlan.findViewById(R.id.tv_valid_share)).getText().toString());

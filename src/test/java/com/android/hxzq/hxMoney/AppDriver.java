@@ -59,6 +59,23 @@ public class AppDriver {
 		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
 	}
 
+	/** The stand-in's first product (000569, interface 1), as the product list gives it to the app. */
+	public static com.android.hxzq.hxMoney.beans.ProductInfo sampleProduct() {
+		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();
+		product.productCode = "000569";
+		product.companyName = "示例基金";
+		product.interfaceType = "1";
+		product.investOrigin = "1.00";
+		return product;
+	}
+
+	/** An intent for the screen, carrying the product as the app's screens hand it on. */
+	public static Intent screen(Class<? extends Activity> type, com.android.hxzq.hxMoney.beans.ProductInfo product) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+		intent.putExtra("productInfo", product);
+		return intent;
+	}
+
 	/** The second buy step that the app opened takes the trade password; returns the screen it leads to. */
 	public Intent secondStepWithTradePassword() throws Exception {
 		Activity step = open(nextScreen(5000));

@@ -31,11 +31,7 @@ public class FixedStoreTest {
 	@Before
 	public void setUp() throws Exception {
 		driver = new AppDriver();
-		product = new ProductInfo();
-		product.productCode = "000569";
-		product.companyName = "示例基金";
-		product.interfaceType = "1";
-		product.investOrigin = "1.00";
+		product = AppDriver.sampleProduct();
 	}
 
 	@After
@@ -148,8 +144,7 @@ public class FixedStoreTest {
 	public void theCancelPageStopsThePlanItIsGiven() throws Exception {
 		// nothing in the app opens the cancel page (1551): it is opened as the router would
 		myPlan();
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), FixedStoreCancelActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(FixedStoreCancelActivity.class, product);
 		intent.putExtra("buyplanno", "P1");
 		driver.open(intent).findViewById(R.id.fs_cancel_btn).performClick();
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());

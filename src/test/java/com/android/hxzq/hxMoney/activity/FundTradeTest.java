@@ -49,11 +49,7 @@ public class FundTradeTest {
 		driver.loggedInWithAccount("a", "T001", "H001").accounts.get(0).put("availableVol", "800.00");
 		ApplicationHlb.isBuyFund = false;
 		ApplicationHlb.isChangeFund = true;
-		product = new ProductInfo();
-		product.productCode = "000569";
-		product.companyName = "示例基金";
-		product.interfaceType = "1";
-		product.investOrigin = "1.00";
+		product = AppDriver.sampleProduct();
 		// the product list the home screen loads
 		RequestBuilder.provinceList.clear();
 		RequestBuilder.provinceList.add(product);
@@ -66,8 +62,7 @@ public class FundTradeTest {
 
 	/** The second buy step, as the router opens it for a purchase of 1000. */
 	private BuyFundStepTwoActivity stepTwo() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyFundStepTwoActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(BuyFundStepTwoActivity.class, product);
 		intent.putExtra("exchangeType", 1);
 		intent.putExtra("buyFundMoney", "1000");
 		intent.putExtra("accounttype", "a");
@@ -90,8 +85,7 @@ public class FundTradeTest {
 	}
 
 	private BuyFundActivity openBuy() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BuyFundActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(BuyFundActivity.class, product);
 		return driver.open(intent);
 	}
 
@@ -153,8 +147,7 @@ public class FundTradeTest {
 
 	/** My income's sell of 300 shares, confirmed with the trade password; ends on the result tip. */
 	private void sell300FromMyIncome() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !"0.00".equals(RequestBuilder.fundInfo.totalAmount)
 				&& !income.refreshView.isRefreshing(), 15000);
@@ -179,8 +172,7 @@ public class FundTradeTest {
 
 	@Test
 	public void tradePasswordIsChangedFromMoreWithTheOldOne() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MoreActivity.class, product);
 		MoreActivity more = driver.open(intent);
 		more.findViewById(R.id.more_gesture).performClick();
 		MoreModifySnActivity passwords = driver.open(driver.nextScreen(5000));
@@ -197,8 +189,7 @@ public class FundTradeTest {
 
 	@Test
 	public void weeklyIncomeFromMyIncomeShowsSevenDaysOfIncome() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		income.findViewById(R.id.myIncome_weakPurchase).performClick();
@@ -215,8 +206,7 @@ public class FundTradeTest {
 	public void billsFromMyIncomeListConfirmedTrades() throws Exception {
 		driver.server.trades.orders.add(order("2220", "20261201093000", "amount", "1000.00"));
 		driver.server.trades.orders.add(order("2241", "20261205100000", "applicationVol", "200.00"));
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		income.findViewById(R.id.myIncome_bill).performClick();
@@ -277,8 +267,7 @@ public class FundTradeTest {
 
 	@Test
 	public void cardsOfTheAccountAreListed() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MoreActivity.class, product);
 		MoreActivity more = driver.open(intent);
 		more.findViewById(R.id.more_account).performClick();
 		Activity list = driver.open(driver.nextScreen(15000));
@@ -287,8 +276,7 @@ public class FundTradeTest {
 	}
 
 	private ListView cardList() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MoreActivity.class, product);
 		driver.open(intent).findViewById(R.id.more_account).performClick();
 		return (ListView) driver.open(driver.nextScreen(15000)).findViewById(R.id.listView_paymode);
 	}
@@ -344,8 +332,7 @@ public class FundTradeTest {
 	@Test
 	public void theNoCardPageListsTheAccountsCardsAndRefusesAMissingPlanAccount() throws Exception {
 		// nothing in the app opens 1517: it is opened as the router would
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreBankcardManagerOneActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MoreBankcardManagerOneActivity.class, product);
 		Activity none = driver.open(intent);
 		none.findViewById(R.id.layoutBindExist).performClick();
 		assertEquals(none.getString(R.string.str_7f08024e), ShadowToast.getTextOfLatestToast());
@@ -358,8 +345,7 @@ public class FundTradeTest {
 	@Test
 	public void cardDetailsLeadToTheTradePasswordForThatCard() throws Exception {
 		// the card list's flip panel shows the details in place; 1523 is opened as the router would
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankcardDetailActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(BankcardDetailActivity.class, product);
 		intent.putExtra("accounttype", "a");
 		intent.putExtra("accountpos", 0);
 		Activity detail = driver.open(intent);

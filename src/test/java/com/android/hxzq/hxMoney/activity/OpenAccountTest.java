@@ -43,11 +43,7 @@ public class OpenAccountTest {
 		RequestBuilder.userInfo.mobile = user.phone;
 		RequestBuilder.userInfo.woAccount = "W1";
 		RequestBuilder.userInfo.loginPassword = user.gesture;
-		product = new ProductInfo();
-		product.productCode = "000569";
-		product.companyName = "示例基金";
-		product.interfaceType = "1";
-		product.investOrigin = "1.00";
+		product = AppDriver.sampleProduct();
 	}
 
 	@After
@@ -63,8 +59,7 @@ public class OpenAccountTest {
 
 	/** A buy without a fund account offers the opening, whose first page asks for name and ID. */
 	private Activity identityPage() throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyIncomeActivity.class);
-		intent.putExtra("productInfo", product);
+		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		// its buttons wait for the refresh it starts with
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);

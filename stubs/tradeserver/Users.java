@@ -9,8 +9,8 @@ import java.util.Random;
 /**
  * The stand-in server's users: registration by phone with an SMS code and a gesture (310226,
  * 310201, 310233, 310234, 310232), login with the gesture (310205, five wrong tries lock it),
- * changing the gesture (310224) and finding it again by name, ID number and SMS code (310235,
- * 310239, 310240, 310207, which also resets a logged-in user's gesture), changing the trade
+ * changing the gesture with the old one or the ID number (310224) and finding it again by name,
+ * ID number and SMS code (310235, 310239, 310240, 310207), changing the trade
  * password with the old one (310225) or with an SMS code (310208), checking it (310206) and the account's status
  * (310241).
  */
@@ -69,9 +69,9 @@ public class Users {
 		server.on("310205", request -> login(user(request.GetValueByName("phone")), request.GetValueByName("loginpwd")));
 		server.on("310224", request -> {
 			User user = user(request.GetValueByName("phone"));
-			// without the old gesture, the phone's SMS code must have been checked (310240)
+			// without the old gesture, the user is known by the ID number the flow asked for
 			String old = request.GetValueByName("loginpwd");
-			if (old.isEmpty() ? !verified.remove(user.phone) : !user.gesture.equals(old)) {
+			if (old.isEmpty() ? user.idNo.isEmpty() || !user.idNo.equals(request.GetValueByName("idno")) : !user.gesture.equals(old)) {
 				throw new TradeServer.Failure("-8880009", "原手势密码错误");
 			}
 			user.gesture = request.GetValueByName("newloginpwd");
@@ -120,10 +120,11 @@ public class Users {
 		});
 		server.on("310207", request -> {
 			User user = user(request.GetValueByName("phone"));
-			// a user who has logged in resets without a code, as the app's gesture change sends none
-			if (!user.loggedIn) {
-				checkCode(user.phone, request.GetValueByName("checkcode"));
+			// the SMS code that 310240 checked comes again with the new gesture
+			if (!verified.remove(user.phone)) {
+				throw new TradeServer.Failure("8003", "验证码错误");
 			}
+			checkCode(user.phone, request.GetValueByName("checkcode"));
 			user.gesture = request.GetValueByName("newloginpwd");
 			user.failedLogins = 0;
 			return ok();

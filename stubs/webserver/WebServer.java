@@ -52,6 +52,7 @@ public class WebServer {
 		byte[] body = buffer.toByteArray();
 		if (name.endsWith(".json")) {
 			body = new String(body, "UTF-8").replace("{base}", base).getBytes("UTF-8");
+			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 		}
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();

@@ -44,6 +44,7 @@ public class AppDriver {
 			user.extraInfo = "";
 		}
 		ApplicationHlb.isLogin = false;
+		ApplicationHlb.hasNewerVersion = false;
 		// a server setting's change ends the session until the next gesture login
 		ApplicationHlb.sessionValid = true;
 		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it
@@ -56,7 +57,10 @@ public class AppDriver {
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
 		new PrefsStore(RuntimeEnvironment.getApplication(), "preferencefile").putString("serveradd", "127.0.0.1&");
-		((ApplicationHlb) RuntimeEnvironment.getApplication()).afterPreferencesLoaded();
+		// the app's data directory, which an Android device provides (the banner pictures go there)
+		new java.io.File("/data/data/" + RuntimeEnvironment.getApplication().getPackageName()).mkdirs();
+		// the app's own start-up, as a new process runs it, now that an earlier test's state is gone
+		new StartupLoader((ApplicationHlb) RuntimeEnvironment.getApplication()).run();
 	}
 
 	/** The stand-in's first product (000569, interface 1), as the product list gives it to the app. */
@@ -95,10 +99,10 @@ public class AppDriver {
 	}
 
 	/**
-	 * A logged-in user with one fund account of the right ("a" or "b") at 工商银行, known to the
-	 * stand-in with the trade password 135790, as the login answer leaves it on the phone.
+	 * A customer known to the stand-in with one fund account of the right ("a" or "b") at 工商银行,
+	 * the gesture [0, 4, 8] and the trade password 135790.
 	 */
-	public tradeserver.Users.User loggedInWithAccount(String accRight, String tradeAccount, String hxTradeAccount) {
+	public tradeserver.Users.User customerWithAccount(String accRight, String tradeAccount, String hxTradeAccount) {
 		tradeserver.Users.User user = new tradeserver.Users.User();
 		user.phone = "13800138000";
 		user.gesture = "[0, 4, 8]";
@@ -116,21 +120,49 @@ public class AppDriver {
 		row.put("bankcitycode", "4403");
 		user.accounts.add(row);
 		server.users.users.put(user.phone, user);
-		ApplicationHlb.isLogin = true;
-		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.mobile = user.phone;
-		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.woAccount = "W1";
-		com.android.hxzq.hxMoney.beans.FundAccount account = new com.android.hxzq.hxMoney.beans.FundAccount();
-		account.taName = "示例基金";
-		account.tradeAccount = tradeAccount;
-		account.hxTradeAccount = hxTradeAccount;
-		account.accRight = accRight;
-		account.bankName = "工商银行";
-		account.bankNo = "6222020200112233445";
-		account.bankCode = "002";
-		account.bankProvinceCode = "44";
-		account.bankCityCode = "4403";
-		com.android.hxzq.hxMoney.request.RequestBuilder.userInfo.addFundAccount(account, true);
 		return user;
+	}
+
+	/** Logs the customer in through the app's login screen and gesture, and runs the home screen it leads to. */
+	public void logIn(tradeserver.Users.User user) throws Exception {
+		Activity login = open(new Intent(RuntimeEnvironment.getApplication(), com.android.hxzq.hxMoney.activity.LoginActivity.class));
+		((android.widget.EditText) login.findViewById(R.id.phone_input_edit)).setText(user.phone);
+		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
+		login.findViewById(R.id.login_submit_button).performClick();
+		Activity lock = open(nextScreen(15000));
+		String gesture = user.gesture.replaceAll("[^0-9]", "");
+		int[] cells = new int[gesture.length()];
+		for (int i = 0; i < cells.length; i++) {
+			cells[i] = gesture.charAt(i) - '0';
+		}
+		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), cells);
+		Activity home = open(nextScreen(15000));
+		// the home screen has its products and has finished refreshing
+		com.android.hxzq.hxMoney.view.RefreshableWithAnimationView refresh = (com.android.hxzq.hxMoney.view.RefreshableWithAnimationView) home
+				.findViewById(R.id.mainRefreshView);
+		settleUntil(() -> com.android.hxzq.hxMoney.request.RequestBuilder.provinceList.size() > 0 && !refresh.isRefreshing(), 15000);
+		settle(300);
+	}
+
+	/** A customer with one fund account (see customerWithAccount), logged in through the app's screens. */
+	public tradeserver.Users.User loggedInWithAccount(String accRight, String tradeAccount, String hxTradeAccount) throws Exception {
+		tradeserver.Users.User user = customerWithAccount(accRight, tradeAccount, hxTradeAccount);
+		logIn(user);
+		return user;
+	}
+
+	/** Draws a gesture through the given cells (0-8, row by row) on a lock pattern view. */
+	public static void draw(android.view.View pattern, int... cells) {
+		long t = android.os.SystemClock.uptimeMillis();
+		float w = pattern.getWidth() / 3f;
+		float h = pattern.getHeight() / 3f;
+		for (int i = 0; i < cells.length; i++) {
+			int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+			pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, (cells[i] % 3 + 0.5f) * w, (cells[i] / 3 + 0.5f) * h, 0));
+		}
+		int last = cells[cells.length - 1];
+		pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, (last % 3 + 0.5f) * w,
+				(last / 3 + 0.5f) * h, 0));
 	}
 
 	public void close() throws Exception {

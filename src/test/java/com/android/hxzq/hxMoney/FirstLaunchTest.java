@@ -38,6 +38,8 @@ public class FirstLaunchTest {
 	@Test
 	public void freshInstallGoesThroughGuideAndSplashToHome() throws Exception {
 		driver.server.serverList = "127.0.0.1&";
+		// the server's newest version is the one installed
+		driver.server.products.newestVersion = "1.0.0";
 		driver.open(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
 		Intent guide = driver.nextScreen(1000);
 		assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
@@ -67,6 +69,9 @@ public class FirstLaunchTest {
 
 		MainActivity main = driver.open(home);
 		assertTrue(main.findViewById(R.id.mainRefreshView).isShown());
+		// so no update is offered
+		driver.settle(2000);
+		assertTrue(!main.findViewById(R.id.updateBadge).isShown());
 	}
 
 	@Test

@@ -189,7 +189,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         // loopMap is set, or back to the previous screen. For "unlock", nothing is done here.
         if ("setgessn".equals(channel)) {
             HXChangePasswordInfo cpi = new HXChangePasswordInfo();
-            cpi.oldPassword = patternView.getPattern().toString();
+            cpi.oldPassword = patternView.getPatternValue().toString();
             cpi.controlId = RequestBuilder.userInfo.controlId;
             cpi.phone = RequestBuilder.userInfo.mobile;
             cpi.phone = RequestBuilder.userInfo.mobile;
@@ -403,7 +403,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
             // In the logintype channel, a stored pattern is still checked by the server rather
             // than locally.
             if ("logintype".equals(channel)) {
-                RequestBuilder.userInfo.loginPassword = patternView.getPattern()
+                RequestBuilder.userInfo.loginPassword = patternView.getPatternValue()
                         .toString();
                 controller.loginWithPassword();
             } else if (pattern.equals(savedPattern)) {
@@ -426,7 +426,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
                 vibrateOnError();
             }
         } else {
-            RequestBuilder.userInfo.loginPassword = patternView.getPattern()
+            RequestBuilder.userInfo.loginPassword = patternView.getPatternValue()
                     .toString();
             controller.loginWithPassword();
         }

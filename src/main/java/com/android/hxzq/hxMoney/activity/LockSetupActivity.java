@@ -167,7 +167,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     				}else if(3 == this.loginType){
     					if (ApplicationHlb.networkAvailable) {
     						this.changePasswordInfo.newPassword = this.patternView.getPattern().toString();
-    						controller.changeLoginPassword(this.changePasswordInfo);
+    						controller.resetLoginPassword(this.changePasswordInfo);
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
     					}
@@ -187,7 +187,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
     		    			this.firstPattern = null;
     					}else if (ApplicationHlb.networkAvailable) {
     						this.changePasswordInfo.newPassword = this.patternView.getPattern().toString();
-    						controller.resetLoginPassword(this.changePasswordInfo);
+    						controller.changeLoginPassword(this.changePasswordInfo);
     					}else{
     	    				showToastMessage(getResources().getString(R.string.hxstatushxtipDataNull));
     					}

@@ -103,7 +103,7 @@ class TipTypeDispatchListener implements View.OnClickListener {
                 activity.refreshAccountPage();
                 break;
             case 45:
-                activity.findSnForRegister();
+                activity.restartBuy();
                 break;
             case 47:
                 activity.setTip47Result();

@@ -15,6 +15,7 @@ import android.view.View;
  */
 public class LockPatternView extends View {
 	private final ArrayList<Integer> pattern = new ArrayList<Integer>();
+	private List lastPattern = new ArrayList<Integer>();
 	private PatternListener listener;
 	private PatternStatus status = PatternStatus.Correct;
 	private boolean inputEnabled = true;
@@ -30,6 +31,11 @@ public class LockPatternView extends View {
 
 	public List getPattern() {
 		return new ArrayList<Integer>(pattern);
+	}
+
+	/** 最近一次画完的图案；清除显示后仍在。 */
+	public List getPatternValue() {
+		return lastPattern;
 	}
 
 	public void setDisplayMode(PatternStatus status) {
@@ -111,6 +117,9 @@ public class LockPatternView extends View {
 			return true;
 		case MotionEvent.ACTION_UP:
 			addCell(event.getX(), event.getY());
+			if (!pattern.isEmpty()) {
+				lastPattern = getPattern();
+			}
 			if (!pattern.isEmpty() && listener != null) {
 				listener.onPatternDetected(getPattern());
 			}

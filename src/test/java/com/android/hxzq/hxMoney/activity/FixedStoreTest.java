@@ -69,7 +69,7 @@ public class FixedStoreTest {
 	}
 
 	/** A logged-in user whose plan account ("b") has a card, as the login answer leaves it. */
-	private void loggedInWithAPlanAccount() {
+	private void loggedInWithAPlanAccount() throws Exception {
 		driver.loggedInWithAccount("b", "T002", "H002");
 		RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE).edit()
 				.putBoolean("agreementdingtou", true).commit();

@@ -45,14 +45,10 @@ public class FundTradeTest {
 	@Before
 	public void loggedInWithAnAccount() throws Exception {
 		driver = new AppDriver();
-		// the state a login leaves, as the login answer fills it
-		driver.loggedInWithAccount("a", "T001", "H001").accounts.get(0).put("availableVol", "800.00");
-		ApplicationHlb.isBuyFund = false;
-		ApplicationHlb.isChangeFund = true;
+		Users.User customer = driver.customerWithAccount("a", "T001", "H001");
+		customer.accounts.get(0).put("availableVol", "800.00");
+		driver.logIn(customer);
 		product = AppDriver.sampleProduct();
-		// the product list the home screen loads
-		RequestBuilder.provinceList.clear();
-		RequestBuilder.provinceList.add(product);
 	}
 
 	@After
@@ -184,6 +180,9 @@ public class FundTradeTest {
 		change.findViewById(R.id.submitNewSnButton).performClick();
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(15, tip.getIntExtra("tiptype", 0));
+		// the tip says the trade password has changed
+		TextView said = (TextView) driver.open(tip).findViewById(R.id.holder_sub_content);
+		assertEquals("交易密码修改成功。", said.getText().toString());
 		assertEquals("246802", driver.server.users.users.get("13800138000").tradePassword);
 	}
 

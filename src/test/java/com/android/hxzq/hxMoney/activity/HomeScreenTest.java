@@ -60,9 +60,24 @@ public class HomeScreenTest {
 		assertEquals("示例基金", first.companyName);
 		assertEquals(1, driver.server.products.listRequests);
 
+		// the news title reads as the web host serves it
+		TextView news = (TextView) home.findViewById(R.id.hintText);
+		driver.settleUntil(() -> news.getText().length() > 0, 5000);
+		assertEquals("货币基金甲七日年化收益率创本月新高", news.getText().toString());
+
 		home.findViewById(R.id.refreshButton).performClick();
 		driver.settleUntil(() -> driver.server.products.listRequests == 2, 10000);
 		assertEquals(2, driver.server.products.listRequests);
+		// once the refresh has finished, its header is scrolled back above the page
+		com.android.hxzq.hxMoney.view.RefreshableWithAnimationView refresh = (com.android.hxzq.hxMoney.view.RefreshableWithAnimationView) home
+				.findViewById(R.id.mainRefreshView);
+		driver.settleUntil(() -> !refresh.isRefreshing(), 10000);
+		driver.settle(1500);
+		refresh.computeScroll();
+		android.widget.LinearLayout.LayoutParams header = (android.widget.LinearLayout.LayoutParams) refresh.getChildAt(0)
+				.getLayoutParams();
+		assertTrue(header.height > 0);
+		assertEquals(-header.height, header.topMargin);
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.hxzq.hxMoney.AppDriver;
-import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.HXFeedBackActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutActivity;
@@ -33,7 +33,6 @@ import com.android.hxzq.hxMoney.activity.more.MoreAboutCompanyActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreContactUsActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQAOneActivity;
 import com.android.hxzq.hxMoney.activity.more.MoreQATwoActivity;
-import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.util.AppConstants;
 import com.android.hxzq.hxMoney.util.DesCipher;
 
@@ -73,8 +72,8 @@ public class MorePagesTest {
 
 	@Test
 	public void updateCheckOffersTheNewerVersionOnly() throws Exception {
-		ApplicationHlb.hasNewerVersion = false;
-		driver.server.products.newestVersion = "0.9";
+		// the version installed is not newer
+		driver.server.products.newestVersion = "1.0.0";
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
 		assertEquals(10, driver.nextScreen(15000).getIntExtra("tiptype", 0));
@@ -133,13 +132,16 @@ public class MorePagesTest {
 	}
 
 	@Test
-	public void activityCentreAsksWithTheEncryptedPhoneAndRegistersItsBridge() throws Exception {
-		RequestBuilder.userInfo.mobile = "13800138000";
-		// what a banner's click hands the router (the pictures are saved under /data/data, which
-		// the test machine lacks)
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActCenterActivity.class);
-		intent.putExtra("openUrl", driver.web.url("activity1.html?a=1"));
-		intent.putExtra("needencrypt", true);
+	public void aBannerShowsAndOpensTheActivityCentreWithTheEncryptedPhone() throws Exception {
+		driver.loggedInWithAccount("a", "T001", "H001");
+		MoreActivity more = more();
+		android.support.v4.view.ViewPager banners = (android.support.v4.view.ViewPager) more.findViewById(R.id.more_banner_pager);
+		driver.settleUntil(() -> banners.getChildCount() > 0, 10000);
+		View banner = banners.getChildAt(0).findViewById(R.id.more_banner_content);
+		assertNotNull(banner.getBackground());
+		banner.performClick();
+		Intent intent = driver.nextScreen(5000);
+		assertEquals(MoreActCenterActivity.class.getName(), intent.getComponent().getClassName());
 		Activity centre = driver.open(intent);
 		WebView page = (WebView) centre.findViewById(R.id.webview);
 		String url = shadowOf(page).getLastLoadedUrl();
@@ -151,8 +153,7 @@ public class MorePagesTest {
 
 	@Test
 	public void qatestInTheFeedbackOpensTheTestScreenWithTheNetInflow() throws Exception {
-		ApplicationHlb.isLogin = true;
-		RequestBuilder.userInfo.mobile = "13800138000";
+		driver.loggedInWithAccount("a", "T001", "H001");
 		// the test screen asks for the test account's trades
 		tradeserver.Users.User tester = new tradeserver.Users.User();
 		tester.phone = "13900000000";
@@ -178,8 +179,7 @@ public class MorePagesTest {
 
 	@Test
 	public void feedbackIsFiledUnderTheChosenKind() throws Exception {
-		ApplicationHlb.isLogin = true;
-		RequestBuilder.userInfo.mobile = "13800138000";
+		driver.loggedInWithAccount("a", "T001", "H001");
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
 		// the kinds come from the server's list

@@ -19,10 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.android.hxzq.hxMoney.AppDriver;
-import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
-import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 import tradeserver.Users;
 
@@ -39,10 +37,7 @@ public class OpenAccountTest {
 		user.gesture = "[0, 4, 8]";
 		user.woAccount = "W1";
 		driver.server.users.users.put(user.phone, user);
-		ApplicationHlb.isLogin = true;
-		RequestBuilder.userInfo.mobile = user.phone;
-		RequestBuilder.userInfo.woAccount = "W1";
-		RequestBuilder.userInfo.loginPassword = user.gesture;
+		driver.logIn(user);
 		product = AppDriver.sampleProduct();
 	}
 

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -40,19 +38,6 @@ public class RegisterAndLoginTest {
 		driver.close();
 	}
 
-	/** Draws a gesture through the given cells (0-8, row by row) on a lock pattern view. */
-	static void draw(View pattern, int... cells) {
-		long t = SystemClock.uptimeMillis();
-		float w = pattern.getWidth() / 3f;
-		float h = pattern.getHeight() / 3f;
-		for (int i = 0; i < cells.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-			pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, action, (cells[i] % 3 + 0.5f) * w, (cells[i] / 3 + 0.5f) * h, 0));
-		}
-		int last = cells[cells.length - 1];
-		pattern.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, (last % 3 + 0.5f) * w, (last / 3 + 0.5f) * h, 0));
-	}
-
 	private Activity follow(Class<? extends Activity> expected) throws Exception {
 		Intent next = driver.nextScreen(15000);
 		assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -79,9 +64,9 @@ public class RegisterAndLoginTest {
 		code.findViewById(R.id.bt_forgot_password_next).performClick();
 		Activity setup = follow(LockSetupActivity.class);
 		View pattern = setup.findViewById(R.id.lockPattern);
-		draw(pattern, 0, 1, 2, 5);
+		AppDriver.draw(pattern, 0, 1, 2, 5);
 		driver.settle(300);
-		draw(pattern, 0, 1, 2, 5);
+		AppDriver.draw(pattern, 0, 1, 2, 5);
 		Intent home = driver.nextScreen(15000);
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue("home shows the registered notice", home.getBooleanExtra("showdialog", false));
@@ -113,7 +98,7 @@ public class RegisterAndLoginTest {
 		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
 		login.findViewById(R.id.login_submit_button).performClick();
 		Activity lock = follow(LockActivity.class);
-		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		AppDriver.draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		Intent income = driver.nextScreen(15000);
 		assertEquals(MyIncomeActivity.class.getName(), income.getComponent().getClassName());
 		assertTrue(ApplicationHlb.isLogin);
@@ -124,7 +109,7 @@ public class RegisterAndLoginTest {
 	public void returningAfterTheLeaveTimerAsksForTheGestureAndUnlocksLocally() throws Exception {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);
-		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		driver.nextScreen(15000);
 		ApplicationHlb.leaveLockDelay = 100;
 		org.robolectric.android.controller.ActivityController<MainActivity> home = org.robolectric.Robolectric
@@ -138,7 +123,7 @@ public class RegisterAndLoginTest {
 		int served = driver.server.users.users.get(PHONE).failedLogins;
 		org.robolectric.android.controller.ActivityController<LockActivity> lock = org.robolectric.Robolectric
 				.buildActivity(LockActivity.class, next).setup();
-		draw(lock.get().findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		AppDriver.draw(lock.get().findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		assertTrue("the stored gesture unlocks without the server", lock.get().isFinishing());
 		assertEquals(served, driver.server.users.users.get(PHONE).failedLogins);
 		ApplicationHlb.leaveLockDelay = 60 * 1000L;
@@ -148,7 +133,7 @@ public class RegisterAndLoginTest {
 	public void gestureIsChangedFromMoreAfterDrawingTheOldOne() throws Exception {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);
-		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		driver.nextScreen(15000);
 		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();
 		product.productCode = "000569";
@@ -157,12 +142,21 @@ public class RegisterAndLoginTest {
 		driver.open(intent).findViewById(R.id.more_gesture).performClick();
 		follow(com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity.class).findViewById(R.id.secondSnLayout)
 				.performClick();
-		draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
-		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
-		draw(pattern, 2, 5, 8, 7);
+		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
+		Activity setup = follow(LockSetupActivity.class);
+		View pattern = setup.findViewById(R.id.lockPattern);
+		// the old gesture can't be the new one
+		AppDriver.draw(pattern, 0, 4, 8, 7);
 		driver.settle(300);
-		draw(pattern, 2, 5, 8, 7);
-		driver.nextScreen(15000);
+		AppDriver.draw(pattern, 0, 4, 8, 7);
+		android.widget.TextView hint = (android.widget.TextView) setup.findViewById(R.id.textView_Lock_Tip);
+		assertEquals(setup.getString(R.string.lock_setup_tipinputsafe), hint.getText().toString());
+		driver.settle(1500);
+		AppDriver.draw(pattern, 2, 5, 8, 7);
+		driver.settle(300);
+		AppDriver.draw(pattern, 2, 5, 8, 7);
+		// the change, sent with the old gesture, ends on its success tip
+		assertEquals(31, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		assertEquals("2587", driver.server.users.users.get(PHONE).gesture.replaceAll("[^0-9]", ""));
 	}
 
@@ -183,11 +177,20 @@ public class RegisterAndLoginTest {
 		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get(PHONE));
 		sms.findViewById(R.id.findsn_confirm_btn).performClick();
 		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
-		draw(pattern, 6, 7, 8, 5);
+		AppDriver.draw(pattern, 6, 7, 8, 5);
 		driver.settle(300);
-		draw(pattern, 6, 7, 8, 5);
-		driver.nextScreen(15000);
+		AppDriver.draw(pattern, 6, 7, 8, 5);
+		// the reset, sent with the checked SMS code, ends on its tip, which leads back to a page
+		TipActivity tip = (TipActivity) follow(TipActivity.class);
+		assertEquals(32, tip.getIntent().getIntExtra("tiptype", 0));
 		assertEquals("6785", user.gesture.replaceAll("[^0-9]", ""));
+		tip.findViewById(R.id.holder_primary_button).performClick();
+		assertEquals(MainActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
+		// and the new gesture logs in
+		enterPhone(PHONE);
+		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 6, 7, 8, 5);
+		assertEquals(MainActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		assertTrue(ApplicationHlb.isLogin);
 	}
 
 	@Test
@@ -195,7 +198,7 @@ public class RegisterAndLoginTest {
 		registered("[0, 4, 8, 7]");
 		enterPhone(PHONE);
 		Activity lock = follow(LockActivity.class);
-		draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 2, 4, 6);
+		AppDriver.draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 2, 4, 6);
 		android.widget.TextView shown = (android.widget.TextView) lock.findViewById(R.id.hx_lock_tvMessage);
 		driver.settleUntil(() -> shown.getText().toString().contains("4"), 10000);
 		String message = shown.getText().toString();

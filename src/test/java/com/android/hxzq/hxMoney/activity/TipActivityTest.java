@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.MoreAboutCompanyActivity;
@@ -43,9 +44,9 @@ public class TipActivityTest {
 	}
 
 	@Test
-	public void logoutTipClearsTheLoginAndGoesHome() {
-		ApplicationHlb.isLogin = true;
-		RequestBuilder.userInfo.mobile = "13800138000";
+	public void logoutTipClearsTheLoginAndGoesHome() throws Exception {
+		AppDriver driver = new AppDriver();
+		driver.loggedInWithAccount("a", "T001", "H001");
 		TipActivity tip = openTip(9, "");
 		assertEquals(View.VISIBLE, tip.findViewById(R.id.holder_secondary_button).getVisibility());
 		tip.findViewById(R.id.holder_primary_button).performClick();
@@ -53,6 +54,7 @@ public class TipActivityTest {
 		assertEquals("", RequestBuilder.userInfo.mobile);
 		Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+		driver.close();
 	}
 
 	@Test

@@ -64,6 +64,8 @@ public class Accounts {
 			application.put("idno", idNo.isEmpty() ? user.idNo : idNo);
 			application.put("bankcardid", request.GetValueByName("cardNo"));
 			application.put("paybankcode", request.GetValueByName("payBankCode"));
+			application.put("bankprovincecode", request.GetValueByName("bankProvinceCode"));
+			application.put("bankcitycode", request.GetValueByName("bankCityCode"));
 			String telNo = request.GetValueByName("telNo");
 			application.put("telno", telNo == null || telNo.isEmpty() ? user.phone : telNo);
 			String hxTradeAccount = "H" + (100 + applications.size());
@@ -83,12 +85,14 @@ public class Accounts {
 				user.idNo = application.get("idno");
 			}
 			HashMap<String, String> account = new HashMap<String, String>();
-			account.put("taname", "");
+			account.put("taname", Products.COMPANY);
 			account.put("tradeacco", "T" + hxTradeAccount);
 			account.put("hxtradeacco", hxTradeAccount);
 			account.put("acctright", "a");
 			account.put("bankcardid", application.get("bankcardid"));
 			account.put("paybankcode", application.get("paybankcode"));
+			account.put("bankprovincecode", application.get("bankprovincecode"));
+			account.put("bankcitycode", application.get("bankcitycode"));
 			account.put("availableVol", "0");
 			for (String[] bank : banks) {
 				if (bank[0].equals(application.get("paybankcode"))) {
@@ -191,7 +195,7 @@ public class Accounts {
 			String phone = order.remove("phone");
 			if (phone != null) {
 				HashMap<String, String> account = new HashMap<String, String>(order);
-				account.put("taname", "");
+				account.put("taname", Products.COMPANY);
 				account.put("tradeacco", "T" + orderId);
 				account.put("hxtradeacco", orderId);
 				account.put("acctright", "b");

@@ -32,14 +32,16 @@ public class Products {
 		}
 	}
 
+	/** The fund company of the stand-in's products, and of the accounts it opens. */
+	static final String COMPANY = "示例基金";
 	public final List<Product> products = new ArrayList<Product>();
 	public String newestVersion = "0";
 	public int listRequests = 0;
 
 	Products() {
-		products.add(new Product("1", "000569", "货币基金甲", "示例基金", "1", 4.215));
-		products.add(new Product("2", "000570", "定投基金乙", "示例基金", "2", 4.102));
-		products.add(new Product("3", "000625", "货币基金丙", "示例基金", "1", 3.987));
+		products.add(new Product("1", "000569", "货币基金甲", COMPANY, "1", 4.215));
+		products.add(new Product("2", "000570", "定投基金乙", COMPANY, "2", 4.102));
+		products.add(new Product("3", "000625", "货币基金丙", COMPANY, "1", 3.987));
 	}
 
 	void install(TradeServer server) {

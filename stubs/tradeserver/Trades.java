@@ -12,7 +12,7 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
 /**
  * The stand-in server's trades: a purchase (401000/2220) or redemption (401000/2241) is checked
  * against the user's trade password and the account's bank card, then kept as an order. A
- * purchase is confirmed the next day; a redemption takes its shares from the account's
+ * purchase is confirmed the next day, its amount becoming shares of the account; a redemption takes its shares from the account's
  * availableVol at once (for a product of interface 2 through the plan service, 402000/T006).
  * 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
@@ -159,6 +159,7 @@ public class Trades {
 					request.GetValueByName("cardNo"));
 			HashMap<String, String> order = record("2220", user, account, request);
 			order.put("taname", account.get("taname"));
+			order.put("unconfirmed", "true");
 			order.put("amount", request.GetValueByName("amount"));
 			Calendar confirm = Calendar.getInstance();
 			confirm.add(Calendar.DAY_OF_MONTH, 1);
@@ -252,6 +253,7 @@ public class Trades {
 
 	/** The user the trade request names, once its trade password is right. */
 	private Users.User trader(HXCommXMLHandler request) throws TradeServer.Failure {
+		confirmPurchases();
 		Users.User user = users.user(request.GetValueByName("phone"));
 		if (!user.tradePassword.equals(request.GetValueByName("apptrdpwd"))) {
 			throw new TradeServer.Failure("1030", "交易密码错误");
@@ -301,6 +303,22 @@ public class Trades {
 		throw new TradeServer.Failure("-1", "没有这个定投计划");
 	}
 
+	/** Purchases ordered before today are confirmed: their amount becomes shares (at 1.00) of their account. */
+	private void confirmPurchases() {
+		String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+		for (HashMap<String, String> order : orders) {
+			if (order.get("time").compareTo(today) < 0 && order.remove("unconfirmed") != null) {
+				for (HashMap<String, String> account : users.users.get(order.get("phone")).accounts) {
+					if (account.get("tradeacco").equals(order.get("tradeacco"))) {
+						double shares = Double.parseDouble(account.getOrDefault("availableVol", "0"))
+								+ Double.parseDouble(order.get("amount"));
+						account.put("availableVol", String.format("%.2f", shares));
+					}
+				}
+			}
+		}
+	}
+
 	/** Keeps an order of the type for the account, with the fields every order has. */
 	private HashMap<String, String> record(String type, Users.User user, HashMap<String, String> account,
 			HXCommXMLHandler request) {
@@ -317,6 +335,7 @@ public class Trades {
 
 	/** The total availableVol of the request's woacco, each account also written as a row if asked. */
 	private double holdings(HXCommXMLHandler request, StringBuilder rows) {
+		confirmPurchases();
 		String woAccount = request.GetValueByName("woacco");
 		double total = 0;
 		for (Users.User user : users.users.values()) {

@@ -722,7 +722,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
                 .typeCode(product.tradeType);
-        customerInfo.customerType = 1;
+        customerInfo.regChannel = 1;
         customerInfo.customerId = RequestBuilder.userInfo.mobile;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);

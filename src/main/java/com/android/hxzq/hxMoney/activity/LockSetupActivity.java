@@ -262,6 +262,7 @@ public class LockSetupActivity extends HXMoneyCommActivity implements View.OnCli
 		RequestBuilder.userInfo.clear();
 		RequestBuilder.userInfo.customerId = this.customerInfo.customerId;
 		RequestBuilder.userInfo.mobile = this.customerInfo.mobile;
+		RequestBuilder.userInfo.woAccount = this.customerInfo.accountNo;
 		RequestBuilder.userInfo.loginPassword = this.patternView.getPattern().toString(); // 手势密码
 	
 		// The global userInfo is filled first, then reset and saved; the resetUserInfo step

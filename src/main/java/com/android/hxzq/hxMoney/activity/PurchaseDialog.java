@@ -201,7 +201,7 @@ public class PurchaseDialog extends Dialog {
         customerInfo.interfaceType = productInfo.interfaceType;
         RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCode(productInfo.tradeType);
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode;
-        customerInfo.entryFlag = 1;
+        customerInfo.regChannel = 1;
         customerInfo.customerId = RequestBuilder.userInfo.mobile;
         HashMap map = new HashMap<>();
         map.put("HXMoneyMsgParamProductKey", productInfo);

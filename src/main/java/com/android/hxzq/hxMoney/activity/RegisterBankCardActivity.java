@@ -51,9 +51,9 @@ public class RegisterBankCardActivity extends HXSelectBankCardActivity   {
 	protected void onNextStep() {
 		RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = this.customerInfo.provinceCode;
 		//广东省
-		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.bankCityCode = "44";
+		this.customerInfo.provinceCode = RequestBuilder.tempUserInfo.fundAccount.bankProvinceCode = "44";
 		//深市
-		this.customerInfo.branchCode = RequestBuilder.tempUserInfo.fundAccount.branchCode = "4403";
+		this.customerInfo.cityCode = RequestBuilder.tempUserInfo.fundAccount.bankCityCode = "4403";
 		
 		submitCardInfo();
 	}

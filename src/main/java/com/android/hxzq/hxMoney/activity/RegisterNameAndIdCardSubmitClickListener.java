@@ -50,9 +50,9 @@ class RegisterNameAndIdCardSubmitClickListener implements View.OnClickListener {
             params.put("HXMoneyMsgParamProductKey", this.activity.productInfo);
             params.put("HXMoneyMsgParamCustomerKey", this.activity.customerInfo);
             params.put("HXMoneyMsgParamMsgActivity", this.activity.context);
-            // Customer type "b" goes to request 1008; every other type, including null, goes to
+            // Account type "b" goes to request 1008; every other type, including null, goes to
             // 1002.
-            if ("b".equals(this.activity.customerInfo.customerType)) {
+            if ("b".equals(this.activity.customerInfo.tradeTypeCode)) {
                 this.activity.sendRequest1008(params);
             } else {
                 this.activity.sendRequest1002(params);

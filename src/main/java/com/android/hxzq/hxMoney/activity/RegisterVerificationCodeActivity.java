@@ -183,7 +183,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	}
 
 	private void onSmsCodeReceived() {
-		customerInfo.accountNo = RequestBuilder.tempUserInfo.accountNo;
+		customerInfo.accountNo = RequestBuilder.tempUserInfo.woAccount;
 		sendCode();
 	}
 
@@ -307,7 +307,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		if (customerInfo != null) {
 			// The account number lives in static state and may be lost with the process, so it is
 			// restored from the bundle under "woacco".
-			customerInfo.accountNo = RequestBuilder.tempUserInfo.accountNo = savedInstanceState.getString("woacco");
+			customerInfo.accountNo = RequestBuilder.tempUserInfo.woAccount = savedInstanceState.getString("woacco");
 		}
 	}
 
@@ -323,6 +323,6 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	protected void onSaveInstanceState(Bundle savedInstanceState) {
 		super.onSaveInstanceState(savedInstanceState);
 
-		savedInstanceState.putString("woacco", RequestBuilder.tempUserInfo.accountNo);
+		savedInstanceState.putString("woacco", RequestBuilder.tempUserInfo.woAccount);
 	}
 }

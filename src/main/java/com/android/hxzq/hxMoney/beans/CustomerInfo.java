@@ -46,7 +46,6 @@ public class CustomerInfo implements Parcelable {
 	public int regChannel = 0;
 	public int customerType = 0;
 	public int flag = 0;
-	public int entryFlag = 0;
 	public int bindFlag = 0;
 	public FundAccount fundAccount = new FundAccount();
 
@@ -94,7 +93,6 @@ public class CustomerInfo implements Parcelable {
 		regChannel = in.readInt();
 		customerType = in.readInt();
 		flag = in.readInt();
-		entryFlag = in.readInt();
 		bindFlag = in.readInt();
 	}
 
@@ -175,7 +173,6 @@ public class CustomerInfo implements Parcelable {
 		dest.writeInt(regChannel);
 		dest.writeInt(customerType);
 		dest.writeInt(flag);
-		dest.writeInt(entryFlag);
 		dest.writeInt(bindFlag);
 	}
 }

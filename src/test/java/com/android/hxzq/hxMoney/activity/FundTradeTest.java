@@ -241,11 +241,6 @@ public class FundTradeTest {
 	@Test
 	public void holdingsToConvertLeadThroughTheDialogsToTheConversion() throws Exception {
 		driver.server.users.users.get("13800138000").accountStatus = "1";
-		for (String code : new String[] { "000570", "000625" }) {
-			ProductInfo other = new ProductInfo();
-			other.productCode = code;
-			RequestBuilder.provinceList.add(other);
-		}
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
 		buy.findViewById(R.id.buy_fund_submit).performClick();
@@ -262,6 +257,12 @@ public class FundTradeTest {
 		assertEquals("000569", order.get("fundCode"));
 		assertEquals("000625", order.get("difundcode"));
 		assertEquals("800.00", order.get("applicationVol"));
+		// and the buy after it reaches the server
+		buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
+		assertEquals("2220", driver.server.trades.orders.get(1).get("type"));
 	}
 
 	@Test

@@ -30,15 +30,19 @@ public class OpenAccountTest {
 	private ProductInfo product;
 
 	@Before
-	public void loggedInWithoutAnAccount() throws Exception {
+	public void setUp() throws Exception {
 		driver = new AppDriver();
+		product = AppDriver.sampleProduct();
+	}
+
+	/** A registered customer without a fund account, logged in. */
+	private void loggedInWithoutAnAccount() throws Exception {
 		Users.User user = new Users.User();
 		user.phone = "13800138000";
 		user.gesture = "[0, 4, 8]";
 		user.woAccount = "W1";
 		driver.server.users.users.put(user.phone, user);
 		driver.logIn(user);
-		product = AppDriver.sampleProduct();
 	}
 
 	@After
@@ -81,8 +85,26 @@ public class OpenAccountTest {
 	}
 
 	@Test
-	public void aBuyWithoutAnAccountAppliesForOneWithTheNameIdAndCard() throws Exception {
-		// the bank's SMS code confirms the application, then the trade password is set
+	public void aNewUserRegistersOpensAnAccountBuysAndSells() throws Exception {
+		// registration: the phone, its SMS code and a gesture
+		LoginActivity login = driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+		((EditText) login.findViewById(R.id.phone_input_edit)).setText("13800138000");
+		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
+		login.findViewById(R.id.login_submit_button).performClick();
+		Activity code = next(RegisterVerificationCodeActivity.class);
+		driver.settle(500);
+		code.findViewById(R.id.bt_get_code).performClick();
+		driver.settle(500);
+		((EditText) code.findViewById(R.id.et_verification_code)).setText(driver.server.users.smsCodes.get("13800138000"));
+		code.findViewById(R.id.bt_forgot_password_next).performClick();
+		android.view.View pattern = next(LockSetupActivity.class).findViewById(R.id.lockPattern);
+		AppDriver.draw(pattern, 0, 4, 8);
+		driver.settle(300);
+		AppDriver.draw(pattern, 0, 4, 8);
+		next(MainActivity.class);
+		driver.settle(2000);
+
+		// a buy without a fund account opens one with the name, ID, card and the bank's SMS code
 		Activity authentication = smsPage();
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		assertEquals("张三", application.get("name"));
@@ -95,17 +117,36 @@ public class OpenAccountTest {
 		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
 		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
 		password.findViewById(R.id.tr_submit_log_bt).performClick();
-		// the "set" notice (tip 14) leads home for a customer who came from a buy
-		next(TipActivity.class).findViewById(R.id.holder_primary_button).performClick();
-		assertEquals(MainActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		// the buy goes on with the new account
+		BuyFundActivity buy = (BuyFundActivity) next(BuyFundActivity.class);
 		Users.User user = driver.server.users.users.get("13800138000");
 		assertEquals("135790", user.tradePassword);
 		assertEquals("6222020200112233445", user.accounts.get(0).get("bankcardid"));
 		assertEquals("工商银行", user.accounts.get(0).get("bankname"));
+		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
+		assertEquals("2220", driver.server.trades.orders.get(0).get("type"));
+
+		// the next day the purchase is confirmed, and a sell from my income takes shares off it
+		driver.server.trades.orders.get(0).put("time", "20000101000000");
+		MyIncomeActivity income = driver.open(AppDriver.screen(MyIncomeActivity.class, product));
+		// my income loaded once today already; the user pulls it down to refresh
+		income.refreshView.startRefresh();
+		driver.settleUntil(() -> "1000.00".equals(com.android.hxzq.hxMoney.request.RequestBuilder.fundInfo.totalAmount)
+				&& !income.refreshView.isRefreshing(), 15000);
+		income.findViewById(R.id.myIncome_go_trade).performClick();
+		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
+		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		assertEquals(TipActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
+		assertEquals("2241", driver.server.trades.orders.get(1).get("type"));
+		assertEquals("700.00", user.accounts.get(0).get("availableVol"));
 	}
 
 	@Test
 	public void aWrongSmsCodeOpensNoAccountAndARepeatedOpeningLogsIn() throws Exception {
+		loggedInWithoutAnAccount();
 		Activity authentication = smsPage();
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		String sms = driver.server.users.smsCodes.get(application.get("telno"));
@@ -124,6 +165,7 @@ public class OpenAccountTest {
 
 	@Test
 	public void anInvalidIdNumberIsRefusedOnTheFirstPage() throws Exception {
+		loggedInWithoutAnAccount();
 		Activity identity = identityPage();
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("110105194912310021");
@@ -139,6 +181,7 @@ public class OpenAccountTest {
 	 */
 	@Test
 	public void aPlanAccountsCardIsCheckedByPaymentBeforeTheTradePassword() throws Exception {
+		loggedInWithoutAnAccount();
 		com.android.hxzq.hxMoney.beans.CustomerInfo customer = new com.android.hxzq.hxMoney.beans.CustomerInfo();
 		customer.customerId = customer.mobile = "13800138000";
 		customer.setCustomerName("张三");

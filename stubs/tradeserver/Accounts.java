@@ -7,7 +7,8 @@ import java.util.List;
 import com.brivodex.SwitchComm.HXCommXMLHandler;
 
 /**
- * The stand-in server's account opening: the banks a card may belong to (310222), the application
+ * The stand-in server's account opening: the banks a card may belong to (310222) with their limits
+ * and service phones (310263), the application
  * for a fund account with a bank card (401000/2101), kept until the user confirms it with the
  * bank's SMS code (401000/20112), which adds the account to the user's fund accounts; another card
  * (2022) or a new card in place of the old one (2051), confirmed the same way; and whether
@@ -16,9 +17,15 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * (402000/B026 makes the order, 310260 tells whether it was paid and then opens the "b" account).
  */
 public class Accounts {
-	/** Each bank as the bank list gives it: paybankcode and paybankname. */
-	public final List<String[]> banks = new ArrayList<String[]>(List.of(new String[] { "002", "工商银行" },
-			new String[] { "003", "农业银行" }, new String[] { "005", "建设银行" }));
+	/**
+	 * Each bank as the bank list gives it, paybankcode and paybankname, the province and city of
+	 * the branch that issues its cards here, its single, daily and monthly limits (yuan; no monthly
+	 * limit is "") and its service phone.
+	 */
+	public final List<String[]> banks = new ArrayList<String[]>(List.of(
+			new String[] { "002", "工商银行", "44", "4403", "30000", "50000", "200000", "95588" },
+			new String[] { "003", "农业银行", "11", "1100", "20000", "50000", "", "95599" },
+			new String[] { "005", "建设银行", "31", "3100", "5000", "5000", "100000", "95533" }));
 	/** Open applications by hxtradeacco. */
 	public final HashMap<String, HashMap<String, String>> applications = new HashMap<String, HashMap<String, String>>();
 	/** The accounts that the bank's codes opened, by code. */
@@ -37,6 +44,17 @@ public class Accounts {
 			for (String[] bank : banks) {
 				rows.append("<row>").append(TradeServer.tag("paybankcode", bank[0]))
 						.append(TradeServer.tag("paybankname", bank[1])).append("</row>");
+			}
+			return rows.toString();
+		});
+		// the banks' card information: their limits and service phones
+		server.on("310263", request -> {
+			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
+			for (String[] bank : banks) {
+				rows.append("<row>").append(TradeServer.tag("paybankcode", bank[0]))
+						.append(TradeServer.tag("paybankname", bank[1])).append(TradeServer.tag("singlelimit", bank[4]))
+						.append(TradeServer.tag("daylimit", bank[5])).append(TradeServer.tag("monthlimit", bank[6]))
+						.append(TradeServer.tag("servicephone", bank[7])).append("</row>");
 			}
 			return rows.toString();
 		});
@@ -168,6 +186,10 @@ public class Accounts {
 			if (user == null) {
 				throw new TradeServer.Failure("-1", "没有这个账户");
 			}
+			if (user.idNo.isEmpty()) {
+				user.name = request.GetValueByName("customerappellation");
+				user.idNo = request.GetValueByName("identityno");
+			}
 			HashMap<String, String> order = new HashMap<String, String>();
 			order.put("phone", user.phone);
 			order.put("bankcardid", request.GetValueByName("bankacco"));
@@ -199,6 +221,12 @@ public class Accounts {
 				account.put("tradeacco", "T" + orderId);
 				account.put("hxtradeacco", orderId);
 				account.put("acctright", "b");
+				for (String[] bank : banks) {
+					if (bank[0].equals(order.get("paybankcode"))) {
+						account.put("bankprovincecode", bank[2]);
+						account.put("bankcitycode", bank[3]);
+					}
+				}
 				account.put("availableVol", "0");
 				users.users.get(phone).accounts.add(account);
 			}

@@ -35,7 +35,7 @@ public class ApplicationHlb extends Application {
 	public static long leaveLockDelay = 60 * 1000L;
 	// 网络
 	public static boolean networkAvailable = true;
-	// 定存页面：已连接时直接继续请求数据（无人置为 true）
+	// 定存页面：已连接时直接继续请求数据（定投账户经银行卡验证绑定之后）
 	public static boolean isConnected = false;
 	// 加载页的完成标记
 	public static boolean initFinished = false;

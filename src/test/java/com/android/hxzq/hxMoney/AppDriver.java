@@ -63,6 +63,30 @@ public class AppDriver {
 		new StartupLoader((ApplicationHlb) RuntimeEnvironment.getApplication()).run();
 	}
 
+	/**
+	 * Starts the app from the manifest's launcher and follows the screens it starts until the home
+	 * screen shows, agreeing to the guide on the way; prints each screen.
+	 */
+	public Activity start() throws Exception {
+		Intent next = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+		Activity screen = null;
+		while (!(screen instanceof com.android.hxzq.hxMoney.activity.MainActivity)) {
+			screen = open(next);
+			System.out.println("screen: " + screen.getClass().getSimpleName());
+			if (screen instanceof com.android.hxzq.hxMoney.activity.GuideActivity) {
+				android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.vp_guide);
+				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+				shadowOf(Looper.getMainLooper()).idle();
+				screen.findViewById(R.id.guide_button).performClick();
+			}
+			if (!(screen instanceof com.android.hxzq.hxMoney.activity.MainActivity)) {
+				next = nextScreen(15000);
+			}
+		}
+		return screen;
+	}
+
 	/** The stand-in's first product (000569, interface 1), as the product list gives it to the app. */
 	public static com.android.hxzq.hxMoney.beans.ProductInfo sampleProduct() {
 		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();

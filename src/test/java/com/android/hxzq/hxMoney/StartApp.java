@@ -3,21 +3,15 @@ package com.android.hxzq.hxMoney;
 import java.io.FileOutputStream;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
-import com.android.hxzq.hxMoney.activity.GuideActivity;
-import com.android.hxzq.hxMoney.activity.MainActivity;
 
 /**
  * The start command's host (not a test): starts the stand-in trade server, points the server
@@ -32,22 +26,7 @@ public class StartApp {
 	@Test
 	public void run() throws Exception {
 		AppDriver driver = new AppDriver();
-		Intent next = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-		Activity screen = null;
-		while (screen == null || !(screen instanceof MainActivity)) {
-			screen = driver.open(next);
-			System.out.println("screen: " + screen.getClass().getSimpleName());
-			if (screen instanceof GuideActivity) {
-				ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_guide);
-				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
-				ShadowLooper.idleMainLooper();
-				screen.findViewById(R.id.guide_button).performClick();
-			}
-			if (!(screen instanceof MainActivity)) {
-				next = driver.nextScreen(15000);
-			}
-		}
+		Activity screen = driver.start();
 		driver.settle(3000);
 		View root = screen.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);

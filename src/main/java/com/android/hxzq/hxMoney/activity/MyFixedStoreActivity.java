@@ -1022,7 +1022,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 						if(product != null && product.productCode.equals(fundCode))
 						{
 							// 保存格式化后的剩余份额
-							RequestBuilder.productDetail.holdingShare = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(remainAmount), 3);
+							RequestBuilder.productDetail.amount = CommonUtils.fixDecimalPlaces(CommonUtils.prefixZeroForDot(remainAmount), 3);
 							
 							// 设置当前持有份额
 							amountView.setText(remainAmount);
@@ -1057,7 +1057,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		daysView.setText(resources
 				.getString(R.string.fixed_product_str2, RequestBuilder.productDetail.duration));
 		// 设置持有份额
-		amountView.setText(RequestBuilder.productDetail.holdingShare);
+		amountView.setText(RequestBuilder.productDetail.amount);
 		// 现金红利
 		bonusView.setText(RequestBuilder.productDetail.bonus);
 		// 总收益

@@ -67,6 +67,8 @@ public class RegisterDingTouBankCardActivity extends HXSelectBankCardActivity  {
 		} else {
 			hx_status = rtnHandler.GetValueByName("hx_status");
 			if ( "0".equals(hx_status) ) {
+				// the plan account is bound to the plan service: my plan goes on to its full refresh
+				ApplicationHlb.isConnected = true;
 				showNextPage();
 			} else {
 				if ( queryCount < maxQueryCount ) {

@@ -269,8 +269,9 @@ public class RegisterExchangePasswordActivity extends HXMoneyCommActivity {
 		RequestBuilder.resetUserInfo(this.getApplicationContext());
 		ApplicationHlb.needRefresh = true;
 		
-		// Access right "b" sends request 1550; every other value sends 1510 with buytype 1.
-		if ( "b".equals(customerInfo.accessRight) ) {
+		// Account type "b" (a plan product's buy) sends request 1550; every other value sends 1510
+		// with buytype 1.
+		if ( "b".equals(customerInfo.tradeTypeCode) ) {
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			params.put("HXMoneyMsgParamProductKey", this.productInfo);
 			params.put("HXMoneyMsgParamMsgActivity", this.context);		

@@ -30,7 +30,6 @@ public class HoldingSummary
 	public String totalInvest = "";
 	public String totalMoney = "";
 	public String totalIncome = "";
-	public String holdingShare = "";
 	public String validShare = "";
 	public String bonus = "";
 	public String recentBonus = "";

@@ -9,15 +9,17 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.beans.ClientSummary;
 import com.android.hxzq.hxMoney.beans.OperationLogInfo;
 import com.android.hxzq.hxMoney.comm.MoneyCommCallback;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 
 /**
- * 后台上传：激活、登录的操作日志和设备信息，以及下载银行卡（银行列表）信息。答复不需要处理。
+ * 后台上传：激活、登录的操作日志和设备信息（答复不需要处理），以及下载各银行的银行卡信息。
  */
 public class UploadDataService extends IntentService {
 
@@ -39,7 +41,35 @@ public class UploadDataService extends IntentService {
 		} else if (action.equals("intent_action_upload_device_info")) {
 			controller.reportDeviceInfo(ApplicationHlb.deviceInfo);
 		} else if (action.equals("intent_action_get_bankcard_info")) {
-			controller.sendRequestWithCode(RequestBuilder.buildHoldingQueryXml(new HashMap()), 425);
+			new MoneyCommCallback(getApplicationContext(), new BankcardInfoHandler())
+					.sendRequestWithCode(RequestBuilder.buildFundStatusQueryXml(), 425);
+		}
+	}
+
+	/**
+	 * 银行卡信息（310263）：每家银行的单笔、单日、单月限额和客服电话，按银行代码存入 channelMap。
+	 */
+	private static class BankcardInfoHandler extends Handler {
+		BankcardInfoHandler() {
+			super(Looper.getMainLooper());
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what != 425 || RequestBuilder.shengList == null) {
+				return;
+			}
+			for (Object row : RequestBuilder.shengList) {
+				HashMap bank = (HashMap) row;
+				ClientSummary summary = new ClientSummary();
+				summary.code = (String) bank.get("paybankcode");
+				summary.note = (String) bank.get("paybankname");
+				summary.amount = (String) bank.get("singlelimit");
+				summary.income = (String) bank.get("daylimit");
+				summary.remark = (String) bank.get("monthlimit");
+				summary.servicePhone = (String) bank.get("servicephone");
+				RequestBuilder.channelMap.put(summary.code, summary);
+			}
 		}
 	}
 

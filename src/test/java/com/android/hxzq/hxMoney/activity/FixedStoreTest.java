@@ -70,7 +70,14 @@ public class FixedStoreTest {
 
 	/** A logged-in user whose plan account ("b") has a card, as the login answer leaves it. */
 	private void loggedInWithAPlanAccount() throws Exception {
-		driver.loggedInWithAccount("b", "T002", "H002");
+		loggedInWithAPlanAccount("");
+	}
+
+	/** The same, for a user the plan service knows by the ID number. */
+	private void loggedInWithAPlanAccount(String idNo) throws Exception {
+		tradeserver.Users.User user = driver.customerWithAccount("b", "T002", "H002");
+		user.idNo = idNo;
+		driver.logIn(user);
 		RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE).edit()
 				.putBoolean("agreementdingtou", true).commit();
 	}
@@ -86,7 +93,6 @@ public class FixedStoreTest {
 
 	/** The product becomes the stand-in's interface-2 one, whose plan service knows the holder by ID number. */
 	private void withThePlanServiceProduct() {
-		driver.server.users.users.get("13800138000").idNo = RequestBuilder.userInfo.certificateNo = "11010519491231002X";
 		product.productCode = "000570";
 		product.interfaceType = "2";
 	}
@@ -155,8 +161,14 @@ public class FixedStoreTest {
 	private Intent makePlan() throws Exception {
 		Intent noPlan = routeToMyPlan();
 		assertEquals(FixedStoreNoPlanActivity.class.getName(), noPlan.getComponent().getClassName());
-		driver.open(noPlan).findViewById(R.id.btn_to_buy).performClick();
+		FixedStoreNoPlanActivity page = driver.open(noPlan);
+		// its refresh ends, answered or timed out
+		driver.settleUntil(() -> !page.refreshView.isRefreshing(), 25000);
+		assertTrue(!page.refreshView.isRefreshing());
+		page.findViewById(R.id.btn_to_buy).performClick();
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
+		// nothing is asked before an amount is given
+		assertTrue(!buy.findViewById(R.id.buy_fund_submit).isEnabled());
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
@@ -184,7 +196,7 @@ public class FixedStoreTest {
 	 */
 	@Test
 	public void anInterface2PlanIsMadeChangedAndStoppedThroughThePlanService() throws Exception {
-		loggedInWithAPlanAccount();
+		loggedInWithAPlanAccount("11010519491231002X");
 		withThePlanServiceProduct();
 		MyFixedStoreActivity mine = driver.open(makePlan());
 		HashMap<String, String> kept = driver.server.trades.plans.get(0);
@@ -211,7 +223,7 @@ public class FixedStoreTest {
 	/** With no plan yet, the page of an interface-2 product shows its rate and the holder's shares from the plan service. */
 	@Test
 	public void theNoPlanPageShowsThePlanServicesRateAndShares() throws Exception {
-		loggedInWithAPlanAccount();
+		loggedInWithAPlanAccount("11010519491231002X");
 		withThePlanServiceProduct();
 		driver.server.users.users.get("13800138000").accounts.get(0).put("availableVol", "120.50");
 		FixedStoreNoPlanActivity noPlan = driver.open(routeToMyPlan());

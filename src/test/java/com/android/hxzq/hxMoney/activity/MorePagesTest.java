@@ -94,6 +94,28 @@ public class MorePagesTest {
 		assertEquals("application/vnd.android.package-archive", install.getType());
 	}
 
+	/** The banks' card information, loaded at the start, shows on a card's back and on the buy page. */
+	@Test
+	public void eachBanksLimitsAndPhoneFromTheStartShowOnTheCardAndTheBuyPage() throws Exception {
+		driver.start();
+		driver.loggedInWithAccount("a", "T001", "H001");
+		driver.open(AppDriver.screen(MoreActivity.class, AppDriver.sampleProduct())).findViewById(R.id.more_account).performClick();
+		android.widget.ListView cards = (android.widget.ListView) driver.open(driver.nextScreen(15000)).findViewById(R.id.listView_paymode);
+		View card = cards.getChildAt(0);
+		cards.performItemClick(card, 0, 0);
+		android.widget.TextView single = (android.widget.TextView) card.findViewById(R.id.hxMoneyPaymentModeBalanceTextView2);
+		driver.settleUntil(() -> single.getText().length() > 0, 5000);
+		// 工商银行's single limit at the stand-in is 30000
+		assertEquals("3万元", single.getText().toString());
+		card.findViewById(R.id.servicePhoneTextView).performClick();
+		TipActivity tip = (TipActivity) driver.open(driver.nextScreen(5000));
+		assertEquals(42, tip.getIntent().getIntExtra("tiptype", 0));
+		tip.findViewById(R.id.holder_primary_button).performClick();
+		assertEquals("tel:95588", driver.nextScreen(5000).getDataString());
+		BuyFundActivity buy = driver.open(AppDriver.screen(BuyFundActivity.class, AppDriver.sampleProduct()));
+		assertEquals(buy.getString(R.string.buy_product_max_amount_default, "工商银行", 30000), buy.maxAmountText);
+	}
+
 	@Test
 	public void hotlineTipDialsTheNumberShown() throws Exception {
 		Activity contact = follow(more(), R.id.more_contact, MoreContactUsActivity.class);

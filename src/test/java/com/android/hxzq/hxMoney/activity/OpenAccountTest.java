@@ -172,23 +172,30 @@ public class OpenAccountTest {
 		identity.findViewById(R.id.bt_register_identity_submit).performClick();
 		driver.settle(300);
 		assertEquals(identity.getString(R.string.invalid_id_card), ShadowToast.getTextOfLatestToast());
-		assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		boolean started = true;
+		try {
+			driver.nextScreen(500);
+		} catch (AssertionError none) {
+			started = false;
+		}
+		assertEquals(false, started);
 	}
 
 	/**
-	 * J5: a plan ("b") customer's card is checked by paying an order through ChinaPay. The name and
-	 * ID page sends such a customer here (1008), opened as the router opens it.
+	 * J5: a plan product's buy needs a plan ("b") account, whose card is checked by paying an order
+	 * through ChinaPay; with it the plan is made and its shares sold.
 	 */
 	@Test
-	public void aPlanAccountsCardIsCheckedByPaymentBeforeTheTradePassword() throws Exception {
+	public void aPlanProductsCardIsCheckedByPaymentThenAPlanIsMadeAndSold() throws Exception {
 		loggedInWithoutAnAccount();
-		com.android.hxzq.hxMoney.beans.CustomerInfo customer = new com.android.hxzq.hxMoney.beans.CustomerInfo();
-		customer.customerId = customer.mobile = "13800138000";
-		customer.setCustomerName("张三");
-		customer.setIdCardNumber("11010519491231002X");
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterDingTouBankCardActivity.class);
-		intent.putExtra("customerInfo", customer);
-		intent.putExtra("productInfo", product);
+		// the second product of the list is the plan product
+		product = (ProductInfo) com.android.hxzq.hxMoney.request.RequestBuilder.provinceList.get(1);
+		Activity identity = identityPage();
+		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
+		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
+		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		Intent intent = driver.nextScreen(15000);
+		assertEquals(RegisterDingTouBankCardActivity.class.getName(), intent.getComponent().getClassName());
 		org.robolectric.android.controller.ActivityController<RegisterDingTouBankCardActivity> controller = org.robolectric.Robolectric
 				.buildActivity(RegisterDingTouBankCardActivity.class, intent).setup();
 		Activity card = controller.get();
@@ -208,9 +215,42 @@ public class OpenAccountTest {
 		card.findViewById(R.id.nextButton).performClick();
 		next(com.lanvilio.chinapay.activity.Initialize.class);
 		controller.pause().resume();
-		assertEquals(RegisterExchangePasswordActivity.class.getName(), driver.nextScreen(20000).getComponent().getClassName());
-		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
+		Activity password = next(RegisterExchangePasswordActivity.class);
+		Users.User user = driver.server.users.users.get("13800138000");
+		HashMap<String, String> account = user.accounts.get(0);
 		assertEquals("b", account.get("acctright"));
 		assertEquals("6222020200112233445", account.get("bankcardid"));
+		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
+		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
+		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
+		password.findViewById(R.id.tr_submit_log_bt).performClick();
+		// the plan's page: 500 a month on the 8th
+		BuyFixedStoreProductActivity buy = (BuyFixedStoreProductActivity) next(BuyFixedStoreProductActivity.class);
+		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
+		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
+		((android.widget.CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		// the plan is made; the plans' introduction is agreed to on the way
+		FixedStoreIntroduceActivity introduce = (FixedStoreIntroduceActivity) driver.open(driver.secondStepWithTradePassword());
+		assertEquals("500.00", driver.server.trades.plans.get(0).get("amount"));
+		((com.android.hxzq.hxMoney.view.VerticalViewPager) introduce.findViewById(R.id.random_view_pager)).setCurrentItem(3);
+		driver.settle(200);
+		introduce.pages.get(3).findViewById(R.id.guide_button).performClick();
+		driver.nextScreen(5000);
+		// deductions have bought shares; my plan's refresh loads them, and some are sold
+		account.put("availableVol", "300.00");
+		HashMap<String, Object> params = new HashMap<String, Object>();
+		params.put("HXMoneyMsgParamProductKey", product);
+		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+		PageRouter.sendMessage(1053, params, false);
+		MyFixedStoreActivity plan = (MyFixedStoreActivity) next(MyFixedStoreActivity.class);
+		driver.settleUntil(() -> !plan.refreshView.isRefreshing(), 15000);
+		plan.findViewById(R.id.buy_fixed_store_product).performClick();
+		SellFundActivity sell = (SellFundActivity) next(SellFundActivity.class);
+		((EditText) sell.findViewById(R.id.et_pay_input)).setText("100");
+		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		driver.secondStepWithTradePassword();
+		assertEquals("T006", driver.server.trades.orders.get(0).get("type"));
+		assertEquals("200.00", account.get("availableVol"));
 	}
 }

@@ -45,6 +45,7 @@ public class AppDriver {
 		}
 		ApplicationHlb.isLogin = false;
 		ApplicationHlb.hasNewerVersion = false;
+		ApplicationHlb.productIndex = 0;
 		// a server setting's change ends the session until the next gesture login
 		ApplicationHlb.sessionValid = true;
 		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it

@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.hxzq.hxMoney.AppDriver;
-import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
@@ -28,7 +27,6 @@ public class HomeScreenTest {
 	public void setUp() throws Exception {
 		driver = new AppDriver();
 		RequestBuilder.initDbHelperWithContext(null);
-		ApplicationHlb.productIndex = 0;
 	}
 
 	@After

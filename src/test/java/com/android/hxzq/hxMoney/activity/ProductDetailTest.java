@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.android.hxzq.hxMoney.AppDriver;
-import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.view.MyChartView;
@@ -32,7 +31,6 @@ public class ProductDetailTest {
 	public void openDetailFromHome() throws Exception {
 		driver = new AppDriver();
 		RequestBuilder.initDbHelperWithContext(null);
-		ApplicationHlb.productIndex = 0;
 		MainActivity home = driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		long end = System.currentTimeMillis() + 15000;
 		while (RequestBuilder.bankBranch.primaryMap.size() < 7 && System.currentTimeMillis() < end) {

@@ -30,7 +30,6 @@ public class RegisterAndLoginTest {
 	public void setUp() throws Exception {
 		driver = new AppDriver();
 		RequestBuilder.initDbHelperWithContext(null);
-		ApplicationHlb.isLogin = false;
 	}
 
 	@After

@@ -112,10 +112,9 @@ public class Accounts {
 			account.put("bankprovincecode", application.get("bankprovincecode"));
 			account.put("bankcitycode", application.get("bankcitycode"));
 			account.put("availableVol", "0");
-			for (String[] bank : banks) {
-				if (bank[0].equals(application.get("paybankcode"))) {
-					account.put("bankname", bank[1]);
-				}
+			String[] bank = bank(application.get("paybankcode"));
+			if (bank != null) {
+				account.put("bankname", bank[1]);
 			}
 			user.accounts.add(account);
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("tradeacco", account.get("tradeacco"));
@@ -221,11 +220,10 @@ public class Accounts {
 				account.put("tradeacco", "T" + orderId);
 				account.put("hxtradeacco", orderId);
 				account.put("acctright", "b");
-				for (String[] bank : banks) {
-					if (bank[0].equals(order.get("paybankcode"))) {
-						account.put("bankprovincecode", bank[2]);
-						account.put("bankcitycode", bank[3]);
-					}
+				String[] bank = bank(order.get("paybankcode"));
+				if (bank != null) {
+					account.put("bankprovincecode", bank[2]);
+					account.put("bankcitycode", bank[3]);
 				}
 				account.put("availableVol", "0");
 				users.users.get(phone).accounts.add(account);
@@ -267,5 +265,15 @@ public class Accounts {
 			}
 		}
 		throw new TradeServer.Failure("-1", "没有这张银行卡");
+	}
+
+	/** The bank of the table with the paybankcode, or null. */
+	private String[] bank(String code) {
+		for (String[] bank : banks) {
+			if (bank[0].equals(code)) {
+				return bank;
+			}
+		}
+		return null;
 	}
 }

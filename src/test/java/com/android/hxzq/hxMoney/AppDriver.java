@@ -148,12 +148,39 @@ public class AppDriver {
 		return user;
 	}
 
-	/** Logs the customer in through the app's login screen and gesture, and runs the home screen it leads to. */
-	public void logIn(tradeserver.Users.User user) throws Exception {
-		Activity login = open(new Intent(RuntimeEnvironment.getApplication(), com.android.hxzq.hxMoney.activity.LoginActivity.class));
-		((android.widget.EditText) login.findViewById(R.id.phone_input_edit)).setText(user.phone);
+	/** The login screen with the phone entered, the agreement ticked and the button tapped. */
+	public com.android.hxzq.hxMoney.activity.LoginActivity enterPhone(String phone) throws Exception {
+		com.android.hxzq.hxMoney.activity.LoginActivity login = open(
+				new Intent(RuntimeEnvironment.getApplication(), com.android.hxzq.hxMoney.activity.LoginActivity.class));
+		((android.widget.EditText) login.findViewById(R.id.phone_input_edit)).setText(phone);
 		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
 		login.findViewById(R.id.login_submit_button).performClick();
+		return login;
+	}
+
+	/**
+	 * Registers a new phone through the app's screens: the phone, the SMS code the stand-in sent
+	 * and the gesture drawn twice. Returns the screen the registration leads to.
+	 */
+	public Intent register(String phone, int... gesture) throws Exception {
+		enterPhone(phone);
+		com.android.hxzq.hxMoney.activity.RegisterVerificationCodeActivity code = open(nextScreen(15000));
+		settle(500);
+		code.findViewById(R.id.bt_get_code).performClick();
+		settle(500);
+		((android.widget.EditText) code.findViewById(R.id.et_verification_code)).setText(server.users.smsCodes.get(phone));
+		code.findViewById(R.id.bt_forgot_password_next).performClick();
+		com.android.hxzq.hxMoney.activity.LockSetupActivity setup = open(nextScreen(15000));
+		android.view.View pattern = setup.findViewById(R.id.lockPattern);
+		draw(pattern, gesture);
+		settle(300);
+		draw(pattern, gesture);
+		return nextScreen(15000);
+	}
+
+	/** Logs the customer in through the app's login screen and gesture, and runs the home screen it leads to. */
+	public void logIn(tradeserver.Users.User user) throws Exception {
+		enterPhone(user.phone);
 		Activity lock = open(nextScreen(15000));
 		String gesture = user.gesture.replaceAll("[^0-9]", "");
 		int[] cells = new int[gesture.length()];

@@ -119,9 +119,9 @@ public class LockPatternView extends View {
 			addCell(event.getX(), event.getY());
 			if (!pattern.isEmpty()) {
 				lastPattern = getPattern();
-			}
-			if (!pattern.isEmpty() && listener != null) {
-				listener.onPatternDetected(getPattern());
+				if (listener != null) {
+					listener.onPatternDetected(getPattern());
+				}
 			}
 			return true;
 		default:

@@ -56,6 +56,14 @@ public class OpenAccountTest {
 		return driver.open(intent);
 	}
 
+	/** The trade password page: the agreement ticked and 135790 entered twice, then submitted. */
+	private static void setTradePassword(Activity password) {
+		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
+		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
+		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
+		password.findViewById(R.id.tr_submit_log_bt).performClick();
+	}
+
 	/** A buy without a fund account offers the opening, whose first page asks for name and ID. */
 	private Activity identityPage() throws Exception {
 		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
@@ -87,21 +95,7 @@ public class OpenAccountTest {
 	@Test
 	public void aNewUserRegistersOpensAnAccountBuysAndSells() throws Exception {
 		// registration: the phone, its SMS code and a gesture
-		LoginActivity login = driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.phone_input_edit)).setText("13800138000");
-		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
-		login.findViewById(R.id.login_submit_button).performClick();
-		Activity code = next(RegisterVerificationCodeActivity.class);
-		driver.settle(500);
-		code.findViewById(R.id.bt_get_code).performClick();
-		driver.settle(500);
-		((EditText) code.findViewById(R.id.et_verification_code)).setText(driver.server.users.smsCodes.get("13800138000"));
-		code.findViewById(R.id.bt_forgot_password_next).performClick();
-		android.view.View pattern = next(LockSetupActivity.class).findViewById(R.id.lockPattern);
-		AppDriver.draw(pattern, 0, 4, 8);
-		driver.settle(300);
-		AppDriver.draw(pattern, 0, 4, 8);
-		next(MainActivity.class);
+		assertEquals(MainActivity.class.getName(), driver.register("13800138000", 0, 4, 8).getComponent().getClassName());
 		driver.settle(2000);
 
 		// a buy without a fund account opens one with the name, ID, card and the bank's SMS code
@@ -113,10 +107,7 @@ public class OpenAccountTest {
 				.setText(driver.server.users.smsCodes.get(application.get("telno")));
 		authentication.findViewById(R.id.confirm_btn).performClick();
 		Activity password = next(RegisterExchangePasswordActivity.class);
-		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
-		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
-		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
-		password.findViewById(R.id.tr_submit_log_bt).performClick();
+		setTradePassword(password);
 		// the buy goes on with the new account
 		BuyFundActivity buy = (BuyFundActivity) next(BuyFundActivity.class);
 		Users.User user = driver.server.users.users.get("13800138000");
@@ -220,10 +211,7 @@ public class OpenAccountTest {
 		HashMap<String, String> account = user.accounts.get(0);
 		assertEquals("b", account.get("acctright"));
 		assertEquals("6222020200112233445", account.get("bankcardid"));
-		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
-		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
-		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
-		password.findViewById(R.id.tr_submit_log_bt).performClick();
+		setTradePassword(password);
 		// the plan's page: 500 a month on the 8th
 		BuyFixedStoreProductActivity buy = (BuyFixedStoreProductActivity) next(BuyFixedStoreProductActivity.class);
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");

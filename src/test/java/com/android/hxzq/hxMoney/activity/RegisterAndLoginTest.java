@@ -43,30 +43,9 @@ public class RegisterAndLoginTest {
 		return driver.open(next);
 	}
 
-	private LoginActivity enterPhone(String phone) throws Exception {
-		LoginActivity login = driver.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-		((EditText) login.findViewById(R.id.phone_input_edit)).setText(phone);
-		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
-		login.findViewById(R.id.login_submit_button).performClick();
-		return login;
-	}
-
 	@Test
 	public void newPhoneRegistersWithAnSmsCodeAndAGesture() throws Exception {
-		enterPhone(PHONE);
-		Activity code = follow(RegisterVerificationCodeActivity.class);
-		driver.settle(500);
-		code.findViewById(R.id.bt_get_code).performClick();
-		driver.settle(500);
-		String sms = driver.server.users.smsCodes.get(PHONE);
-		((EditText) code.findViewById(R.id.et_verification_code)).setText(sms);
-		code.findViewById(R.id.bt_forgot_password_next).performClick();
-		Activity setup = follow(LockSetupActivity.class);
-		View pattern = setup.findViewById(R.id.lockPattern);
-		AppDriver.draw(pattern, 0, 1, 2, 5);
-		driver.settle(300);
-		AppDriver.draw(pattern, 0, 1, 2, 5);
-		Intent home = driver.nextScreen(15000);
+		Intent home = driver.register(PHONE, 0, 1, 2, 5);
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue("home shows the registered notice", home.getBooleanExtra("showdialog", false));
 		assertTrue(ApplicationHlb.isLogin);
@@ -107,7 +86,7 @@ public class RegisterAndLoginTest {
 	@Test
 	public void returningAfterTheLeaveTimerAsksForTheGestureAndUnlocksLocally() throws Exception {
 		registered("[0, 4, 8, 7]");
-		enterPhone(PHONE);
+		driver.enterPhone(PHONE);
 		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		driver.nextScreen(15000);
 		ApplicationHlb.leaveLockDelay = 100;
@@ -131,7 +110,7 @@ public class RegisterAndLoginTest {
 	@Test
 	public void gestureIsChangedFromMoreAfterDrawingTheOldOne() throws Exception {
 		registered("[0, 4, 8, 7]");
-		enterPhone(PHONE);
+		driver.enterPhone(PHONE);
 		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		driver.nextScreen(15000);
 		com.android.hxzq.hxMoney.beans.ProductInfo product = new com.android.hxzq.hxMoney.beans.ProductInfo();
@@ -165,7 +144,7 @@ public class RegisterAndLoginTest {
 		tradeserver.Users.User user = driver.server.users.users.get(PHONE);
 		user.name = "张三";
 		user.idNo = "11010519491231002X";
-		enterPhone(PHONE);
+		driver.enterPhone(PHONE);
 		follow(LockActivity.class).findViewById(R.id.hx_lock_tvReset).performClick();
 		Activity identity = follow(FindSecretNumOneActivity.class);
 		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
@@ -186,7 +165,7 @@ public class RegisterAndLoginTest {
 		tip.findViewById(R.id.holder_primary_button).performClick();
 		assertEquals(MainActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
 		// and the new gesture logs in
-		enterPhone(PHONE);
+		driver.enterPhone(PHONE);
 		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 6, 7, 8, 5);
 		assertEquals(MainActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
 		assertTrue(ApplicationHlb.isLogin);
@@ -195,7 +174,7 @@ public class RegisterAndLoginTest {
 	@Test
 	public void wrongGestureIsRefusedWithTheTriesLeft() throws Exception {
 		registered("[0, 4, 8, 7]");
-		enterPhone(PHONE);
+		driver.enterPhone(PHONE);
 		Activity lock = follow(LockActivity.class);
 		AppDriver.draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 2, 4, 6);
 		android.widget.TextView shown = (android.widget.TextView) lock.findViewById(R.id.hx_lock_tvMessage);
@@ -208,7 +187,7 @@ public class RegisterAndLoginTest {
 
 	@Test
 	public void emptyPhoneShowsItsPromptAndSendsNothing() throws Exception {
-		LoginActivity login = enterPhone("");
+		LoginActivity login = driver.enterPhone("");
 		driver.settle(300);
 		assertEquals(login.getString(0x7f0800c1), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOfApp().getNextStartedActivity());

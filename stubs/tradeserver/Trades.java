@@ -18,7 +18,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
- * account's shares to the target fund and clears the user's status for it. A fixed-investment plan
+ * account's shares to the target fund (its fundcode; until then they count for any fund asked for)
+ * and clears the user's status for it. A fixed-investment plan
  * (401000/2059) is kept for its account, which 310229 answers, until it is changed (205960) or
  * stopped (2060); for a product of interface 2 the plan service (402000) makes it (I006), lists
  * the holder's plans by ID number (I005) and their confirmed deductions (S004), changes or
@@ -213,6 +214,7 @@ public class Trades {
 			HashMap<String, String> order = record("2236", user, account, request);
 			order.put("difundcode", request.GetValueByName("difundcode"));
 			order.put("applicationVol", account.getOrDefault("availableVol", "0.00"));
+			account.put("fundcode", request.GetValueByName("difundcode"));
 			user.accountStatus = "0";
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("applicationNo", "A" + orders.size());
 		});
@@ -343,6 +345,10 @@ public class Trades {
 				continue;
 			}
 			for (HashMap<String, String> account : user.accounts) {
+				String fund = request.GetValueByName("fundcode");
+				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))) {
+					continue;
+				}
 				String volume = account.getOrDefault("availableVol", "0.00");
 				total += Double.parseDouble(volume);
 				if (rows != null) {

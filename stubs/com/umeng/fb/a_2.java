@@ -36,7 +36,9 @@ public class a_2 {
 	public void m() {
 	}
 
-	/** Opens the SDK's own feedback screen, which the stand-in doesn't have. */
+	/** Opens the SDK's own feedback screen, the conversation. */
 	public void f() {
+		context.startActivity(new android.content.Intent(context, ConversationActivity.class)
+				.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 }

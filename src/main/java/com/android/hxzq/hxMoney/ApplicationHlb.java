@@ -47,7 +47,6 @@ public class ApplicationHlb extends Application {
 	public static int cqjhIsSet = 0;
 	public static boolean buyFundEnabled = false;
 	public static boolean fixedStoreEnabled = false;
-	public static boolean changeFundEnabled = false;
 	// 版本与提示
 	public static String appVersion = "";
 	public static boolean hasNewerVersion = false;

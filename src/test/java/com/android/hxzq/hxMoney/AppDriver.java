@@ -54,6 +54,7 @@ public class AppDriver {
 		ApplicationHlb.needRefresh = true;
 		ApplicationHlb.isFixedStore = false;
 		ApplicationHlb.needRefreshFixedStore = true;
+		ApplicationHlb.openAccountPending = false;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelper = null;
 		com.android.hxzq.hxMoney.request.RequestBuilder.dbHelperDefault = null;
 		// The server setting, as ServerSettingActivity stores it, points the app at this machine.
@@ -196,6 +197,23 @@ public class AppDriver {
 		settle(300);
 	}
 
+	/**
+	 * Opens the home that asks for a product (after a registration, or from its last tab), chooses
+	 * the list's product by its index and returns the home showing it, loaded.
+	 */
+	public com.android.hxzq.hxMoney.activity.MainActivity choose(Intent choice, int index) throws Exception {
+		open(choice);
+		settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_list) != null, 5000);
+		((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_list))
+				.getChildAt(index).performClick();
+		com.android.hxzq.hxMoney.activity.MainActivity home = open(nextScreen(5000));
+		com.android.hxzq.hxMoney.view.RefreshableWithAnimationView refresh = (com.android.hxzq.hxMoney.view.RefreshableWithAnimationView) home
+				.findViewById(R.id.mainRefreshView);
+		settleUntil(() -> !refresh.isRefreshing(), 15000);
+		return home;
+	}
+
 	/** A customer with one fund account (see customerWithAccount), logged in through the app's screens. */
 	public tradeserver.Users.User loggedInWithAccount(String accRight, String tradeAccount, String hxTradeAccount) throws Exception {
 		tradeserver.Users.User user = customerWithAccount(accRight, tradeAccount, hxTradeAccount);
@@ -215,6 +233,17 @@ public class AppDriver {
 		int last = cells[cells.length - 1];
 		pattern.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, (last % 3 + 0.5f) * w,
 				(last / 3 + 0.5f) * h, 0));
+	}
+
+	/** A finger's pull down a refresh view by the distance (px), then let go. */
+	public static void pull(android.view.View view, int distance) {
+		long t = android.os.SystemClock.uptimeMillis();
+		int[] ys = { 10, 20, 20 + distance };
+		for (int i = 0; i < ys.length; i++) {
+			int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 10, ys[i], 0));
+		}
+		view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, ys[2], 0));
 	}
 
 	public void close() throws Exception {

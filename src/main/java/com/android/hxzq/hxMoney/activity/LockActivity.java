@@ -137,7 +137,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         ApplicationHlb.isLogin = true;
         ApplicationHlb.buyFundEnabled = true;
         ApplicationHlb.fixedStoreEnabled = true;
-        ApplicationHlb.changeFundEnabled = true;
+        ApplicationHlb.isChangeFund = true;
         ApplicationHlb.accountLocked = false;
         ApplicationHlb.unlockRequired = false;
         ApplicationHlb.sessionValid = true;

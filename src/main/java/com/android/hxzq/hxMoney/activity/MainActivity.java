@@ -206,6 +206,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 		queryButton.setOnClickListener(new ProductQueryClickListener(this));
 		buyButton.setOnClickListener(new ProductActionClickListener(this));
 		shopButton.setOnClickListener(new ProductFetchClickListener(this));
+		toolbarLayout.findViewById(R.id.shopMallButton).setOnClickListener(new ProductChoiceClickListener(this, null, null));
 	}
 	
 	/**
@@ -277,6 +278,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 					if (!containsProductFlag) {
 						PurchaseDialog dialog = new PurchaseDialog(context, R.style.dialogstyle, this);
 						dialog.setContentView(R.layout.msgdialog);
+						dialog.bindProducts();
 						dialog.showTitle(resources.getString(R.string.selectproducttip));
 						dialog.setType(1);
 						dialog.show();

@@ -465,10 +465,10 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
                     int nCount = rows.size();
                     double nAccountFee = 0.0;
                     HashMap assetRow = null;
+                    tradeAccounts.clear();
+                    availableVols.clear();
                     for (int i = 0; i < nCount; i++) {
                         assetRow = (HashMap) rows.get(i);
-                        // These instance lists are never cleared here, so repeated 475 replies
-                        // append duplicates before being copied into fundInfo.
                         tradeAccounts.add(assetRow.get("tradeacco"));
                         String vol = (String) assetRow.get("availableVol");
                         availableVols.add(vol);

@@ -295,6 +295,17 @@ public class PurchaseDialog extends Dialog {
         }
     }
 
+    /** Offers the product list's products by name; choosing one opens the home with it. */
+    public void bindProducts() {
+        LinearLayout list = (LinearLayout) findViewById(R.id.product_list);
+        for (int i = 0; i < RequestBuilder.provinceList.size(); i++) {
+            Button product = new Button(context);
+            product.setText(((ProductInfo) RequestBuilder.provinceList.get(i)).productName);
+            product.setOnClickListener(new ProductChoiceClickListener(activity, this, i));
+            list.addView(product);
+        }
+    }
+
     public void bindButtons(ProductInfo productInfo) {
         Button cancelBtn = (Button) findViewById(R.id.close);
         Button buyBtn = (Button) findViewById(R.id.buy_btn);

@@ -553,10 +553,10 @@ public class CommonUtils {
 	{
 		int[] res = new int[2];
 		month = month + diff;
-		if(month>12)
+		while(month>12)
 		{
 			year ++;
-			month = 1;
+			month = month - 12;
 		}
 		
 		res[0] = year;

@@ -32,6 +32,12 @@ public class FixedStoreTest {
 	public void setUp() throws Exception {
 		driver = new AppDriver();
 		product = AppDriver.sampleProduct();
+		planProduct("1");
+	}
+
+	/** The list's plan product, 000570, keeps its plans with the trade server (interface 1) or the plan service (2). */
+	private void planProduct(String interfaceType) {
+		driver.server.products.products.set(1, new tradeserver.Products.Product("2", "000570", "定投基金乙", "示例基金", interfaceType, 4.102));
 	}
 
 	@After
@@ -58,13 +64,16 @@ public class FixedStoreTest {
 				driver.nextScreen(5000).getComponent().getClassName());
 	}
 
-	/** The home screen once it has loaded, as the user sees it before tapping on. */
+	/** The home screen once it has loaded, showing the plan product chosen from its last tab. */
 	private MainActivity home() throws Exception {
 		MainActivity home = driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		// loaded when the product list and its yields are in
 		driver.settleUntil(() -> !RequestBuilder.provinceList.isEmpty() && ((ProductInfo) RequestBuilder.provinceList.get(0)).expectedRate
 				.startsWith("4.2"), 10000);
 		driver.settle(300);
+		home.findViewById(R.id.shopMallButton).performClick();
+		home = driver.choose(driver.nextScreen(5000), 1);
+		product = home.product;
 		return home;
 	}
 
@@ -84,17 +93,12 @@ public class FixedStoreTest {
 
 	/** The router's my-plan request (1053) from the home screen; returns the page it opens. */
 	private Intent routeToMyPlan() throws Exception {
+		MainActivity home = home();
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", product);
-		params.put("HXMoneyMsgParamMsgActivity", home());
+		params.put("HXMoneyMsgParamMsgActivity", home);
 		PageRouter.sendMessage(1053, params, false);
 		return driver.nextScreen(15000);
-	}
-
-	/** The product becomes the stand-in's interface-2 one, whose plan service knows the holder by ID number. */
-	private void withThePlanServiceProduct() {
-		product.productCode = "000570";
-		product.interfaceType = "2";
 	}
 
 	/** My plan page, as the router opens it once the server answers the user's plan. */
@@ -102,7 +106,7 @@ public class FixedStoreTest {
 		loggedInWithAPlanAccount();
 		HashMap<String, String> plan = new HashMap<String, String>();
 		plan.put("tradeacco", "T002");
-		plan.put("fundCode", "000569");
+		plan.put("fundCode", "000570");
 		plan.put("amount", "500.00");
 		plan.put("kkrq", "08");
 		plan.put("buyPlanNo", "P1");
@@ -196,8 +200,8 @@ public class FixedStoreTest {
 	 */
 	@Test
 	public void anInterface2PlanIsMadeChangedAndStoppedThroughThePlanService() throws Exception {
+		planProduct("2");
 		loggedInWithAPlanAccount("11010519491231002X");
-		withThePlanServiceProduct();
 		MyFixedStoreActivity mine = driver.open(makePlan());
 		HashMap<String, String> kept = driver.server.trades.plans.get(0);
 		assertEquals("T002", kept.get("tradeacco"));
@@ -223,8 +227,8 @@ public class FixedStoreTest {
 	/** With no plan yet, the page of an interface-2 product shows its rate and the holder's shares from the plan service. */
 	@Test
 	public void theNoPlanPageShowsThePlanServicesRateAndShares() throws Exception {
+		planProduct("2");
 		loggedInWithAPlanAccount("11010519491231002X");
-		withThePlanServiceProduct();
 		driver.server.users.users.get("13800138000").accounts.get(0).put("availableVol", "120.50");
 		FixedStoreNoPlanActivity noPlan = driver.open(routeToMyPlan());
 		driver.settleUntil(() -> !noPlan.refreshView.isRefreshing(), 10000);

@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashMap;
@@ -158,6 +159,24 @@ public class FundTradeTest {
 	}
 
 	@Test
+	public void myIncomeRefreshedAfterAPurchaseIsConfirmedOffersItsSharesToSell() throws Exception {
+		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
+		account.put("availableVol", "0.00");
+		MyIncomeActivity income = driver.open(AppDriver.screen(MyIncomeActivity.class, product));
+		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
+		account.put("availableVol", "800.00"); // the purchase is confirmed
+		for (int i = 0; i < 2; i++) {
+			AppDriver.pull(income.refreshView, 300);
+			assertTrue(income.refreshView.isRefreshing());
+			driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
+		}
+		income.findViewById(R.id.myIncome_go_trade).performClick();
+		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		assertEquals(sell.getString(R.string.pay_input_hint, "800.00"),
+				((EditText) sell.findViewById(R.id.et_pay_input)).getHint().toString());
+	}
+
+	@Test
 	public void sellOfAnInterface2ProductRedeemsThroughThePlanService() throws Exception {
 		product.productCode = "000570";
 		product.interfaceType = "2";
@@ -263,6 +282,27 @@ public class FundTradeTest {
 		buy.findViewById(R.id.buy_fund_submit).performClick();
 		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2220", driver.server.trades.orders.get(1).get("type"));
+	}
+
+	@Test
+	public void aConversionIsOfferedAgainAfterLoggingOutAndIn() throws Exception {
+		BuyFundActivity buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		driver.secondStepWithTradePassword(); // the holdings check found nothing to convert
+		driver.open(AppDriver.screen(MoreActivity.class, product)).findViewById(R.id.more_logout).performClick();
+		TipActivity logout = driver.open(driver.nextScreen(5000));
+		logout.findViewById(R.id.holder_primary_button).performClick();
+		Users.User customer = driver.server.users.users.get("13800138000");
+		driver.logIn(customer);
+		customer.accountStatus = "1";
+		ShadowDialog.reset();
+		buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		buy.findViewById(R.id.buy_fund_submit).performClick();
+		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
+		assertEquals(1, driver.server.trades.orders.size());
 	}
 
 	@Test

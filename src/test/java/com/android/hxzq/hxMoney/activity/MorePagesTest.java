@@ -68,6 +68,7 @@ public class MorePagesTest {
 		follow(help, R.id.qaButton1, MoreQATwoActivity.class);
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		follow(about, R.id.layoutAboutCompany, MoreAboutCompanyActivity.class);
+		follow(about, R.id.layoutShare, com.umeng.fb.ConversationActivity.class);
 	}
 
 	@Test

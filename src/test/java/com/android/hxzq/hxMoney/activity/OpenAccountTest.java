@@ -66,7 +66,11 @@ public class OpenAccountTest {
 
 	/** A buy without a fund account offers the opening, whose first page asks for name and ID. */
 	private Activity identityPage() throws Exception {
-		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
+		return identityPage(AppDriver.screen(MyIncomeActivity.class, product));
+	}
+
+	/** The same from the my income page that the intent opens. */
+	private Activity identityPage(Intent intent) throws Exception {
 		MyIncomeActivity income = driver.open(intent);
 		// its buttons wait for the refresh it starts with
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
@@ -178,10 +182,13 @@ public class OpenAccountTest {
 	 */
 	@Test
 	public void aPlanProductsCardIsCheckedByPaymentThenAPlanIsMadeAndSold() throws Exception {
-		loggedInWithoutAnAccount();
-		// the second product of the list is the plan product
-		product = (ProductInfo) com.android.hxzq.hxMoney.request.RequestBuilder.provinceList.get(1);
-		Activity identity = identityPage();
+		// a new user registers, chooses the list's second product, the plan product, and opens my income
+		driver.start();
+		MainActivity home = driver.choose(driver.register("13800138000", 0, 4, 8), 1);
+		product = home.product;
+		assertEquals("000570", product.productCode);
+		home.findViewById(R.id.toolbarQueryButton).performClick();
+		Activity identity = identityPage(driver.nextScreen(5000));
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
 		identity.findViewById(R.id.bt_register_identity_submit).performClick();

@@ -133,6 +133,28 @@ public class SavingPlanTest {
 	}
 
 	@Test
+	public void periodsFromDecemberFallInTheNextYearsMonths() throws Exception {
+		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		setTwo.findViewById(R.id.linearlayout2).performClick();
+		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(0)).setCurrentItem(1); // next year's 1 December
+		((WheelView) wheels.getChildAt(1)).setCurrentItem(11);
+		((WheelView) wheels.getChildAt(2)).setCurrentItem(0);
+		root.getChildAt(1).performClick();
+		pick(R.id.linearlayout3, 1); // every 2 months
+		pick(R.id.linearlayout4, 11);
+		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		CunQianJiHuaActivity schedule = driver.open(driver.nextScreen(5000));
+		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+		assertEquals(year + ".12.01~" + (year + 1) + ".10.01",
+				((android.widget.TextView) schedule.findViewById(R.id.first_save_date)).getText().toString());
+		HorizontalListView list = (HorizontalListView) schedule.findViewById(R.id.schedule_list);
+		ViewGroup second = (ViewGroup) list.getAdapter().getView(1, null, list);
+		assertEquals("02-01", ((android.widget.TextView) second.findViewById(R.id.date)).getText().toString().substring(0, 5));
+	}
+
+	@Test
 	public void tooFewPeriodsOrNoAmountAreRefused() throws Exception {
 		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
 		driver.settle(200);

@@ -80,7 +80,7 @@ public class AppDriver {
 				android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.vp_guide);
 				pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
 				shadowOf(Looper.getMainLooper()).idle();
-				screen.findViewById(R.id.guide_button).performClick();
+				tap(screen.findViewById(R.id.guide_button));
 			}
 			if (!(screen instanceof com.android.hxzq.hxMoney.activity.MainActivity)) {
 				next = nextScreen(15000);
@@ -110,18 +110,18 @@ public class AppDriver {
 	public Intent secondStepWithTradePassword() throws Exception {
 		Activity step = open(nextScreen(5000));
 		((android.widget.EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		tap(step.findViewById(R.id.idx_buy_confirm_btn));
 		return nextScreen(15000);
 	}
 
 	/** Opens a row's bottom picker, turns its last wheel to the item and confirms. */
 	public static void pick(android.view.View row, int item) {
-		row.performClick();
+		tap(row);
 		android.view.ViewGroup root = (android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
 				.getLatestPopupWindow().getContentView();
 		android.view.ViewGroup wheels = (android.view.ViewGroup) root.getChildAt(0);
 		((com.android.hxzq.hxMoney.view.wheel.WheelView) wheels.getChildAt(wheels.getChildCount() - 1)).setCurrentItem(item);
-		root.getChildAt(1).performClick();
+		tap(root.getChildAt(1));
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class AppDriver {
 				new Intent(RuntimeEnvironment.getApplication(), com.android.hxzq.hxMoney.activity.LoginActivity.class));
 		((android.widget.EditText) login.findViewById(R.id.phone_input_edit)).setText(phone);
 		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
-		login.findViewById(R.id.login_submit_button).performClick();
+		tap(login.findViewById(R.id.login_submit_button));
 		return login;
 	}
 
@@ -167,10 +167,10 @@ public class AppDriver {
 		enterPhone(phone);
 		com.android.hxzq.hxMoney.activity.RegisterVerificationCodeActivity code = open(nextScreen(15000));
 		settle(500);
-		code.findViewById(R.id.bt_get_code).performClick();
+		tap(code.findViewById(R.id.bt_get_code));
 		settle(500);
 		((android.widget.EditText) code.findViewById(R.id.et_verification_code)).setText(server.users.smsCodes.get(phone));
-		code.findViewById(R.id.bt_forgot_password_next).performClick();
+		tap(code.findViewById(R.id.bt_forgot_password_next));
 		com.android.hxzq.hxMoney.activity.LockSetupActivity setup = open(nextScreen(15000));
 		android.view.View pattern = setup.findViewById(R.id.lockPattern);
 		draw(pattern, gesture);
@@ -205,8 +205,8 @@ public class AppDriver {
 		open(choice);
 		settleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
 				&& org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_list) != null, 5000);
-		((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_list))
-				.getChildAt(index).performClick();
+		tap(((android.view.ViewGroup) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.product_list))
+				.getChildAt(index));
 		com.android.hxzq.hxMoney.activity.MainActivity home = open(nextScreen(5000));
 		com.android.hxzq.hxMoney.view.RefreshableWithAnimationView refresh = (com.android.hxzq.hxMoney.view.RefreshableWithAnimationView) home
 				.findViewById(R.id.mainRefreshView);
@@ -219,6 +219,14 @@ public class AppDriver {
 		tradeserver.Users.User user = customerWithAccount(accRight, tradeAccount, hxTradeAccount);
 		logIn(user);
 		return user;
+	}
+
+	/** Taps the view as a user would, which needs it shown on the screen with a size. */
+	public static void tap(android.view.View view) {
+		// the screen is drawn first, as a new dialog or page is before a finger reaches it
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		view.performClick();
 	}
 
 	/** Draws a gesture through the given cells (0-8, row by row) on a lock pattern view. */

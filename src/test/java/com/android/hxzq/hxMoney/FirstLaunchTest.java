@@ -49,7 +49,7 @@ public class FirstLaunchTest {
 		pager.setCurrentItem(3, false);
 		ShadowLooper.idleMainLooper();
 		View agree = guideActivity.findViewById(R.id.guide_button);
-		assertTrue(agree.performClick());
+		AppDriver.tap(agree);
 
 		Intent splash = driver.nextScreen(1000);
 		assertEquals(StartSplashActivity.class.getName(), splash.getComponent().getClassName());

@@ -56,7 +56,7 @@ public class FixedStoreTest {
 		FixedStoreIntroduceActivity introduce = driver.open(intro);
 		((VerticalViewPager) introduce.findViewById(R.id.random_view_pager)).setCurrentItem(3);
 		driver.settle(200);
-		introduce.pages.get(3).findViewById(R.id.guide_button).performClick();
+		AppDriver.tap(introduce.pages.get(3).findViewById(R.id.guide_button));
 		assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", Context.MODE_PRIVATE)
 				.getBoolean("agreementdingtou", false));
 		// no savings plan yet: its first page
@@ -71,7 +71,7 @@ public class FixedStoreTest {
 		driver.settleUntil(() -> !RequestBuilder.provinceList.isEmpty() && ((ProductInfo) RequestBuilder.provinceList.get(0)).expectedRate
 				.startsWith("4.2"), 10000);
 		driver.settle(300);
-		home.findViewById(R.id.shopMallButton).performClick();
+		AppDriver.tap(home.findViewById(R.id.shopMallButton));
 		home = driver.choose(driver.nextScreen(5000), 1);
 		product = home.product;
 		return home;
@@ -120,11 +120,11 @@ public class FixedStoreTest {
 
 	@Test
 	public void aPlanGetsANewAmountAndDay() throws Exception {
-		myPlan().findViewById(R.id.userful_incr_pre).performClick();
+		AppDriver.tap(myPlan().findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
 		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
-		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
+		AppDriver.tap(modify.findViewById(R.id.fs_pick_confirm_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		HashMap<String, String> plan = driver.server.trades.plans.get(0);
 		assertTrue(plan.get("amount").startsWith("800"));
@@ -133,12 +133,12 @@ public class FixedStoreTest {
 
 	@Test
 	public void aPlanStopsAfterItsTipAndTheTradePassword() throws Exception {
-		myPlan().findViewById(R.id.userful_incr_pre).performClick();
+		AppDriver.tap(myPlan().findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
-		modify.findViewById(R.id.fs_pick_return_btn).performClick();
+		AppDriver.tap(modify.findViewById(R.id.fs_pick_return_btn));
 		Intent tip = driver.nextScreen(5000);
 		assertEquals(7, tip.getIntExtra("tiptype", 0));
-		driver.open(tip).findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(driver.open(tip).findViewById(R.id.holder_primary_button));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}
@@ -146,7 +146,7 @@ public class FixedStoreTest {
 	@Test
 	public void myPlanSellsNothingWhileNoHoldingIsKnown() throws Exception {
 		// the holding comes with the plan service's share query (interface 2), which this plan has not
-		myPlan().findViewById(R.id.buy_fixed_store_product).performClick();
+		AppDriver.tap(myPlan().findViewById(R.id.buy_fixed_store_product));
 		assertEquals(30, driver.nextScreen(5000).getIntExtra("tiptype", 0));
 	}
 
@@ -156,7 +156,7 @@ public class FixedStoreTest {
 		myPlan();
 		Intent intent = AppDriver.screen(FixedStoreCancelActivity.class, product);
 		intent.putExtra("buyplanno", "P1");
-		driver.open(intent).findViewById(R.id.fs_cancel_btn).performClick();
+		AppDriver.tap(driver.open(intent).findViewById(R.id.fs_cancel_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}
@@ -169,14 +169,14 @@ public class FixedStoreTest {
 		// its refresh ends, answered or timed out
 		driver.settleUntil(() -> !page.refreshView.isRefreshing(), 25000);
 		assertTrue(!page.refreshView.isRefreshing());
-		page.findViewById(R.id.btn_to_buy).performClick();
+		AppDriver.tap(page.findViewById(R.id.btn_to_buy));
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
 		// nothing is asked before an amount is given
 		assertTrue(!buy.findViewById(R.id.buy_fund_submit).isEnabled());
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		Intent plan = driver.secondStepWithTradePassword();
 		assertEquals(MyFixedStoreActivity.class.getName(), plan.getComponent().getClassName());
 		return plan;
@@ -208,18 +208,18 @@ public class FixedStoreTest {
 		assertEquals("08", kept.get("kkrq"));
 		assertTrue(kept.get("amount").startsWith("500"));
 		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
-		mine.findViewById(R.id.userful_incr_pre).performClick();
+		AppDriver.tap(mine.findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
 		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
-		modify.findViewById(R.id.fs_pick_confirm_btn).performClick();
+		AppDriver.tap(modify.findViewById(R.id.fs_pick_confirm_btn));
 		MyFixedStoreActivity changed = driver.open(driver.secondStepWithTradePassword());
 		assertTrue(kept.get("amount").startsWith("800"));
 		assertEquals("15", kept.get("kkrq"));
 		driver.settleUntil(() -> !changed.refreshView.isRefreshing(), 5000);
-		changed.findViewById(R.id.userful_incr_pre).performClick();
-		driver.open(driver.nextScreen(5000)).findViewById(R.id.fs_pick_return_btn).performClick();
-		driver.open(driver.nextScreen(5000)).findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(changed.findViewById(R.id.userful_incr_pre));
+		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.fs_pick_return_btn));
+		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.holder_primary_button));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals(0, driver.server.trades.plans.size());
 	}

@@ -70,7 +70,7 @@ public class FundTradeTest {
 	public void purchaseReachesTheServerForTheAccountAndCard() throws Exception {
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		Intent success = driver.secondStepWithTradePassword();
 		assertEquals(BuyFundSuccessedActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(1, driver.server.trades.orders.size());
@@ -92,16 +92,16 @@ public class FundTradeTest {
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
 		banks.performItemClick(null, 1, 1);
 		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
-		three.findViewById(R.id.buybutton).performClick();
+		AppDriver.tap(three.findViewById(R.id.buybutton));
 		Activity code = driver.open(driver.nextScreen(15000));
 		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
-		code.findViewById(R.id.open_btn_next).performClick();
+		AppDriver.tap(code.findViewById(R.id.open_btn_next));
 	}
 
 	@Test
 	public void aCardIsAddedWithTheBanksSmsCodeAndTheBuyGoesOnWithIt() throws Exception {
 		BuyFundActivity buy = openBuy();
-		((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0).performClick();
+		AppDriver.tap(((android.view.ViewGroup) buy.findViewById(R.id.fund_account_container)).getChildAt(0));
 		newCardWithTheBanksCode(driver.open(driver.nextScreen(5000)));
 		Intent step = driver.nextScreen(15000);
 		assertEquals(BuyFundStepTwoActivity.class.getName(), step.getComponent().getClassName());
@@ -126,7 +126,7 @@ public class FundTradeTest {
 	public void wrongTradePasswordShowsTheServersErrorTip() throws Exception {
 		BuyFundStepTwoActivity step = stepTwo();
 		((EditText) step.findViewById(R.id.buy_etpwd)).setText("000000");
-		step.findViewById(R.id.idx_buy_confirm_btn).performClick();
+		AppDriver.tap(step.findViewById(R.id.idx_buy_confirm_btn));
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
 		assertEquals("1030", tip.getStringExtra("tipcontent"));
@@ -150,10 +150,10 @@ public class FundTradeTest {
 				&& !income.refreshView.isRefreshing(), 15000);
 		// the total the asset figure counts up to
 		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
-		income.findViewById(R.id.myIncome_go_trade).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
 		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
-		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		Intent tip = driver.secondStepWithTradePassword();
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
 	}
@@ -170,7 +170,7 @@ public class FundTradeTest {
 			assertTrue(income.refreshView.isRefreshing());
 			driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
 		}
-		income.findViewById(R.id.myIncome_go_trade).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
 		assertEquals(sell.getString(R.string.pay_input_hint, "800.00"),
 				((EditText) sell.findViewById(R.id.et_pay_input)).getHint().toString());
@@ -189,14 +189,14 @@ public class FundTradeTest {
 	public void tradePasswordIsChangedFromMoreWithTheOldOne() throws Exception {
 		Intent intent = AppDriver.screen(MoreActivity.class, product);
 		MoreActivity more = driver.open(intent);
-		more.findViewById(R.id.more_gesture).performClick();
+		AppDriver.tap(more.findViewById(R.id.more_gesture));
 		MoreModifySnActivity passwords = driver.open(driver.nextScreen(5000));
-		passwords.findViewById(R.id.resetSnLayout).performClick();
+		AppDriver.tap(passwords.findViewById(R.id.resetSnLayout));
 		MoreModifyExchangeSnActivity change = driver.open(driver.nextScreen(5000));
 		((EditText) change.findViewById(R.id.snInput)).setText("135790");
 		((EditText) change.findViewById(R.id.newSnInput)).setText("246802");
 		((EditText) change.findViewById(R.id.confirmSnInput)).setText("246802");
-		change.findViewById(R.id.submitNewSnButton).performClick();
+		AppDriver.tap(change.findViewById(R.id.submitNewSnButton));
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(15, tip.getIntExtra("tiptype", 0));
 		// the tip says the trade password has changed
@@ -210,7 +210,7 @@ public class FundTradeTest {
 		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
-		income.findViewById(R.id.myIncome_weakPurchase).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_weakPurchase));
 		YesterdayIncomeActivity week = driver.open(driver.nextScreen(5000));
 		ListView bars = (ListView) week.findViewById(R.id.lv_bar_listview);
 		driver.settleUntil(() -> bars.getAdapter() != null, 15000);
@@ -227,7 +227,7 @@ public class FundTradeTest {
 		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
-		income.findViewById(R.id.myIncome_bill).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_bill));
 		MyBillActivity bills = driver.open(driver.nextScreen(5000));
 		ListView rows = (ListView) bills.findViewById(R.id.prizedetailallitemlist);
 		driver.settleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 15000);
@@ -250,7 +250,7 @@ public class FundTradeTest {
 		intent.putExtra("tipcontent", "1030");
 		intent.putExtra("productInfo", product);
 		TipActivity tip = driver.open(intent);
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		// the holdings of 800 show the user has bought, so the gate leads to my income
 		Intent next = driver.nextScreen(15000);
 		assertEquals(MyIncomeActivity.class.getName(), next.getComponent().getClassName());
@@ -262,13 +262,13 @@ public class FundTradeTest {
 		driver.server.users.users.get("13800138000").accountStatus = "1";
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
 		// the "buy failed" dialog offers the conversion, its protocol dialog asks for consent
-		ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
 		android.app.Dialog protocol = ShadowDialog.getLatestDialog();
 		((CheckBox) protocol.findViewById(R.id.checkBox)).setChecked(true);
-		protocol.findViewById(R.id.buy_btn).performClick();
+		AppDriver.tap(protocol.findViewById(R.id.buy_btn));
 		Intent home = driver.secondStepWithTradePassword();
 		assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 		HashMap<String, String> order = driver.server.trades.orders.get(0);
@@ -279,7 +279,7 @@ public class FundTradeTest {
 		// and the buy after it reaches the server
 		buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2220", driver.server.trades.orders.get(1).get("type"));
 	}
@@ -288,18 +288,19 @@ public class FundTradeTest {
 	public void aConversionIsOfferedAgainAfterLoggingOutAndIn() throws Exception {
 		BuyFundActivity buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		driver.secondStepWithTradePassword(); // the holdings check found nothing to convert
-		driver.open(AppDriver.screen(MoreActivity.class, product)).findViewById(R.id.more_logout).performClick();
+		AppDriver.tap(driver.open(AppDriver.screen(MoreActivity.class, product)).findViewById(R.id.more_logout));
 		TipActivity logout = driver.open(driver.nextScreen(5000));
-		logout.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(logout.findViewById(R.id.holder_primary_button));
+		assertEquals(MainActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
 		Users.User customer = driver.server.users.users.get("13800138000");
 		driver.logIn(customer);
 		customer.accountStatus = "1";
 		ShadowDialog.reset();
 		buy = openBuy();
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
 		assertEquals(1, driver.server.trades.orders.size());
@@ -309,7 +310,7 @@ public class FundTradeTest {
 	public void cardsOfTheAccountAreListed() throws Exception {
 		Intent intent = AppDriver.screen(MoreActivity.class, product);
 		MoreActivity more = driver.open(intent);
-		more.findViewById(R.id.more_account).performClick();
+		AppDriver.tap(more.findViewById(R.id.more_account));
 		Activity list = driver.open(driver.nextScreen(15000));
 		ListView cards = (ListView) list.findViewById(R.id.listView_paymode);
 		assertEquals(1, cards.getAdapter().getCount());
@@ -317,7 +318,7 @@ public class FundTradeTest {
 
 	private ListView cardList() throws Exception {
 		Intent intent = AppDriver.screen(MoreActivity.class, product);
-		driver.open(intent).findViewById(R.id.more_account).performClick();
+		AppDriver.tap(driver.open(intent).findViewById(R.id.more_account));
 		return (ListView) driver.open(driver.nextScreen(15000)).findViewById(R.id.listView_paymode);
 	}
 
@@ -336,7 +337,7 @@ public class FundTradeTest {
 	@Test
 	public void aCardIsReplacedAfterTheTradePasswordAndTheBanksSmsCode() throws Exception {
 		ListView cards = cardList();
-		cards.getChildAt(0).findViewById(R.id.text_action).performClick();
+		AppDriver.tap(cards.getChildAt(0).findViewById(R.id.text_action));
 		VerifyExchangeSnActivity verify = driver.open(driver.nextScreen(15000));
 		driver.settle(500);
 		((EditText) verify.findViewById(R.id.sn_input)).setText("135790");
@@ -351,9 +352,11 @@ public class FundTradeTest {
 	@Test
 	public void aCardIsDeletedWithTheTradePasswordAndKeptWithAWrongOne() throws Exception {
 		ListView cards = cardList();
-		((Activity) cards.getContext()).findViewById(R.id.hxMoneyPaymentModeImageButton).performClick();
+		// the default card's mode shows the edit button, which leads to the cards' deletion
+		AppDriver.tap(((Activity) cards.getContext()).findViewById(R.id.hxMoneyPaymentModeHeaderTextView));
+		AppDriver.tap(((Activity) cards.getContext()).findViewById(R.id.hxMoneyPaymentModeImageButton));
 		driver.settle(300);
-		cards.getChildAt(0).findViewById(R.id.text_action).performClick();
+		AppDriver.tap(cards.getChildAt(0).findViewById(R.id.text_action));
 		Intent verifyIntent = driver.nextScreen(15000);
 		assertEquals(VerifyExchangeSnActivity.class.getName(), verifyIntent.getComponent().getClassName());
 		Activity verify = driver.open(verifyIntent);
@@ -374,9 +377,9 @@ public class FundTradeTest {
 		// nothing in the app opens 1517: it is opened as the router would
 		Intent intent = AppDriver.screen(MoreBankcardManagerOneActivity.class, product);
 		Activity none = driver.open(intent);
-		none.findViewById(R.id.layoutBindExist).performClick();
+		AppDriver.tap(none.findViewById(R.id.layoutBindExist));
 		assertEquals(none.getString(R.string.str_7f08024e), ShadowToast.getTextOfLatestToast());
-		none.findViewById(R.id.layoutAdd).performClick();
+		AppDriver.tap(none.findViewById(R.id.layoutAdd));
 		Intent cards = driver.nextScreen(15000);
 		assertEquals(MoreBankcardManagerTwoActivity.class.getName(), cards.getComponent().getClassName());
 		assertEquals("a", cards.getStringExtra("accounttype"));
@@ -389,8 +392,8 @@ public class FundTradeTest {
 		intent.putExtra("accounttype", "a");
 		intent.putExtra("accountpos", 0);
 		Activity detail = driver.open(intent);
-		detail.findViewById(R.id.bankcardbinddetail_back_btn).performClick();
-		detail.findViewById(R.id.sure_btn).performClick();
+		AppDriver.tap(detail.findViewById(R.id.bankcardbinddetail_back_btn));
+		AppDriver.tap(detail.findViewById(R.id.sure_btn));
 		Intent verify = driver.nextScreen(15000);
 		assertEquals(VerifyExchangeSnActivity.class.getName(), verify.getComponent().getClassName());
 		assertEquals(0, verify.getIntExtra("accountpos", -1));
@@ -401,19 +404,19 @@ public class FundTradeTest {
 		Users.User user = driver.server.users.users.get("13800138000");
 		user.name = "张三";
 		user.idNo = "11010519491231002X";
-		stepTwo().findViewById(R.id.idx_buy_submit_btn).performClick();
+		AppDriver.tap(stepTwo().findViewById(R.id.idx_buy_submit_btn));
 		Activity identity = driver.open(driver.nextScreen(5000));
 		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
 		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002X");
-		identity.findViewById(R.id.findsn_setpw_btn).performClick();
+		AppDriver.tap(identity.findViewById(R.id.findsn_setpw_btn));
 		Activity sms = driver.open(driver.nextScreen(15000));
 		driver.settle(1000);
 		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get("13800138000"));
-		sms.findViewById(R.id.findsn_confirm_btn).performClick();
+		AppDriver.tap(sms.findViewById(R.id.findsn_confirm_btn));
 		MoreModifyExchangeSnActivity reset = driver.open(driver.nextScreen(15000));
 		((EditText) reset.findViewById(R.id.newSnInput)).setText("802468");
 		((EditText) reset.findViewById(R.id.confirmSnInput)).setText("802468");
-		reset.findViewById(R.id.submitNewSnButton).performClick();
+		AppDriver.tap(reset.findViewById(R.id.submitNewSnButton));
 		assertEquals(14, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		assertEquals("802468", user.tradePassword);
 	}

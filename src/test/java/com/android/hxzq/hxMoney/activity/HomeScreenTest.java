@@ -63,7 +63,7 @@ public class HomeScreenTest {
 		driver.settleUntil(() -> news.getText().length() > 0, 5000);
 		assertEquals("货币基金甲七日年化收益率创本月新高", news.getText().toString());
 
-		home.findViewById(R.id.refreshButton).performClick();
+		AppDriver.tap(home.findViewById(R.id.refreshButton));
 		driver.settleUntil(() -> driver.server.products.listRequests == 2, 10000);
 		assertEquals(2, driver.server.products.listRequests);
 		// once the refresh has finished, its header is scrolled back above the page
@@ -76,6 +76,11 @@ public class HomeScreenTest {
 				.getLayoutParams();
 		assertTrue(header.height > 0);
 		assertEquals(-header.height, header.topMargin);
+		// a full pull plays the pull animation and refreshes again
+		AppDriver.pull(refresh, 600);
+		assertTrue(refresh.isRefreshing());
+		driver.settleUntil(() -> !refresh.isRefreshing(), 10000);
+		assertEquals(3, driver.server.products.listRequests);
 	}
 
 	@Test
@@ -87,7 +92,7 @@ public class HomeScreenTest {
 		assertEquals(0, RequestBuilder.provinceList.size());
 		assertEquals("0.000", shownYield(home));
 		// without a product, asking for its details says the product information is missing
-		home.findViewById(R.id.queryButton).performClick();
+		AppDriver.tap(home.findViewById(R.id.queryButton));
 		Intent tip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
 		assertEquals(8, tip.getIntExtra("tiptype", 0));

@@ -52,7 +52,7 @@ public class MorePagesTest {
 
 	/** Clicks a view of the screen and opens the screen it starts, checking its class. */
 	private Activity follow(Activity from, int id, Class<? extends Activity> expected) throws Exception {
-		from.findViewById(id).performClick();
+		AppDriver.tap(from.findViewById(id));
 		Intent next = driver.nextScreen(5000);
 		assertEquals(expected.getName(), next.getComponent().getClassName());
 		return driver.open(next);
@@ -76,14 +76,14 @@ public class MorePagesTest {
 		// the version installed is not newer
 		driver.server.products.newestVersion = "1.0.0";
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
-		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
+		AppDriver.tap(about.findViewById(R.id.layoutCheckForUpgrade));
 		assertEquals(10, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		driver.server.products.newestVersion = "9.0";
-		about.findViewById(R.id.layoutCheckForUpgrade).performClick();
+		AppDriver.tap(about.findViewById(R.id.layoutCheckForUpgrade));
 		Intent offer = driver.nextScreen(15000);
 		assertEquals(13, offer.getIntExtra("tiptype", 0));
 		// the offer's download button asks the download manager for the APK's address
-		driver.open(offer).findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(driver.open(offer).findViewById(R.id.holder_primary_button));
 		driver.settle(500);
 		DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(AppConstants.apkDownloadUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
@@ -100,7 +100,7 @@ public class MorePagesTest {
 	public void eachBanksLimitsAndPhoneFromTheStartShowOnTheCardAndTheBuyPage() throws Exception {
 		driver.start();
 		driver.loggedInWithAccount("a", "T001", "H001");
-		driver.open(AppDriver.screen(MoreActivity.class, AppDriver.sampleProduct())).findViewById(R.id.more_account).performClick();
+		AppDriver.tap(driver.open(AppDriver.screen(MoreActivity.class, AppDriver.sampleProduct())).findViewById(R.id.more_account));
 		android.widget.ListView cards = (android.widget.ListView) driver.open(driver.nextScreen(15000)).findViewById(R.id.listView_paymode);
 		View card = cards.getChildAt(0);
 		cards.performItemClick(card, 0, 0);
@@ -108,10 +108,10 @@ public class MorePagesTest {
 		driver.settleUntil(() -> single.getText().length() > 0, 5000);
 		// 工商银行's single limit at the stand-in is 30000
 		assertEquals("3万元", single.getText().toString());
-		card.findViewById(R.id.servicePhoneTextView).performClick();
+		AppDriver.tap(card.findViewById(R.id.servicePhoneTextView));
 		TipActivity tip = (TipActivity) driver.open(driver.nextScreen(5000));
 		assertEquals(42, tip.getIntent().getIntExtra("tiptype", 0));
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		assertEquals("tel:95588", driver.nextScreen(5000).getDataString());
 		BuyFundActivity buy = driver.open(AppDriver.screen(BuyFundActivity.class, AppDriver.sampleProduct()));
 		assertEquals(buy.getString(R.string.buy_product_max_amount_default, "工商银行", 30000), buy.maxAmountText);
@@ -121,7 +121,7 @@ public class MorePagesTest {
 	public void hotlineTipDialsTheNumberShown() throws Exception {
 		Activity contact = follow(more(), R.id.more_contact, MoreContactUsActivity.class);
 		TipActivity tip = (TipActivity) follow(contact, R.id.button1, TipActivity.class);
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		Intent call = driver.nextScreen(5000);
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5550100", call.getDataString());
@@ -147,10 +147,10 @@ public class MorePagesTest {
 		launcher.addCategory(Intent.CATEGORY_LAUNCHER);
 		packages.addIntentFilterForActivity(weChat, launcher);
 		Activity contact = follow(more(), R.id.more_contact, MoreContactUsActivity.class);
-		contact.findViewById(R.id.imgQuestion).performClick();
+		AppDriver.tap(contact.findViewById(R.id.imgQuestion));
 		android.content.ClipboardManager clipboard = (android.content.ClipboardManager) contact.getSystemService(Context.CLIPBOARD_SERVICE);
 		assertEquals(contact.getString(2131231323), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-		org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+		AppDriver.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.cancel));
 		assertEquals(weChat, driver.nextScreen(5000).getComponent());
 	}
 
@@ -162,7 +162,7 @@ public class MorePagesTest {
 		driver.settleUntil(() -> banners.getChildCount() > 0, 10000);
 		View banner = banners.getChildAt(0).findViewById(R.id.more_banner_content);
 		assertNotNull(banner.getBackground());
-		banner.performClick();
+		AppDriver.tap(banner);
 		Intent intent = driver.nextScreen(5000);
 		assertEquals(MoreActCenterActivity.class.getName(), intent.getComponent().getClassName());
 		Activity centre = driver.open(intent);
@@ -194,7 +194,7 @@ public class MorePagesTest {
 		Intent next = driver.nextScreen(5000);
 		assertEquals(com.android.hxzq.hxMoney.test.TestInterfaceActivity.class.getName(), next.getComponent().getClassName());
 		Activity test = driver.open(next);
-		test.findViewById(R.id.query_button).performClick();
+		AppDriver.tap(test.findViewById(R.id.query_button));
 		android.widget.TextView result = (android.widget.TextView) test.findViewById(R.id.result_text);
 		driver.settleUntil(() -> result.getText().length() > 0, 15000);
 		assertEquals(test.getString(R.string.total_net_flow, "1500.50"), result.getText().toString());
@@ -208,9 +208,9 @@ public class MorePagesTest {
 		// the kinds come from the server's list
 		ViewGroup kinds = (ViewGroup) feedback.findViewById(R.id.dropDownType);
 		driver.settleUntil(() -> kinds.getChildCount() > 1, 10000);
-		kinds.getChildAt(1).performClick();
+		AppDriver.tap(kinds.getChildAt(1));
 		((EditText) feedback.findViewById(R.id.etFeedback)).setText("转出太慢");
-		feedback.findViewById(R.id.btnSubmit).performClick();
+		AppDriver.tap(feedback.findViewById(R.id.btnSubmit));
 		driver.settle(500);
 		assertEquals("操作问题+转出太慢+", new com.umeng.fb.e.a(feedback).c().get(0));
 		assertTrue(feedback.isFinishing());
@@ -228,7 +228,7 @@ public class MorePagesTest {
 		android.widget.TextView date = (android.widget.TextView) list.getAdapter().getView(0, null, list)
 				.findViewById(R.id.content);
 		assertEquals(now.year + "-" + (now.month + 1) + "-" + now.monthDay, date.getText().toString());
-		centre.findViewById(R.id.backButton).performClick();
+		AppDriver.tap(centre.findViewById(R.id.backButton));
 		assertTrue(centre.isFinishing());
 	}
 }

@@ -61,7 +61,7 @@ public class OpenAccountTest {
 		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
 		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
 		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
-		password.findViewById(R.id.tr_submit_log_bt).performClick();
+		AppDriver.tap(password.findViewById(R.id.tr_submit_log_bt));
 	}
 
 	/** A buy without a fund account offers the opening, whose first page asks for name and ID. */
@@ -74,10 +74,10 @@ public class OpenAccountTest {
 		MyIncomeActivity income = driver.open(intent);
 		// its buttons wait for the refresh it starts with
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
-		income.findViewById(R.id.myIncome_go_buy).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_go_buy));
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn) != null, 10000);
-		ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn).performClick();
+		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buyBtn));
 		return next(RegisterNameAndIdCardActivity.class);
 	}
 
@@ -86,13 +86,13 @@ public class OpenAccountTest {
 		Activity identity = identityPage();
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
-		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		Activity card = next(RegisterBankCardActivity.class);
 		ListView banks = (ListView) card.findViewById(R.id.bankList);
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0, 10000);
 		banks.performItemClick(null, 0, 0);
 		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
-		card.findViewById(R.id.nextButton).performClick();
+		AppDriver.tap(card.findViewById(R.id.nextButton));
 		return next(RegisterAuthenticationActivity.class);
 	}
 
@@ -109,7 +109,7 @@ public class OpenAccountTest {
 		assertEquals("11010519491231002X", application.get("idno"));
 		((EditText) authentication.findViewById(R.id.et_sms_authentication_input))
 				.setText(driver.server.users.smsCodes.get(application.get("telno")));
-		authentication.findViewById(R.id.confirm_btn).performClick();
+		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		Activity password = next(RegisterExchangePasswordActivity.class);
 		setTradePassword(password);
 		// the buy goes on with the new account
@@ -119,7 +119,7 @@ public class OpenAccountTest {
 		assertEquals("6222020200112233445", user.accounts.get(0).get("bankcardid"));
 		assertEquals("工商银行", user.accounts.get(0).get("bankname"));
 		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2220", driver.server.trades.orders.get(0).get("type"));
 
@@ -130,10 +130,10 @@ public class OpenAccountTest {
 		income.refreshView.startRefresh();
 		driver.settleUntil(() -> "1000.00".equals(com.android.hxzq.hxMoney.request.RequestBuilder.fundInfo.totalAmount)
 				&& !income.refreshView.isRefreshing(), 15000);
-		income.findViewById(R.id.myIncome_go_trade).performClick();
+		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
 		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
-		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		assertEquals(TipActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2241", driver.server.trades.orders.get(1).get("type"));
 		assertEquals("700.00", user.accounts.get(0).get("availableVol"));
@@ -146,14 +146,14 @@ public class OpenAccountTest {
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		String sms = driver.server.users.smsCodes.get(application.get("telno"));
 		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms.equals("000000") ? "111111" : "000000");
-		authentication.findViewById(R.id.confirm_btn).performClick();
+		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		assertEquals(34, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		Users.User user = driver.server.users.users.get("13800138000");
 		assertEquals(0, user.accounts.size());
 		// one who set a trade password before (310236 says so) is logged in and goes on to buy
 		user.tradePassword = "135790";
 		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms);
-		authentication.findViewById(R.id.confirm_btn).performClick();
+		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		assertEquals(BuyFundActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
 		assertEquals(1, user.accounts.size());
 	}
@@ -164,7 +164,7 @@ public class OpenAccountTest {
 		Activity identity = identityPage();
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("110105194912310021");
-		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		driver.settle(300);
 		assertEquals(identity.getString(R.string.invalid_id_card), ShadowToast.getTextOfLatestToast());
 		boolean started = true;
@@ -187,11 +187,11 @@ public class OpenAccountTest {
 		MainActivity home = driver.choose(driver.register("13800138000", 0, 4, 8), 1);
 		product = home.product;
 		assertEquals("000570", product.productCode);
-		home.findViewById(R.id.toolbarQueryButton).performClick();
+		AppDriver.tap(home.findViewById(R.id.toolbarQueryButton));
 		Activity identity = identityPage(driver.nextScreen(5000));
 		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
 		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
-		identity.findViewById(R.id.bt_register_identity_submit).performClick();
+		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		Intent intent = driver.nextScreen(15000);
 		assertEquals(RegisterDingTouBankCardActivity.class.getName(), intent.getComponent().getClassName());
 		org.robolectric.android.controller.ActivityController<RegisterDingTouBankCardActivity> controller = org.robolectric.Robolectric
@@ -202,7 +202,7 @@ public class OpenAccountTest {
 		banks.performItemClick(null, 0, 0);
 		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
 		// unpaid, the card check fails
-		card.findViewById(R.id.nextButton).performClick();
+		AppDriver.tap(card.findViewById(R.id.nextButton));
 		next(com.lanvilio.chinapay.activity.Initialize.class);
 		controller.pause().resume();
 		Intent tip = driver.nextScreen(15000);
@@ -210,7 +210,7 @@ public class OpenAccountTest {
 		assertEquals(card.getString(R.string.s_1065), tip.getStringExtra("tipcontent"));
 		// paid, the order is confirmed, the plan account opened and the trade password comes next
 		com.lanvilio.chinapay.activity.Initialize.setPaid(true);
-		card.findViewById(R.id.nextButton).performClick();
+		AppDriver.tap(card.findViewById(R.id.nextButton));
 		next(com.lanvilio.chinapay.activity.Initialize.class);
 		controller.pause().resume();
 		Activity password = next(RegisterExchangePasswordActivity.class);
@@ -224,13 +224,13 @@ public class OpenAccountTest {
 		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((android.widget.CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
-		buy.findViewById(R.id.buy_fund_submit).performClick();
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		// the plan is made; the plans' introduction is agreed to on the way
 		FixedStoreIntroduceActivity introduce = (FixedStoreIntroduceActivity) driver.open(driver.secondStepWithTradePassword());
 		assertEquals("500.00", driver.server.trades.plans.get(0).get("amount"));
 		((com.android.hxzq.hxMoney.view.VerticalViewPager) introduce.findViewById(R.id.random_view_pager)).setCurrentItem(3);
 		driver.settle(200);
-		introduce.pages.get(3).findViewById(R.id.guide_button).performClick();
+		AppDriver.tap(introduce.pages.get(3).findViewById(R.id.guide_button));
 		driver.nextScreen(5000);
 		// deductions have bought shares; my plan's refresh loads them, and some are sold
 		account.put("availableVol", "300.00");
@@ -240,10 +240,10 @@ public class OpenAccountTest {
 		PageRouter.sendMessage(1053, params, false);
 		MyFixedStoreActivity plan = (MyFixedStoreActivity) next(MyFixedStoreActivity.class);
 		driver.settleUntil(() -> !plan.refreshView.isRefreshing(), 15000);
-		plan.findViewById(R.id.buy_fixed_store_product).performClick();
+		AppDriver.tap(plan.findViewById(R.id.buy_fixed_store_product));
 		SellFundActivity sell = (SellFundActivity) next(SellFundActivity.class);
 		((EditText) sell.findViewById(R.id.et_pay_input)).setText("100");
-		sell.findViewById(R.id.bt_sell_fund_next).performClick();
+		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		driver.secondStepWithTradePassword();
 		assertEquals("T006", driver.server.trades.orders.get(0).get("type"));
 		assertEquals("200.00", account.get("availableVol"));

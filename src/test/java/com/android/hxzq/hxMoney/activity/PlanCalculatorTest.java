@@ -36,13 +36,13 @@ public class PlanCalculatorTest {
 	@Test
 	public void planCalculatorShowsWhatAMonthlySavingGrowsTo() throws Exception {
 		MoreActivity more = driver.open(new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class));
-		more.findViewById(R.id.more_calculator).performClick();
+		AppDriver.tap(more.findViewById(R.id.more_calculator));
 		Intent one = driver.nextScreen(2000);
 		assertEquals(FixedStoreExperienceOneActivity.class.getName(), one.getComponent().getClassName());
 		Activity calculator = driver.open(one);
 		((SeekBar) calculator.findViewById(R.id.seekbarPeriod)).setProgress(10); // 1000 a month
 		((SeekBar) calculator.findViewById(R.id.seekbarMoney)).setProgress(0); // nothing to start with
-		calculator.findViewById(R.id.btnConfirm).performClick();
+		AppDriver.tap(calculator.findViewById(R.id.btnConfirm));
 		Intent two = driver.nextScreen(2000);
 		assertEquals(FixedStoreExperienceTwoActivity.class.getName(), two.getComponent().getClassName());
 		Activity result = driver.open(two);

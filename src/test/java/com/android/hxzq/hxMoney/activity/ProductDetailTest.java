@@ -36,7 +36,7 @@ public class ProductDetailTest {
 		while (RequestBuilder.bankBranch.primaryMap.size() < 7 && System.currentTimeMillis() < end) {
 			driver.settle(100);
 		}
-		home.findViewById(R.id.marketLayout).performClick();
+		AppDriver.tap(home.findViewById(R.id.marketLayout));
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(ProductDetailActivity.class.getName(), next.getComponent().getClassName());
 		RequestBuilder.bankBranch.clear();
@@ -65,7 +65,7 @@ public class ProductDetailTest {
 
 	@Test
 	public void calculatorGivesTheIncomeForAnAmountAndATerm() {
-		detail.findViewById(R.id.imageview_arrow_left).performClick();
+		AppDriver.tap(detail.findViewById(R.id.imageview_arrow_left));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		((EditText) dialog.findViewById(R.id.amountInput)).setText("10000");
 		((EditText) dialog.findViewById(R.id.termInput)).setText("365");

@@ -74,7 +74,7 @@ public class RegisterAndLoginTest {
 		LoginActivity login = (LoginActivity) follow(LoginActivity.class);
 		((EditText) login.findViewById(R.id.phone_input_edit)).setText(PHONE);
 		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
-		login.findViewById(R.id.login_submit_button).performClick();
+		AppDriver.tap(login.findViewById(R.id.login_submit_button));
 		Activity lock = follow(LockActivity.class);
 		AppDriver.draw(lock.findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		Intent income = driver.nextScreen(15000);
@@ -117,9 +117,8 @@ public class RegisterAndLoginTest {
 		product.productCode = "000569";
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class);
 		intent.putExtra("productInfo", product);
-		driver.open(intent).findViewById(R.id.more_gesture).performClick();
-		follow(com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity.class).findViewById(R.id.secondSnLayout)
-				.performClick();
+		AppDriver.tap(driver.open(intent).findViewById(R.id.more_gesture));
+		AppDriver.tap(follow(com.android.hxzq.hxMoney.activity.more.MoreModifySnActivity.class).findViewById(R.id.secondSnLayout));
 		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		Activity setup = follow(LockSetupActivity.class);
 		View pattern = setup.findViewById(R.id.lockPattern);
@@ -145,15 +144,15 @@ public class RegisterAndLoginTest {
 		user.name = "张三";
 		user.idNo = "11010519491231002X";
 		driver.enterPhone(PHONE);
-		follow(LockActivity.class).findViewById(R.id.hx_lock_tvReset).performClick();
+		AppDriver.tap(follow(LockActivity.class).findViewById(R.id.hx_lock_tvReset));
 		Activity identity = follow(FindSecretNumOneActivity.class);
 		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
 		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002x");
-		identity.findViewById(R.id.findsn_setpw_btn).performClick();
+		AppDriver.tap(identity.findViewById(R.id.findsn_setpw_btn));
 		Activity sms = follow(FindSecretNumTwoActivity.class);
 		driver.settle(1000);
 		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get(PHONE));
-		sms.findViewById(R.id.findsn_confirm_btn).performClick();
+		AppDriver.tap(sms.findViewById(R.id.findsn_confirm_btn));
 		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
 		AppDriver.draw(pattern, 6, 7, 8, 5);
 		driver.settle(300);
@@ -162,7 +161,7 @@ public class RegisterAndLoginTest {
 		TipActivity tip = (TipActivity) follow(TipActivity.class);
 		assertEquals(32, tip.getIntent().getIntExtra("tiptype", 0));
 		assertEquals("6785", user.gesture.replaceAll("[^0-9]", ""));
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		assertEquals(MainActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
 		// and the new gesture logs in
 		driver.enterPhone(PHONE);

@@ -62,7 +62,7 @@ public class SavingPlanTest {
 		pick(R.id.linearlayout2, 0);
 		pick(R.id.linearlayout3, 1); // every 2 weeks
 		pick(R.id.linearlayout4, 11); // for 12 months
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		Intent plan = driver.nextScreen(5000);
 		assertEquals(CunQianJiHuaActivity.class.getName(), plan.getComponent().getClassName());
 		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("preferencecqjh",
@@ -81,7 +81,7 @@ public class SavingPlanTest {
 		assertEquals(tipType, tip.getIntExtra("tiptype", 0));
 		org.robolectric.android.controller.ActivityController<TipActivity> shown = org.robolectric.Robolectric
 				.buildActivity(TipActivity.class, tip).setup();
-		shown.get().findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(shown.get().findViewById(R.id.holder_primary_button));
 		shadowOf(schedule).receiveResult(tip, shadowOf(shown.get()).getResultCode(), shadowOf(shown.get()).getResultIntent());
 	}
 
@@ -91,19 +91,19 @@ public class SavingPlanTest {
 		pick(R.id.linearlayout2, 0); // the first deposit is due today
 		pick(R.id.linearlayout3, 1);
 		pick(R.id.linearlayout4, 11);
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		CunQianJiHuaActivity schedule = driver.open(driver.nextScreen(5000));
 		SharedPreferences stored = RuntimeEnvironment.getApplication().getSharedPreferences("preferencecqjh",
 				Context.MODE_PRIVATE);
 		assertEquals("1,2,2,2,2,2", stored.getString("cqjhStatus", ""));
 		HorizontalListView list = (HorizontalListView) schedule.findViewById(R.id.schedule_list);
-		((ViewGroup) list.getChildAt(0)).getChildAt(0).performClick();
+		AppDriver.tap(((ViewGroup) list.getChildAt(0)).getChildAt(0));
 		answerTip(schedule, 50);
 		assertEquals("0,2,2,2,2,2", stored.getString("cqjhStatus", ""));
 		assertEquals("1", ((android.widget.TextView) schedule.findViewById(R.id.done_count)).getText().toString());
-		schedule.findViewById(R.id.cqjh_top_title_left_button).performClick();
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.cqjh_top_title_offlayout).performClick();
+		AppDriver.tap(schedule.findViewById(R.id.cqjh_top_title_left_button));
+		AppDriver.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.cqjh_top_title_offlayout));
 		answerTip(schedule, 51);
 		assertEquals(0, stored.getInt("cqjhisset", -1));
 		assertEquals(CunQianJiHuaSetOneActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
@@ -115,16 +115,16 @@ public class SavingPlanTest {
 		// today as the plan's clock (GMT+8) reads it
 		android.text.format.Time today = new android.text.format.Time("GMT+8");
 		today.setToNow();
-		setTwo.findViewById(R.id.linearlayout2).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.linearlayout2));
 		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
 		((WheelView) wheels.getChildAt(0)).setCurrentItem(today.year - java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
 		((WheelView) wheels.getChildAt(1)).setCurrentItem(today.month);
 		((WheelView) wheels.getChildAt(2)).setCurrentItem(today.monthDay - 1);
-		root.getChildAt(1).performClick();
+		AppDriver.tap(root.getChildAt(1));
 		pick(R.id.linearlayout3, 1);
 		pick(R.id.linearlayout4, 11);
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		driver.open(driver.nextScreen(5000));
 		driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 		Intent tip = driver.nextScreen(5000);
@@ -135,16 +135,16 @@ public class SavingPlanTest {
 	@Test
 	public void periodsFromDecemberFallInTheNextYearsMonths() throws Exception {
 		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
-		setTwo.findViewById(R.id.linearlayout2).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.linearlayout2));
 		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
 		((WheelView) wheels.getChildAt(0)).setCurrentItem(1); // next year's 1 December
 		((WheelView) wheels.getChildAt(1)).setCurrentItem(11);
 		((WheelView) wheels.getChildAt(2)).setCurrentItem(0);
-		root.getChildAt(1).performClick();
+		AppDriver.tap(root.getChildAt(1));
 		pick(R.id.linearlayout3, 1); // every 2 months
 		pick(R.id.linearlayout4, 11);
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		CunQianJiHuaActivity schedule = driver.open(driver.nextScreen(5000));
 		int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
 		assertEquals(year + ".12.01~" + (year + 1) + ".10.01",
@@ -156,14 +156,14 @@ public class SavingPlanTest {
 
 	@Test
 	public void tooFewPeriodsOrNoAmountAreRefused() throws Exception {
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		driver.settle(200);
 		assertEquals(setTwo.getString(R.string.cunqianjihua_jesd_text_error_2), ShadowToast.getTextOfLatestToast());
 		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
 		pick(R.id.linearlayout2, 0);
 		pick(R.id.linearlayout3, 3);
 		pick(R.id.linearlayout4, 7); // 8 months every 4 weeks: 2 periods
-		setTwo.findViewById(R.id.button_cqjh_finish).performClick();
+		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		driver.settle(200);
 		assertEquals(setTwo.getString(R.string.cunqianjihua_month_little_text, 3), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -58,12 +58,12 @@ public class ServerSettingTest {
 		RequestBuilder.initDbHelperWithContext(null);
 		MoneyComm link = RequestBuilder.dbHelper;
 		ServerSettingActivity setting = setting();
-		setting.findViewById(R.id.framelayout1).performClick();
+		AppDriver.tap(setting.findViewById(R.id.framelayout1));
 		ViewGroup list = (ViewGroup) setting.findViewById(R.id.layout_address_list);
 		// the stored setting (this machine) is none of the listed servers, so all four are offered
 		assertEquals(4, list.getChildCount());
-		list.getChildAt(2).performClick();
-		setting.findViewById(R.id.ok).performClick();
+		AppDriver.tap(list.getChildAt(2));
+		AppDriver.tap(setting.findViewById(R.id.ok));
 		assertEquals("203.0.113.3", ApplicationHlb.dbName);
 		assertEquals("203.0.113.3", storedServer());
 		assertNotSame(link, RequestBuilder.dbHelper);
@@ -76,8 +76,8 @@ public class ServerSettingTest {
 	@Test
 	public void switchedOffTheSettingGoesBackToTheWholeList() throws Exception {
 		ServerSettingActivity setting = setting();
-		((com.android.hxzq.hxMoney.view.HxlcCustomSwitch) setting.findViewById(R.id.set_switch)).performClick();
-		setting.findViewById(R.id.ok).performClick();
+		AppDriver.tap(((com.android.hxzq.hxMoney.view.HxlcCustomSwitch) setting.findViewById(R.id.set_switch)));
+		AppDriver.tap(setting.findViewById(R.id.ok));
 		assertFalse(ApplicationHlb.customServerEnabled);
 		assertNull(storedServer());
 		assertEquals(com.android.hxzq.hxMoney.util.AppConstants.serverIpList, ApplicationHlb.dbName);
@@ -92,7 +92,7 @@ public class ServerSettingTest {
 		// this machine, as the server setting gives it
 		test.serverList = "127.0.0.1&";
 		driver.server.serverList = "127.0.0.1&127.0.0.1&";
-		test.findViewById(R.id.hx_speed_test_go).performClick();
+		AppDriver.tap(test.findViewById(R.id.hx_speed_test_go));
 		driver.settleUntil(() -> test.speedTests != null, 15000);
 		assertTrue(test.testing);
 		assertEquals("127.0.0.1&127.0.0.1&", ShadowToast.getTextOfLatestToast());

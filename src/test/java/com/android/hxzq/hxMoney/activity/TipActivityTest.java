@@ -39,7 +39,7 @@ public class TipActivityTest {
 		TextView content = (TextView) tip.findViewById(R.id.holder_content);
 		assertEquals(tip.getString(2131231172), content.getText().toString());
 		assertEquals(View.VISIBLE, tip.findViewById(R.id.holder_primary_button).getVisibility());
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		assertTrue(tip.isFinishing());
 	}
 
@@ -49,7 +49,7 @@ public class TipActivityTest {
 		driver.loggedInWithAccount("a", "T001", "H001");
 		TipActivity tip = openTip(9, "");
 		assertEquals(View.VISIBLE, tip.findViewById(R.id.holder_secondary_button).getVisibility());
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		assertFalse(ApplicationHlb.isLogin);
 		assertEquals("", RequestBuilder.userInfo.mobile);
 		Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -61,11 +61,11 @@ public class TipActivityTest {
 	public void resultTipReturnsTheCodeItsCallerWaitsFor() {
 		// the phone page waits for 25 to go on and 24 to stay
 		TipActivity tip = openTip(24, "");
-		tip.findViewById(R.id.holder_primary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_primary_button));
 		assertEquals(25, shadowOf(tip).getResultCode());
 		assertTrue(tip.isFinishing());
 		tip = openTip(24, "");
-		tip.findViewById(R.id.holder_secondary_button).performClick();
+		AppDriver.tap(tip.findViewById(R.id.holder_secondary_button));
 		assertEquals(24, shadowOf(tip).getResultCode());
 	}
 

@@ -339,13 +339,13 @@ public class Trades {
 	private double holdings(HXCommXMLHandler request, StringBuilder rows) {
 		confirmPurchases();
 		String woAccount = request.GetValueByName("woacco");
+		String fund = request.GetValueByName("fundcode");
 		double total = 0;
 		for (Users.User user : users.users.values()) {
 			if (!woAccount.equals(user.woAccount)) {
 				continue;
 			}
 			for (HashMap<String, String> account : user.accounts) {
-				String fund = request.GetValueByName("fundcode");
 				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))) {
 					continue;
 				}

@@ -68,9 +68,7 @@ public class FundTradeTest {
 
 	@Test
 	public void purchaseReachesTheServerForTheAccountAndCard() throws Exception {
-		BuyFundActivity buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
+		buy("1000");
 		Intent success = driver.secondStepWithTradePassword();
 		assertEquals(BuyFundSuccessedActivity.class.getName(), success.getComponent().getClassName());
 		assertEquals(1, driver.server.trades.orders.size());
@@ -79,6 +77,13 @@ public class FundTradeTest {
 		assertEquals("6222020200112233445", order.get("cardNo"));
 		assertEquals("000569", order.get("fundCode"));
 		assertTrue(order.get("amount").startsWith("1000"));
+	}
+
+	/** The buy page with the amount entered and submitted. */
+	private void buy(String amount) throws Exception {
+		BuyFundActivity buy = openBuy();
+		((EditText) buy.findViewById(R.id.amount_input)).setText(amount);
+		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 	}
 
 	private BuyFundActivity openBuy() throws Exception {
@@ -260,9 +265,7 @@ public class FundTradeTest {
 	@Test
 	public void holdingsToConvertLeadThroughTheDialogsToTheConversion() throws Exception {
 		driver.server.users.users.get("13800138000").accountStatus = "1";
-		BuyFundActivity buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
+		buy("1000");
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
 		// the "buy failed" dialog offers the conversion, its protocol dialog asks for consent
 		AppDriver.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
@@ -277,18 +280,14 @@ public class FundTradeTest {
 		assertEquals("000625", order.get("difundcode"));
 		assertEquals("800.00", order.get("applicationVol"));
 		// and the buy after it reaches the server
-		buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
-		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
+		buy("500");
 		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2220", driver.server.trades.orders.get(1).get("type"));
 	}
 
 	@Test
 	public void aConversionIsOfferedAgainAfterLoggingOutAndIn() throws Exception {
-		BuyFundActivity buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
+		buy("1000");
 		driver.secondStepWithTradePassword(); // the holdings check found nothing to convert
 		AppDriver.tap(driver.open(AppDriver.screen(MoreActivity.class, product)).findViewById(R.id.more_logout));
 		TipActivity logout = driver.open(driver.nextScreen(5000));
@@ -298,9 +297,7 @@ public class FundTradeTest {
 		driver.logIn(customer);
 		customer.accountStatus = "1";
 		ShadowDialog.reset();
-		buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
-		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
+		buy("1000");
 		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
 		assertEquals(1, driver.server.trades.orders.size());

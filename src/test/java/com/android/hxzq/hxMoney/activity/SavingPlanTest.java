@@ -56,6 +56,17 @@ public class SavingPlanTest {
 		AppDriver.pick(setTwo.findViewById(row), item);
 	}
 
+	/** The first deposit's picker: years after this one, the month (0-11) and the day (0-based), confirmed. */
+	private void firstDate(int year, int month, int day) {
+		AppDriver.tap(setTwo.findViewById(R.id.linearlayout2));
+		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
+		((WheelView) wheels.getChildAt(0)).setCurrentItem(year);
+		((WheelView) wheels.getChildAt(1)).setCurrentItem(month);
+		((WheelView) wheels.getChildAt(2)).setCurrentItem(day);
+		AppDriver.tap(root.getChildAt(1));
+	}
+
 	@Test
 	public void aPlanStoresItsScheduleAndOpensIt() throws Exception {
 		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
@@ -115,13 +126,7 @@ public class SavingPlanTest {
 		// today as the plan's clock (GMT+8) reads it
 		android.text.format.Time today = new android.text.format.Time("GMT+8");
 		today.setToNow();
-		AppDriver.tap(setTwo.findViewById(R.id.linearlayout2));
-		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
-		((WheelView) wheels.getChildAt(0)).setCurrentItem(today.year - java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
-		((WheelView) wheels.getChildAt(1)).setCurrentItem(today.month);
-		((WheelView) wheels.getChildAt(2)).setCurrentItem(today.monthDay - 1);
-		AppDriver.tap(root.getChildAt(1));
+		firstDate(today.year - java.util.Calendar.getInstance().get(java.util.Calendar.YEAR), today.month, today.monthDay - 1);
 		pick(R.id.linearlayout3, 1);
 		pick(R.id.linearlayout4, 11);
 		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
@@ -135,13 +140,7 @@ public class SavingPlanTest {
 	@Test
 	public void periodsFromDecemberFallInTheNextYearsMonths() throws Exception {
 		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
-		AppDriver.tap(setTwo.findViewById(R.id.linearlayout2));
-		ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-		ViewGroup wheels = (ViewGroup) root.getChildAt(0);
-		((WheelView) wheels.getChildAt(0)).setCurrentItem(1); // next year's 1 December
-		((WheelView) wheels.getChildAt(1)).setCurrentItem(11);
-		((WheelView) wheels.getChildAt(2)).setCurrentItem(0);
-		AppDriver.tap(root.getChildAt(1));
+		firstDate(1, 11, 0); // next year's 1 December
 		pick(R.id.linearlayout3, 1); // every 2 months
 		pick(R.id.linearlayout4, 11);
 		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));

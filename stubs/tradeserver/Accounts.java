@@ -214,7 +214,9 @@ public class Accounts {
 			}
 			// the first answer after the payment opens the account; the order keeps no phone then
 			String phone = order.remove("phone");
-			if (phone != null) {
+			// a customer who holds a plan account on that card keeps it
+			if (phone != null && users.users.get(phone).accounts.stream()
+					.noneMatch(held -> "b".equals(held.get("acctright")) && order.get("bankcardid").equals(held.get("bankcardid")))) {
 				HashMap<String, String> account = new HashMap<String, String>(order);
 				account.put("taname", Products.COMPANY);
 				account.put("tradeacco", "T" + orderId);

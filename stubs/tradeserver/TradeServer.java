@@ -102,12 +102,13 @@ public class TradeServer extends Thread {
 			OutputStream out = socket.getOutputStream();
 			while (true) {
 				byte[] head = readFully(in, 6);
-				if (Link.getInt(head, 0, 2) != 2013) {
-					break;
-				}
+				int kind = Link.getInt(head, 0, 2);
 				int length = Link.getInt(head, 2, 4);
-				if (length == 0) {
-					continue; // heartbeat
+				if (length == 0 && (kind == 2013 || kind == 2011)) {
+					continue; // heartbeat (2011 is the link's own, sent after a minute's pause)
+				}
+				if (kind != 2013) {
+					break;
 				}
 				byte[] frame = readFully(in, length);
 				out.write(answerFrame(frame));

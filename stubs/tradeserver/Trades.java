@@ -20,8 +20,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund (its fundcode; until then they count for any fund asked for)
  * and clears the user's status for it. A fixed-investment plan
- * (401000/2059) is kept for its account, which 310229 answers, until it is changed (205960) or
- * stopped (2060); for a product of interface 2 the plan service (402000) makes it (I006), lists
+ * (401000/2059) is kept for its account, which 310229 answers, changed (205960) or
+ * stopped (2060: kept with status H, unlisted); for a product of interface 2 the plan service (402000) makes it (I006), lists
  * the holder's plans by ID number (I005) and their confirmed deductions (S004), changes or
  * stops it (I007), and gives the product's yield (S010), the holder's shares (S001) and bonuses
  * (S005).
@@ -61,13 +61,13 @@ public class Trades {
 			return TradeServer.tag("err_code", "0");
 		});
 		server.on("401000/2060", request -> {
-			plans.remove(plan(request));
+			plan(request).put("status", "H");
 			return TradeServer.tag("err_code", "0");
 		});
 		server.on("310229", request -> {
 			StringBuilder rows = new StringBuilder(Users.ok());
 			for (HashMap<String, String> plan : plans) {
-				if (plan.get("tradeacco").equals(request.GetValueByName("tradeacco"))) {
+				if (plan.get("tradeacco").equals(request.GetValueByName("tradeacco")) && !stopped(plan)) {
 					rows.append("<row>");
 					for (String key : plan.keySet()) {
 						rows.append(TradeServer.tag(key, plan.get(key)));
@@ -98,7 +98,7 @@ public class Trades {
 				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
 					account(user, plan.get("tradeacco"), null);
 					if ("H".equals(request.GetValueByName("state"))) {
-						plans.remove(plan);
+						plan.put("status", "H");
 					} else {
 						plan.put("amount", request.GetValueByName("applysum"));
 						plan.put("kkrq", request.GetValueByName("jyrq"));
@@ -108,7 +108,7 @@ public class Trades {
 			}
 			throw new TradeServer.Failure("-1", "没有这个定投计划");
 		});
-		// a plan's confirmed deductions (S004): none yet, as the stand-in makes no deductions
+		// a plan's confirmed deductions (S004), stopped or not: none yet, as the stand-in makes no deductions
 		server.on("402000/S004", request -> {
 			for (HashMap<String, String> plan : plans) {
 				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
@@ -121,7 +121,7 @@ public class Trades {
 			StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
 			for (HashMap<String, String> account : holder(request).accounts) {
 				for (HashMap<String, String> plan : plans) {
-					if (plan.get("tradeacco").equals(account.get("tradeacco"))) {
+					if (plan.get("tradeacco").equals(account.get("tradeacco")) && !stopped(plan)) {
 						rows.append("<row>").append(TradeServer.tag("xyh", plan.get("buyPlanNo")))
 								.append(TradeServer.tag("applysum", plan.get("amount")))
 								.append(TradeServer.tag("jyrq", plan.get("kkrq")))
@@ -291,6 +291,11 @@ public class Trades {
 			}
 		}
 		return null;
+	}
+
+	/** A stopped plan keeps its number and records, but is no longer listed. */
+	private static boolean stopped(HashMap<String, String> plan) {
+		return "H".equals(plan.get("status"));
 	}
 
 	/** The trader's plan that the request names by buyPlanNo. */

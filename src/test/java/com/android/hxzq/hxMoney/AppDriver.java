@@ -46,6 +46,7 @@ public class AppDriver {
 		ApplicationHlb.isLogin = false;
 		ApplicationHlb.hasNewerVersion = false;
 		ApplicationHlb.productIndex = 0;
+		ApplicationHlb.forceRefresh = false;
 		// a server setting's change ends the session until the next gesture login
 		ApplicationHlb.sessionValid = true;
 		// as a fresh start finds it; an earlier test's connectivity broadcast may have cleared it
@@ -109,7 +110,7 @@ public class AppDriver {
 	/** The second buy step that the app opened takes the trade password; returns the screen it leads to. */
 	public Intent secondStepWithTradePassword() throws Exception {
 		Activity step = open(nextScreen(5000));
-		((android.widget.EditText) step.findViewById(R.id.buy_etpwd)).setText("135790");
+		enter(step.findViewById(R.id.buy_etpwd), "135790");
 		tap(step.findViewById(R.id.idx_buy_confirm_btn));
 		return nextScreen(15000);
 	}
@@ -153,7 +154,7 @@ public class AppDriver {
 	public com.android.hxzq.hxMoney.activity.LoginActivity enterPhone(String phone) throws Exception {
 		com.android.hxzq.hxMoney.activity.LoginActivity login = open(
 				new Intent(RuntimeEnvironment.getApplication(), com.android.hxzq.hxMoney.activity.LoginActivity.class));
-		((android.widget.EditText) login.findViewById(R.id.phone_input_edit)).setText(phone);
+		enter(login.findViewById(R.id.phone_input_edit), phone);
 		((android.widget.CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
 		tap(login.findViewById(R.id.login_submit_button));
 		return login;
@@ -169,7 +170,7 @@ public class AppDriver {
 		settle(500);
 		tap(code.findViewById(R.id.bt_get_code));
 		settle(500);
-		((android.widget.EditText) code.findViewById(R.id.et_verification_code)).setText(server.users.smsCodes.get(phone));
+		enter(code.findViewById(R.id.et_verification_code), server.users.smsCodes.get(phone));
 		tap(code.findViewById(R.id.bt_forgot_password_next));
 		com.android.hxzq.hxMoney.activity.LockSetupActivity setup = open(nextScreen(15000));
 		android.view.View pattern = setup.findViewById(R.id.lockPattern);
@@ -229,6 +230,20 @@ public class AppDriver {
 		view.performClick();
 	}
 
+	/** The text a user reads on the view, which needs it shown on the screen with a size. */
+	public static String read(android.view.View view) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		return ((android.widget.TextView) view).getText().toString();
+	}
+
+	/** Types the text into a field as a user would, which needs it shown with a size and enabled. */
+	public static void enter(android.view.View field, String text) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		org.junit.Assert.assertTrue("can't type into: " + field, field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.isEnabled());
+		((android.widget.EditText) field).setText(text);
+	}
+
 	/** Draws a gesture through the given cells (0-8, row by row) on a lock pattern view. */
 	public static void draw(android.view.View pattern, int... cells) {
 		long t = android.os.SystemClock.uptimeMillis();
@@ -243,8 +258,10 @@ public class AppDriver {
 				(last / 3 + 0.5f) * h, 0));
 	}
 
-	/** A finger's pull down a refresh view by the distance (px), then let go. */
+	/** A finger's pull down a refresh view by the distance (px), then let go; the view must be shown with a size. */
 	public static void pull(android.view.View view, int distance) {
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
 		long t = android.os.SystemClock.uptimeMillis();
 		int[] ys = { 10, 20, 20 + distance };
 		for (int i = 0; i < ys.length; i++) {

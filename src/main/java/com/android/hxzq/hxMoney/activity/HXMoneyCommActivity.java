@@ -191,27 +191,27 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                 } else {
                     ApplicationHlb.isFixedStore = true;
                     new Thread(new SaveFixedStoreFlagTask(HXMoneyCommActivity.this)).start();
-                    RequestBuilder.productDetail.dayCode = (String) fileds[1];
-                    // storeDay is fields[4] followed by fields[1]; dayCode alone is fields[1].
-                    RequestBuilder.productDetail.storeDay = (String) fileds[4]
+                    RequestBuilder.productDetail.startMonthDay = (String) fileds[1];
+                    // startDate is fields[4] followed by fields[1]; startMonthDay alone is fields[1], as my plan reads them.
+                    RequestBuilder.productDetail.startDate = (String) fileds[4]
                             + (String) fileds[1];
-                    RequestBuilder.productDetail.storeMoney = fileds[0]
+                    RequestBuilder.productDetail.productName = fileds[0]
                             .toString();
                     // fields[2] must be a plain integer string, or parseInt throws; it is
                     // re-serialised, so "07" is stored as "7".
                     int day = Integer.parseInt((String) fileds[2]);
-                    RequestBuilder.productDetail.storeDayCount = String.valueOf(day);
+                    RequestBuilder.productDetail.duration = String.valueOf(day);
                     RequestBuilder.productDetail.buyPlanNo = (String) fileds[3];
 
                     HashMap<String, Object> params = new HashMap<String, Object>();
                     params.put("HXMoneyMsgParamProductKey",
                             (ProductInfo) loopMap.get("HXMoneyMsgParamProductKey"));
-                    // storeMoney comes from fields[0].toString() and must be numeric, or
+                    // productName (the plan amount) comes from fields[0].toString() and must be numeric, or
                     // parseDouble throws before request 1053 is sent.
                     double money = Double
-                            .parseDouble(RequestBuilder.productDetail.storeMoney);
+                            .parseDouble(RequestBuilder.productDetail.productName);
                     params.put("storemoney", money);
-                    params.put("storeday", RequestBuilder.productDetail.storeDay);
+                    params.put("storeday", RequestBuilder.productDetail.startDate);
                     params.put("buyplanno", RequestBuilder.productDetail.buyPlanNo);
                     params.put("HXMoneyMsgParamMsgActivity", context);
                     sendRequest1053(params);
@@ -723,7 +723,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
                 .typeCode(product.tradeType);
         customerInfo.regChannel = 1;
-        customerInfo.customerId = RequestBuilder.userInfo.mobile;
+        customerInfo.customerId = customerInfo.mobile = RequestBuilder.userInfo.mobile;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);
         hashMap.put("HXMoneyMsgParamCustomerKey", customerInfo);

@@ -269,7 +269,10 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 				boolean containsProductFlag = false; 
 				if (extras.containsKey("productindex")) {
 					// This cast throws if the extra is not an Integer.
-					ApplicationHlb.productIndex = (Integer)extras.get("productindex");
+					int index = (Integer)extras.get("productindex");
+					// another product is loaded as 刷新 loads it
+					ApplicationHlb.forceRefresh |= index != ApplicationHlb.productIndex;
+					ApplicationHlb.productIndex = index;
 					containsProductFlag = true;
 				}
 				if (extras.containsKey("showdialog")) { // 特殊字段

@@ -202,7 +202,7 @@ public class PurchaseDialog extends Dialog {
         RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCode(productInfo.tradeType);
         customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode;
         customerInfo.regChannel = 1;
-        customerInfo.customerId = RequestBuilder.userInfo.mobile;
+        customerInfo.customerId = customerInfo.mobile = RequestBuilder.userInfo.mobile;
         HashMap map = new HashMap<>();
         map.put("HXMoneyMsgParamProductKey", productInfo);
         map.put("HXMoneyMsgParamCustomerKey", customerInfo);

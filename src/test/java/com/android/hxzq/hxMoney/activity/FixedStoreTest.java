@@ -2,13 +2,13 @@ package com.android.hxzq.hxMoney.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.HashMap;
 
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,7 +122,7 @@ public class FixedStoreTest {
 	public void aPlanGetsANewAmountAndDay() throws Exception {
 		AppDriver.tap(myPlan().findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
-		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
+		AppDriver.enter(modify.findViewById(R.id.store_modify_amount), "800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
 		AppDriver.tap(modify.findViewById(R.id.fs_pick_confirm_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
@@ -140,7 +140,7 @@ public class FixedStoreTest {
 		assertEquals(7, tip.getIntExtra("tiptype", 0));
 		AppDriver.tap(driver.open(tip).findViewById(R.id.holder_primary_button));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
-		assertEquals(0, driver.server.trades.plans.size());
+		assertEquals("H", driver.server.trades.plans.get(0).get("status"));
 	}
 
 	@Test
@@ -158,7 +158,7 @@ public class FixedStoreTest {
 		intent.putExtra("buyplanno", "P1");
 		AppDriver.tap(driver.open(intent).findViewById(R.id.fs_cancel_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
-		assertEquals(0, driver.server.trades.plans.size());
+		assertEquals("H", driver.server.trades.plans.get(0).get("status"));
 	}
 
 	/** With no plan yet, my plan offers to make one: 500 a month on the 8th. Returns the page it leads to. */
@@ -173,7 +173,7 @@ public class FixedStoreTest {
 		BuyFixedStoreProductActivity buy = driver.open(driver.nextScreen(15000));
 		// nothing is asked before an amount is given
 		assertTrue(!buy.findViewById(R.id.buy_fund_submit).isEnabled());
-		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
+		AppDriver.enter(buy.findViewById(R.id.amount_input), "500");
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
 		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
@@ -208,9 +208,13 @@ public class FixedStoreTest {
 		assertEquals("08", kept.get("kkrq"));
 		assertTrue(kept.get("amount").startsWith("500"));
 		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
+		// my plan shows the plan just made: its amount, its first deduction's date and the days held
+		assertEquals("500.00", AppDriver.read(mine.findViewById(R.id.fixed_store_product_name)));
+		assertTrue(AppDriver.read(mine.findViewById(R.id.fixed_store_product_date)).endsWith("-08"));
+		assertEquals(mine.getString(R.string.fixed_product_str2, "0"), AppDriver.read(mine.findViewById(R.id.fixed_store_product_days)));
 		AppDriver.tap(mine.findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
-		((EditText) modify.findViewById(R.id.store_modify_amount)).setText("800");
+		AppDriver.enter(modify.findViewById(R.id.store_modify_amount), "800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
 		AppDriver.tap(modify.findViewById(R.id.fs_pick_confirm_btn));
 		MyFixedStoreActivity changed = driver.open(driver.secondStepWithTradePassword());
@@ -220,8 +224,16 @@ public class FixedStoreTest {
 		AppDriver.tap(changed.findViewById(R.id.userful_incr_pre));
 		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.fs_pick_return_btn));
 		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.holder_primary_button));
-		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
-		assertEquals(0, driver.server.trades.plans.size());
+		MyFixedStoreActivity stopped = driver.open(driver.secondStepWithTradePassword());
+		assertEquals("H", kept.get("status"));
+		// the stopped plan's deductions are still answered: my plan's refresh and a pull end without an error
+		driver.settleUntil(() -> !stopped.refreshView.isRefreshing(), 5000);
+		AppDriver.pull(stopped.refreshView, 600);
+		assertTrue(stopped.refreshView.isRefreshing());
+		driver.settleUntil(() -> !stopped.refreshView.isRefreshing(), 5000);
+		assertTrue(!stopped.refreshView.isRefreshing());
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertTrue(next == null || next.getIntExtra("tiptype", 0) != 6);
 	}
 
 	/** With no plan yet, the page of an interface-2 product shows its rate and the holder's shares from the plan service. */

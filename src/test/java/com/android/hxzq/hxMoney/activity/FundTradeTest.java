@@ -82,7 +82,7 @@ public class FundTradeTest {
 	/** The buy page with the amount entered and submitted. */
 	private void buy(String amount) throws Exception {
 		BuyFundActivity buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText(amount);
+		AppDriver.enter(buy.findViewById(R.id.amount_input), amount);
 		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 	}
 
@@ -96,10 +96,10 @@ public class FundTradeTest {
 		ListView banks = (ListView) three.findViewById(R.id.hxMoney_bankName_list);
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 1, 10000);
 		banks.performItemClick(null, 1, 1);
-		((EditText) three.findViewById(R.id.hxMoneyPayment_cardNo_edit)).setText("6227000011112222333");
+		AppDriver.enter(three.findViewById(R.id.hxMoneyPayment_cardNo_edit), "6227000011112222333");
 		AppDriver.tap(three.findViewById(R.id.buybutton));
 		Activity code = driver.open(driver.nextScreen(15000));
-		((EditText) code.findViewById(R.id.open_edittext_sms)).setText(driver.server.users.smsCodes.get("13800138000"));
+		AppDriver.enter(code.findViewById(R.id.open_edittext_sms), driver.server.users.smsCodes.get("13800138000"));
 		AppDriver.tap(code.findViewById(R.id.open_btn_next));
 	}
 
@@ -120,17 +120,17 @@ public class FundTradeTest {
 	@Test
 	public void amountOverTheBanksLimitCannotBeSubmitted() throws Exception {
 		BuyFundActivity buy = openBuy();
-		((EditText) buy.findViewById(R.id.amount_input)).setText("600000");
+		AppDriver.enter(buy.findViewById(R.id.amount_input), "600000");
 		assertFalse(buy.findViewById(R.id.buy_fund_submit).isEnabled());
 		assertEquals(buy.maxAmountText, ((TextView) buy.findViewById(R.id.fund_product_net)).getText().toString());
-		((EditText) buy.findViewById(R.id.amount_input)).setText("0.5");
+		AppDriver.enter(buy.findViewById(R.id.amount_input), "0.5");
 		assertFalse(buy.findViewById(R.id.buy_fund_submit).isEnabled());
 	}
 
 	@Test
 	public void wrongTradePasswordShowsTheServersErrorTip() throws Exception {
 		BuyFundStepTwoActivity step = stepTwo();
-		((EditText) step.findViewById(R.id.buy_etpwd)).setText("000000");
+		AppDriver.enter(step.findViewById(R.id.buy_etpwd), "000000");
 		AppDriver.tap(step.findViewById(R.id.idx_buy_confirm_btn));
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
@@ -157,7 +157,7 @@ public class FundTradeTest {
 		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
 		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
-		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
+		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "300");
 		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		Intent tip = driver.secondStepWithTradePassword();
 		assertEquals(TipActivity.class.getName(), tip.getComponent().getClassName());
@@ -198,9 +198,9 @@ public class FundTradeTest {
 		MoreModifySnActivity passwords = driver.open(driver.nextScreen(5000));
 		AppDriver.tap(passwords.findViewById(R.id.resetSnLayout));
 		MoreModifyExchangeSnActivity change = driver.open(driver.nextScreen(5000));
-		((EditText) change.findViewById(R.id.snInput)).setText("135790");
-		((EditText) change.findViewById(R.id.newSnInput)).setText("246802");
-		((EditText) change.findViewById(R.id.confirmSnInput)).setText("246802");
+		AppDriver.enter(change.findViewById(R.id.snInput), "135790");
+		AppDriver.enter(change.findViewById(R.id.newSnInput), "246802");
+		AppDriver.enter(change.findViewById(R.id.confirmSnInput), "246802");
 		AppDriver.tap(change.findViewById(R.id.submitNewSnButton));
 		Intent tip = driver.nextScreen(15000);
 		assertEquals(15, tip.getIntExtra("tiptype", 0));
@@ -222,12 +222,15 @@ public class FundTradeTest {
 		assertEquals(7, bars.getAdapter().getCount());
 		// 800 shares at about 4.2% a year earn 0.09 a day
 		assertEquals(week.getString(R.string.income_text_one, "0.63"),
-				((TextView) week.findViewById(R.id.tv_total_income)).getText().toString());
+				AppDriver.read(week.findViewById(R.id.tv_total_income)));
 	}
 
 	@Test
 	public void billsFromMyIncomeListConfirmedTrades() throws Exception {
 		driver.server.trades.orders.add(order("2220", "20261201093000", "amount", "1000.00"));
+		driver.server.trades.orders.add(order("2220", "20261202093000", "amount", "500.00"));
+		driver.server.trades.orders.add(order("2220", "20261203093000", "amount", "300.00"));
+		driver.server.trades.orders.add(order("2241", "20261204100000", "applicationVol", "100.00"));
 		driver.server.trades.orders.add(order("2241", "20261205100000", "applicationVol", "200.00"));
 		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
@@ -236,7 +239,9 @@ public class FundTradeTest {
 		MyBillActivity bills = driver.open(driver.nextScreen(5000));
 		ListView rows = (ListView) bills.findViewById(R.id.prizedetailallitemlist);
 		driver.settleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0, 15000);
-		assertEquals(2, rows.getAdapter().getCount());
+		assertEquals(5, rows.getAdapter().getCount());
+		// the total of the five stays on the screen below them
+		assertEquals(bills.getString(R.string.YUAN, "1500.00"), AppDriver.read(bills.findViewById(R.id.trade_billall_amount)));
 	}
 
 	private static HashMap<String, String> order(String type, String time, String key, String value) {
@@ -337,7 +342,7 @@ public class FundTradeTest {
 		AppDriver.tap(cards.getChildAt(0).findViewById(R.id.text_action));
 		VerifyExchangeSnActivity verify = driver.open(driver.nextScreen(15000));
 		driver.settle(500);
-		((EditText) verify.findViewById(R.id.sn_input)).setText("135790");
+		AppDriver.enter(verify.findViewById(R.id.sn_input), "135790");
 		newCardWithTheBanksCode(driver.open(driver.nextScreen(15000)));
 		assertEquals(BuyFundStepTwoActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
 		HashMap<String, String> account = driver.server.users.users.get("13800138000").accounts.get(0);
@@ -358,12 +363,12 @@ public class FundTradeTest {
 		assertEquals(VerifyExchangeSnActivity.class.getName(), verifyIntent.getComponent().getClassName());
 		Activity verify = driver.open(verifyIntent);
 		driver.settle(500);
-		EditText password = (EditText) verify.findViewById(R.id.sn_input);
-		password.setText("000000");
+		android.view.View password = verify.findViewById(R.id.sn_input);
+		AppDriver.enter(password, "000000");
 		Intent wrong = driver.nextScreen(15000);
 		assertEquals(36, wrong.getIntExtra("tiptype", 0));
 		assertEquals(1, driver.server.users.users.get("13800138000").accounts.size());
-		password.setText("135790");
+		AppDriver.enter(password, "135790");
 		Intent right = driver.nextScreen(15000);
 		assertEquals(38, right.getIntExtra("tiptype", 0));
 		assertEquals(0, driver.server.users.users.get("13800138000").accounts.size());
@@ -403,16 +408,16 @@ public class FundTradeTest {
 		user.idNo = "11010519491231002X";
 		AppDriver.tap(stepTwo().findViewById(R.id.idx_buy_submit_btn));
 		Activity identity = driver.open(driver.nextScreen(5000));
-		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
-		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002X");
+		AppDriver.enter(identity.findViewById(R.id.findsn_pw_edit), "张三");
+		AppDriver.enter(identity.findViewById(R.id.findsn_repw_edit), "11010519491231002X");
 		AppDriver.tap(identity.findViewById(R.id.findsn_setpw_btn));
 		Activity sms = driver.open(driver.nextScreen(15000));
 		driver.settle(1000);
-		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get("13800138000"));
+		AppDriver.enter(sms.findViewById(R.id.findsn_code_edit), driver.server.users.smsCodes.get("13800138000"));
 		AppDriver.tap(sms.findViewById(R.id.findsn_confirm_btn));
 		MoreModifyExchangeSnActivity reset = driver.open(driver.nextScreen(15000));
-		((EditText) reset.findViewById(R.id.newSnInput)).setText("802468");
-		((EditText) reset.findViewById(R.id.confirmSnInput)).setText("802468");
+		AppDriver.enter(reset.findViewById(R.id.newSnInput), "802468");
+		AppDriver.enter(reset.findViewById(R.id.confirmSnInput), "802468");
 		AppDriver.tap(reset.findViewById(R.id.submitNewSnButton));
 		assertEquals(14, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		assertEquals("802468", user.tradePassword);

@@ -38,7 +38,7 @@ public class HomeScreenTest {
 		return driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
 	}
 
-	private String shownYield(MainActivity home) throws InterruptedException {
+	private String shownYield(MainActivity home) {
 		return ((TextView) home.findViewById(R.id.amountText)).getText().toString();
 	}
 
@@ -81,6 +81,16 @@ public class HomeScreenTest {
 		assertTrue(refresh.isRefreshing());
 		driver.settleUntil(() -> !refresh.isRefreshing(), 10000);
 		assertEquals(3, driver.server.products.listRequests);
+	}
+
+	@Test
+	public void aChosenProductIsLoadedWithItsYield() throws Exception {
+		MainActivity home = openHome();
+		driver.settleUntil(() -> shownYield(home).equals("4.21"), 15000);
+		AppDriver.tap(home.findViewById(R.id.shopMallButton));
+		MainActivity chosen = driver.choose(driver.nextScreen(5000), 1);
+		driver.settleUntil(() -> shownYield(chosen).equals("4.10"), 10000);
+		assertEquals("4.10", shownYield(chosen));
 	}
 
 	@Test

@@ -15,7 +15,6 @@ import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -190,7 +189,7 @@ public class MorePagesTest {
 		driver.server.trades.orders.add(pending);
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
-		((EditText) feedback.findViewById(R.id.etFeedback)).setText("qatest");
+		AppDriver.enter(feedback.findViewById(R.id.etFeedback), "qatest");
 		Intent next = driver.nextScreen(5000);
 		assertEquals(com.android.hxzq.hxMoney.test.TestInterfaceActivity.class.getName(), next.getComponent().getClassName());
 		Activity test = driver.open(next);
@@ -209,7 +208,7 @@ public class MorePagesTest {
 		ViewGroup kinds = (ViewGroup) feedback.findViewById(R.id.dropDownType);
 		driver.settleUntil(() -> kinds.getChildCount() > 1, 10000);
 		AppDriver.tap(kinds.getChildAt(1));
-		((EditText) feedback.findViewById(R.id.etFeedback)).setText("转出太慢");
+		AppDriver.enter(feedback.findViewById(R.id.etFeedback), "转出太慢");
 		AppDriver.tap(feedback.findViewById(R.id.btnSubmit));
 		driver.settle(500);
 		assertEquals("操作问题+转出太慢+", new com.umeng.fb.e.a(feedback).c().get(0));

@@ -6,7 +6,6 @@ import java.util.HashMap;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.After;
@@ -59,8 +58,8 @@ public class OpenAccountTest {
 	/** The trade password page: the agreement ticked and 135790 entered twice, then submitted. */
 	private static void setTradePassword(Activity password) {
 		((android.widget.CheckBox) password.findViewById(R.id.tr_ckb_protocol)).setChecked(true);
-		((EditText) password.findViewById(R.id.tr_log_password_transaction)).setText("135790");
-		((EditText) password.findViewById(R.id.et_tr_queren)).setText("135790");
+		AppDriver.enter(password.findViewById(R.id.tr_log_password_transaction), "135790");
+		AppDriver.enter(password.findViewById(R.id.et_tr_queren), "135790");
 		AppDriver.tap(password.findViewById(R.id.tr_submit_log_bt));
 	}
 
@@ -84,14 +83,14 @@ public class OpenAccountTest {
 	/** Name, ID number and card lead to the bank's SMS page, the application sent. */
 	private Activity smsPage() throws Exception {
 		Activity identity = identityPage();
-		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
-		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_name), "张三");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_card), "11010519491231002X");
 		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		Activity card = next(RegisterBankCardActivity.class);
 		ListView banks = (ListView) card.findViewById(R.id.bankList);
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0, 10000);
 		banks.performItemClick(null, 0, 0);
-		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
+		AppDriver.enter(card.findViewById(R.id.identityNumber), "6222020200112233445");
 		AppDriver.tap(card.findViewById(R.id.nextButton));
 		return next(RegisterAuthenticationActivity.class);
 	}
@@ -107,8 +106,7 @@ public class OpenAccountTest {
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		assertEquals("张三", application.get("name"));
 		assertEquals("11010519491231002X", application.get("idno"));
-		((EditText) authentication.findViewById(R.id.et_sms_authentication_input))
-				.setText(driver.server.users.smsCodes.get(application.get("telno")));
+		AppDriver.enter(authentication.findViewById(R.id.et_sms_authentication_input), driver.server.users.smsCodes.get(application.get("telno")));
 		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		Activity password = next(RegisterExchangePasswordActivity.class);
 		setTradePassword(password);
@@ -118,7 +116,7 @@ public class OpenAccountTest {
 		assertEquals("135790", user.tradePassword);
 		assertEquals("6222020200112233445", user.accounts.get(0).get("bankcardid"));
 		assertEquals("工商银行", user.accounts.get(0).get("bankname"));
-		((EditText) buy.findViewById(R.id.amount_input)).setText("1000");
+		AppDriver.enter(buy.findViewById(R.id.amount_input), "1000");
 		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
 		assertEquals(BuyFundSuccessedActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2220", driver.server.trades.orders.get(0).get("type"));
@@ -127,12 +125,12 @@ public class OpenAccountTest {
 		driver.server.trades.orders.get(0).put("time", "20000101000000");
 		MyIncomeActivity income = driver.open(AppDriver.screen(MyIncomeActivity.class, product));
 		// my income loaded once today already; the user pulls it down to refresh
-		income.refreshView.startRefresh();
+		AppDriver.pull(income.refreshView, 300);
 		driver.settleUntil(() -> "1000.00".equals(com.android.hxzq.hxMoney.request.RequestBuilder.fundInfo.totalAmount)
 				&& !income.refreshView.isRefreshing(), 15000);
 		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
-		((EditText) sell.findViewById(R.id.et_pay_input)).setText("300");
+		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "300");
 		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		assertEquals(TipActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("2241", driver.server.trades.orders.get(1).get("type"));
@@ -145,14 +143,14 @@ public class OpenAccountTest {
 		Activity authentication = smsPage();
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		String sms = driver.server.users.smsCodes.get(application.get("telno"));
-		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms.equals("000000") ? "111111" : "000000");
+		AppDriver.enter(authentication.findViewById(R.id.et_sms_authentication_input), sms.equals("000000") ? "111111" : "000000");
 		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		assertEquals(34, driver.nextScreen(15000).getIntExtra("tiptype", 0));
 		Users.User user = driver.server.users.users.get("13800138000");
 		assertEquals(0, user.accounts.size());
 		// one who set a trade password before (310236 says so) is logged in and goes on to buy
 		user.tradePassword = "135790";
-		((EditText) authentication.findViewById(R.id.et_sms_authentication_input)).setText(sms);
+		AppDriver.enter(authentication.findViewById(R.id.et_sms_authentication_input), sms);
 		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
 		assertEquals(BuyFundActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
 		assertEquals(1, user.accounts.size());
@@ -162,8 +160,8 @@ public class OpenAccountTest {
 	public void anInvalidIdNumberIsRefusedOnTheFirstPage() throws Exception {
 		loggedInWithoutAnAccount();
 		Activity identity = identityPage();
-		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
-		((EditText) identity.findViewById(R.id.et_identity_card)).setText("110105194912310021");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_name), "张三");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_card), "110105194912310021");
 		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		driver.settle(300);
 		assertEquals(identity.getString(R.string.invalid_id_card), ShadowToast.getTextOfLatestToast());
@@ -189,8 +187,8 @@ public class OpenAccountTest {
 		assertEquals("000570", product.productCode);
 		AppDriver.tap(home.findViewById(R.id.toolbarQueryButton));
 		Activity identity = identityPage(driver.nextScreen(5000));
-		((EditText) identity.findViewById(R.id.et_identity_name)).setText("张三");
-		((EditText) identity.findViewById(R.id.et_identity_card)).setText("11010519491231002X");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_name), "张三");
+		AppDriver.enter(identity.findViewById(R.id.et_identity_card), "11010519491231002X");
 		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		Intent intent = driver.nextScreen(15000);
 		assertEquals(RegisterDingTouBankCardActivity.class.getName(), intent.getComponent().getClassName());
@@ -200,7 +198,7 @@ public class OpenAccountTest {
 		ListView banks = (ListView) card.findViewById(R.id.bankList);
 		driver.settleUntil(() -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0, 10000);
 		banks.performItemClick(null, 0, 0);
-		((EditText) card.findViewById(R.id.identityNumber)).setText("6222020200112233445");
+		AppDriver.enter(card.findViewById(R.id.identityNumber), "6222020200112233445");
 		// unpaid, the card check fails
 		AppDriver.tap(card.findViewById(R.id.nextButton));
 		next(com.lanvilio.chinapay.activity.Initialize.class);
@@ -221,7 +219,7 @@ public class OpenAccountTest {
 		setTradePassword(password);
 		// the plan's page: 500 a month on the 8th
 		BuyFixedStoreProductActivity buy = (BuyFixedStoreProductActivity) next(BuyFixedStoreProductActivity.class);
-		((EditText) buy.findViewById(R.id.amount_input)).setText("500");
+		AppDriver.enter(buy.findViewById(R.id.amount_input), "500");
 		AppDriver.pick(buy.findViewById(R.id.fixed_store_day), 7);
 		((android.widget.CheckBox) buy.findViewById(R.id.def_product_agreebox)).setChecked(true);
 		AppDriver.tap(buy.findViewById(R.id.buy_fund_submit));
@@ -242,7 +240,7 @@ public class OpenAccountTest {
 		driver.settleUntil(() -> !plan.refreshView.isRefreshing(), 15000);
 		AppDriver.tap(plan.findViewById(R.id.buy_fixed_store_product));
 		SellFundActivity sell = (SellFundActivity) next(SellFundActivity.class);
-		((EditText) sell.findViewById(R.id.et_pay_input)).setText("100");
+		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "100");
 		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		driver.secondStepWithTradePassword();
 		assertEquals("T006", driver.server.trades.orders.get(0).get("type"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -67,13 +66,13 @@ public class ProductDetailTest {
 	public void calculatorGivesTheIncomeForAnAmountAndATerm() {
 		AppDriver.tap(detail.findViewById(R.id.imageview_arrow_left));
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		((EditText) dialog.findViewById(R.id.amountInput)).setText("10000");
-		((EditText) dialog.findViewById(R.id.termInput)).setText("365");
+		AppDriver.enter(dialog.findViewById(R.id.amountInput), "10000");
+		AppDriver.enter(dialog.findViewById(R.id.termInput), "365");
 		// 10000 for 365 days at 4.21% a year, against the bank's 0.35%; the screen truncates to
 		// cents, so the bank's 35 computed in floating point shows as 34.99
 		assertEquals("421.00", ((TextView) dialog.findViewById(R.id.tv1)).getText().toString());
 		assertEquals("34.99", ((TextView) dialog.findViewById(R.id.tv2)).getText().toString());
-		((EditText) dialog.findViewById(R.id.termInput)).setText("");
+		AppDriver.enter(dialog.findViewById(R.id.termInput), "");
 		assertTrue(((TextView) dialog.findViewById(R.id.tv1)).getText().toString().startsWith("0"));
 	}
 }

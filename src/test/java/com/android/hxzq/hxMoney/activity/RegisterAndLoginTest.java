@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +71,7 @@ public class RegisterAndLoginTest {
 		params.put("HXMoneyMsgParamMsgActivity", driver.open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
 		PageRouter.sendMessage(1051, params, false);
 		LoginActivity login = (LoginActivity) follow(LoginActivity.class);
-		((EditText) login.findViewById(R.id.phone_input_edit)).setText(PHONE);
+		AppDriver.enter(login.findViewById(R.id.phone_input_edit), PHONE);
 		((CheckBox) login.findViewById(R.id.agreement_check)).setChecked(true);
 		AppDriver.tap(login.findViewById(R.id.login_submit_button));
 		Activity lock = follow(LockActivity.class);
@@ -146,12 +145,12 @@ public class RegisterAndLoginTest {
 		driver.enterPhone(PHONE);
 		AppDriver.tap(follow(LockActivity.class).findViewById(R.id.hx_lock_tvReset));
 		Activity identity = follow(FindSecretNumOneActivity.class);
-		((EditText) identity.findViewById(R.id.findsn_pw_edit)).setText("张三");
-		((EditText) identity.findViewById(R.id.findsn_repw_edit)).setText("11010519491231002x");
+		AppDriver.enter(identity.findViewById(R.id.findsn_pw_edit), "张三");
+		AppDriver.enter(identity.findViewById(R.id.findsn_repw_edit), "11010519491231002x");
 		AppDriver.tap(identity.findViewById(R.id.findsn_setpw_btn));
 		Activity sms = follow(FindSecretNumTwoActivity.class);
 		driver.settle(1000);
-		((EditText) sms.findViewById(R.id.findsn_code_edit)).setText(driver.server.users.smsCodes.get(PHONE));
+		AppDriver.enter(sms.findViewById(R.id.findsn_code_edit), driver.server.users.smsCodes.get(PHONE));
 		AppDriver.tap(sms.findViewById(R.id.findsn_confirm_btn));
 		View pattern = follow(LockSetupActivity.class).findViewById(R.id.lockPattern);
 		AppDriver.draw(pattern, 6, 7, 8, 5);

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,7 +68,7 @@ public class SavingPlanTest {
 
 	@Test
 	public void aPlanStoresItsScheduleAndOpensIt() throws Exception {
-		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		AppDriver.enter(setTwo.findViewById(R.id.cunqian_money), "500");
 		pick(R.id.linearlayout2, 0);
 		pick(R.id.linearlayout3, 1); // every 2 weeks
 		pick(R.id.linearlayout4, 11); // for 12 months
@@ -98,7 +97,7 @@ public class SavingPlanTest {
 
 	@Test
 	public void aDueDepositIsMarkedSavedAndThePlanCancelled() throws Exception {
-		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		AppDriver.enter(setTwo.findViewById(R.id.cunqian_money), "500");
 		pick(R.id.linearlayout2, 0); // the first deposit is due today
 		pick(R.id.linearlayout3, 1);
 		pick(R.id.linearlayout4, 11);
@@ -122,7 +121,7 @@ public class SavingPlanTest {
 
 	@Test
 	public void aDepositDueTodayIsRemindedOnTheHomeScreen() throws Exception {
-		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		AppDriver.enter(setTwo.findViewById(R.id.cunqian_money), "500");
 		// today as the plan's clock (GMT+8) reads it
 		android.text.format.Time today = new android.text.format.Time("GMT+8");
 		today.setToNow();
@@ -139,7 +138,7 @@ public class SavingPlanTest {
 
 	@Test
 	public void periodsFromDecemberFallInTheNextYearsMonths() throws Exception {
-		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		AppDriver.enter(setTwo.findViewById(R.id.cunqian_money), "500");
 		firstDate(1, 11, 0); // next year's 1 December
 		pick(R.id.linearlayout3, 1); // every 2 months
 		pick(R.id.linearlayout4, 11);
@@ -158,7 +157,7 @@ public class SavingPlanTest {
 		AppDriver.tap(setTwo.findViewById(R.id.button_cqjh_finish));
 		driver.settle(200);
 		assertEquals(setTwo.getString(R.string.cunqianjihua_jesd_text_error_2), ShadowToast.getTextOfLatestToast());
-		((EditText) setTwo.findViewById(R.id.cunqian_money)).setText("500");
+		AppDriver.enter(setTwo.findViewById(R.id.cunqian_money), "500");
 		pick(R.id.linearlayout2, 0);
 		pick(R.id.linearlayout3, 3);
 		pick(R.id.linearlayout4, 7); // 8 months every 4 weeks: 2 periods

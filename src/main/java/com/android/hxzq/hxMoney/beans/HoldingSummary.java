@@ -20,13 +20,9 @@ public class HoldingSummary
 	public String dingtouMoney = "";
 	public String dingtouDate = "";
 	public String dingtouPeriod = "";
-	public String dayCode = "";
 	public String startDate = "";
 	public String startMonthDay = "";
 	public String duration = "";
-	public String storeDay = "";
-	public String storeDayCount = "";
-	public String storeMoney = "";
 	public String totalInvest = "";
 	public String totalMoney = "";
 	public String totalIncome = "";

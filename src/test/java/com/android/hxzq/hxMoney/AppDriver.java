@@ -222,25 +222,28 @@ public class AppDriver {
 		return user;
 	}
 
-	/** Taps the view as a user would, which needs it shown on the screen with a size. */
-	public static void tap(android.view.View view) {
-		// the screen is drawn first, as a new dialog or page is before a finger reaches it
+	/** Lets the screen draw, as a new dialog or page is before a finger reaches it, and checks that the view is shown with a size. */
+	private static void reach(android.view.View view) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+	}
+
+	/** Taps the view as a user would, which needs it shown on the screen with a size. */
+	public static void tap(android.view.View view) {
+		reach(view);
 		view.performClick();
 	}
 
 	/** The text a user reads on the view, which needs it shown on the screen with a size. */
 	public static String read(android.view.View view) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		reach(view);
 		return ((android.widget.TextView) view).getText().toString();
 	}
 
 	/** Types the text into a field as a user would, which needs it shown with a size and enabled. */
 	public static void enter(android.view.View field, String text) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-		org.junit.Assert.assertTrue("can't type into: " + field, field.isShown() && field.getWidth() > 0 && field.getHeight() > 0 && field.isEnabled());
+		reach(field);
+		org.junit.Assert.assertTrue("can't type into: " + field, field.isEnabled());
 		((android.widget.EditText) field).setText(text);
 	}
 
@@ -260,8 +263,7 @@ public class AppDriver {
 
 	/** A finger's pull down a refresh view by the distance (px), then let go; the view must be shown with a size. */
 	public static void pull(android.view.View view, int distance) {
-		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-		org.junit.Assert.assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		reach(view);
 		long t = android.os.SystemClock.uptimeMillis();
 		int[] ys = { 10, 20, 20 + distance };
 		for (int i = 0; i < ys.length; i++) {

@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * The stand-in server's products: the product list (99040202), each product's daily yields
- * (310214, and 310262 for a plan product), the newest app version (310215) and a user's total
- * income (310218). The yields are the product's seven-day annualised yield, lowered by 0.01 for
- * each day back; the per-10000 income follows from it.
+ * (310214, and 310262 for a plan product) and the newest app version (310215). The yields are
+ * the product's seven-day annualised yield, lowered by 0.01 for each day back; the per-10000
+ * income follows from it.
  */
 public class Products {
 
@@ -61,7 +61,6 @@ public class Products {
 		server.on("310262", request -> yields(find(request.GetValueByName("fundcode")), true));
 		server.on("310215", request -> TradeServer.tag("err_code", "0") + "<row>" + TradeServer.tag("androidid", newestVersion)
 				+ "</row>\r\n");
-		server.on("310218", request -> TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", "0.00"));
 	}
 
 	Product find(String code) throws TradeServer.Failure {

@@ -15,7 +15,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * purchase is confirmed the next day, its amount becoming shares of the account; a redemption takes its shares from the account's
  * availableVol at once (for a product of interface 2 through the plan service, 402000/T006).
  * 31191627 answers a user's holdings with the day's income on them, 310219
- * the income of each of the last seven days and 310217 that of the last three months; 310213 lists
+ * the income of each of the last seven days, 310217 that of the last three months and 310218 their
+ * sum for one account; 310213 lists
  * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund (its fundcode; until then they count for any fund asked for)
@@ -87,7 +88,7 @@ public class Trades {
 			plan.put("kkrq", request.GetValueByName("jyrq"));
 			plan.put("buyPlanNo", "P" + (plans.size() + 1));
 			plan.put("status", "1");
-			plan.put("start", new SimpleDateFormat("yyyyMM").format(new java.util.Date()));
+			plan.put("start", firstMonth(plan.get("kkrq")));
 			plans.add(plan);
 			return TradeServer.tag("errcode", "0") + TradeServer.tag("xyh", plan.get("buyPlanNo"));
 		});
@@ -102,6 +103,7 @@ public class Trades {
 					} else {
 						plan.put("amount", request.GetValueByName("applysum"));
 						plan.put("kkrq", request.GetValueByName("jyrq"));
+						plan.put("start", firstMonth(plan.get("kkrq")));
 					}
 					return TradeServer.tag("errcode", "0");
 				}
@@ -184,7 +186,7 @@ public class Trades {
 			return TradeServer.tag("errcode", "0");
 		});
 		server.on("310219", request -> {
-			double total = holdings(request, null);
+			double total = holdings(request, null, false);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			Calendar day = Calendar.getInstance();
@@ -196,7 +198,7 @@ public class Trades {
 			return rows.toString();
 		});
 		server.on("310217", request -> {
-			double total = holdings(request, null);
+			double total = holdings(request, null, false);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			Calendar month = Calendar.getInstance();
@@ -206,6 +208,12 @@ public class Trades {
 						.append(TradeServer.tag("sunincome", String.format("%.2f", total * yield / 100 / 12))).append("</row>");
 			}
 			return rows.toString();
+		});
+		// the income so far of the account's shares of the fund: the three months 310217 answers
+		server.on("310218", request -> {
+			double total = holdings(request, null, true);
+			double yield = products.find(request.GetValueByName("fundcode")).yield;
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * (total * yield / 100 / 12)));
 		});
 		server.on("401000/2236", request -> {
 			Users.User user = trader(request);
@@ -239,18 +247,27 @@ public class Trades {
 		});
 		server.on("310216", request -> {
 			StringBuilder rows = new StringBuilder();
-			holdings(request, rows);
+			holdings(request, rows, false);
 			return TradeServer.tag("err_code", "0") + rows;
 		});
 		server.on("310227", request -> TradeServer.tag("err_code", "0") + "<row>" + TradeServer.tag("amount", "0.00") + "</row>");
 		server.on("31191627", request -> {
 			StringBuilder rows = new StringBuilder();
-			double total = holdings(request, rows);
+			double total = holdings(request, rows, false);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			return TradeServer.tag("err_code", "0")
 					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
 					+ "<Asset>" + rows + "</Asset><ZtAsset><row>" + TradeServer.tag("amount", "0.00") + "</row></ZtAsset>";
 		});
+	}
+
+	/** The first deduction month (yyyyMM) for the day: this month while the day is still ahead, else the next. */
+	private static String firstMonth(String day) {
+		Calendar month = Calendar.getInstance();
+		if (Integer.parseInt(day) <= month.get(Calendar.DAY_OF_MONTH)) {
+			month.add(Calendar.MONTH, 1);
+		}
+		return new SimpleDateFormat("yyyyMM").format(month.getTime());
 	}
 
 	/** The user the trade request names, once its trade password is right. */
@@ -340,8 +357,11 @@ public class Trades {
 		return order;
 	}
 
-	/** The total availableVol of the request's woacco, each account also written as a row if asked. */
-	private double holdings(HXCommXMLHandler request, StringBuilder rows) {
+	/**
+	 * The total availableVol of the request's woacco (only its hxtradeacco's if oneAccount), each
+	 * account also written as a row if asked.
+	 */
+	private double holdings(HXCommXMLHandler request, StringBuilder rows, boolean oneAccount) {
 		confirmPurchases();
 		String woAccount = request.GetValueByName("woacco");
 		String fund = request.GetValueByName("fundcode");
@@ -351,7 +371,8 @@ public class Trades {
 				continue;
 			}
 			for (HashMap<String, String> account : user.accounts) {
-				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))) {
+				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))
+						|| oneAccount && !request.GetValueByName("hxtradeacco").equals(account.get("hxtradeacco"))) {
 					continue;
 				}
 				String volume = account.getOrDefault("availableVol", "0.00");

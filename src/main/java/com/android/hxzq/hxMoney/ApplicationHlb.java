@@ -45,8 +45,6 @@ public class ApplicationHlb extends Application {
 	public static boolean isFixedStore = false;
 	public static boolean isChangeFund = true;
 	public static int cqjhIsSet = 0;
-	public static boolean buyFundEnabled = false;
-	public static boolean fixedStoreEnabled = false;
 	// 版本与提示
 	public static String appVersion = "";
 	public static boolean hasNewerVersion = false;

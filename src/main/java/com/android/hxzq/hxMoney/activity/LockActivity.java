@@ -132,11 +132,12 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
      */
     private void onUnlockSuccess() {
         // Runs when the server accepts the gesture (message 461). It marks the session as logged
-        // in, clears cached fund and product data, and stores the new pattern as lockKey.
+        // in, clears cached fund and product data for my income and the plan page to reload, and
+        // stores the new pattern as lockKey.
         clearPattern();
         ApplicationHlb.isLogin = true;
-        ApplicationHlb.buyFundEnabled = true;
-        ApplicationHlb.fixedStoreEnabled = true;
+        ApplicationHlb.needRefreshIncome = true;
+        ApplicationHlb.needRefreshFixedStore = true;
         ApplicationHlb.isChangeFund = true;
         ApplicationHlb.accountLocked = false;
         ApplicationHlb.unlockRequired = false;

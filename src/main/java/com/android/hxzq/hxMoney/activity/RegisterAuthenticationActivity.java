@@ -439,12 +439,10 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	}
 
 	/**
-	 * Requests the code by voice call for the same customer.
+	 * A voice code: tip 27 says to expect the call, as the other SMS pages' 语音验证码 do.
 	 */
 	private void sendVoiceCode() {
-		HashMap<String, Object> params = new HashMap<String, Object>();
-		params.put("HXMoneyMsgParamCustomerKey", this.customerInfo);
-		sendRequest1004(params);
+		showTip(27, "");
 	}
 
 	/**

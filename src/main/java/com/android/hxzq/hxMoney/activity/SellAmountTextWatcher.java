@@ -98,7 +98,7 @@ class SellAmountTextWatcher implements TextWatcher {
                 activity.confirmButton.setEnabled(false);
             } else {
                 // 低于最小可卖金额：Toast提示最小卖出量，按钮置灰
-                Toast.makeText(activity.context, activity.resources.getString(R.string.lowest_sell, activity.productInfo.lowestAmount),
+                Toast.makeText(activity.context, activity.resources.getString(R.string.lowest_sell, activity.productInfo.investOrigin),
                         Toast.LENGTH_LONG).show();
                 // The below-minimum branch leaves balanceText and fundLayout as the previous input
                 // set them.

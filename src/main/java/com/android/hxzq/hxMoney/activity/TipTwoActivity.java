@@ -25,7 +25,8 @@ public class TipTwoActivity extends HXMoneyBaseActivity {
 		String tipContent = "";
 		if (extras != null) {
 			tipType = extras.getInt("tiptype", -1);
-			tipContent = extras.getString("tipcontent", "");
+			// tip 28 carries its own text, as TipActivity shows it
+			tipContent = extras.getString("tipcontent", 28 == tipType ? getString(R.string.str_7f080276) : "");
 			productInfo = (ProductInfo) extras.get("productInfo");
 			nextMsgType = extras.getInt("HXMoneyMsgTypeKey", nextMsgType);
 		}

@@ -26,7 +26,6 @@ public class ProductInfo implements Parcelable
 	public String companyName = ""; // 所属公司名称
 	
 	public int tradeType = 1;
-	public String lowestAmount = "";
 	public String entDateBegin = "";
 	public String entDateEnd = "";
 	public String subDateBegin = "";

@@ -157,6 +157,9 @@ public class FundTradeTest {
 		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
 		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		// below the product's minimum the toast names it
+		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "0.5");
+		assertEquals(sell.getString(R.string.lowest_sell, "1.00"), ShadowToast.getTextOfLatestToast());
 		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "300");
 		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
 		Intent tip = driver.secondStepWithTradePassword();
@@ -215,6 +218,8 @@ public class FundTradeTest {
 		Intent intent = AppDriver.screen(MyIncomeActivity.class, product);
 		MyIncomeActivity income = driver.open(intent);
 		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
+		// 累计收益 is the income of the three months before: 800 * 4.215% / 4
+		assertEquals("8.43", AppDriver.read(income.findViewById(R.id.myIncome_investTotal)));
 		AppDriver.tap(income.findViewById(R.id.myIncome_weakPurchase));
 		YesterdayIncomeActivity week = driver.open(driver.nextScreen(5000));
 		ListView bars = (ListView) week.findViewById(R.id.lv_bar_listview);
@@ -294,18 +299,37 @@ public class FundTradeTest {
 	public void aConversionIsOfferedAgainAfterLoggingOutAndIn() throws Exception {
 		buy("1000");
 		driver.secondStepWithTradePassword(); // the holdings check found nothing to convert
+		logOutAndIn().accountStatus = "1";
+		ShadowDialog.reset();
+		buy("1000");
+		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
+		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
+		assertEquals(1, driver.server.trades.orders.size());
+	}
+
+	/** 退出登录 from More, confirmed, then the gesture login again. */
+	private Users.User logOutAndIn() throws Exception {
 		AppDriver.tap(driver.open(AppDriver.screen(MoreActivity.class, product)).findViewById(R.id.more_logout));
 		TipActivity logout = driver.open(driver.nextScreen(5000));
 		AppDriver.tap(logout.findViewById(R.id.holder_primary_button));
 		assertEquals(MainActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
 		Users.User customer = driver.server.users.users.get("13800138000");
 		driver.logIn(customer);
-		customer.accountStatus = "1";
-		ShadowDialog.reset();
-		buy("1000");
-		driver.settleUntil(() -> ShadowDialog.getLatestDialog() != null, 15000);
-		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.buy_btn));
-		assertEquals(1, driver.server.trades.orders.size());
+		return customer;
+	}
+
+	@Test
+	public void myIncomeLoadsTheHoldingAgainAfterLoggingOutAndIn() throws Exception {
+		MyIncomeActivity before = driver.open(AppDriver.screen(MyIncomeActivity.class, product));
+		driver.settleUntil(() -> !before.refreshView.isRefreshing(), 15000);
+		logOutAndIn();
+		MyIncomeActivity income = driver.open(AppDriver.screen(MyIncomeActivity.class, product));
+		driver.settleUntil(() -> !income.refreshView.isRefreshing(), 15000);
+		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
+		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
+		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		assertEquals(sell.getString(R.string.pay_input_hint, "800.00"),
+				((EditText) sell.findViewById(R.id.et_pay_input)).getHint().toString());
 	}
 
 	@Test

@@ -141,6 +141,9 @@ public class OpenAccountTest {
 	public void aWrongSmsCodeOpensNoAccountAndARepeatedOpeningLogsIn() throws Exception {
 		loggedInWithoutAnAccount();
 		Activity authentication = smsPage();
+		// 语音验证码 tells the user to expect the call
+		AppDriver.tap(authentication.findViewById(R.id.tv_voice_authentication));
+		assertEquals(27, driver.nextScreen(5000).getIntExtra("tiptype", 0));
 		HashMap<String, String> application = driver.server.accounts.applications.values().iterator().next();
 		String sms = driver.server.users.smsCodes.get(application.get("telno"));
 		AppDriver.enter(authentication.findViewById(R.id.et_sms_authentication_input), sms.equals("000000") ? "111111" : "000000");

@@ -205,7 +205,7 @@ public class Trades {
 			for (int i = 0; i < 3; i++) {
 				month.add(Calendar.MONTH, -1);
 				rows.append("<row>").append(TradeServer.tag("month", new SimpleDateFormat("yyyyMM").format(month.getTime())))
-						.append(TradeServer.tag("sunincome", String.format("%.2f", total * yield / 100 / 12))).append("</row>");
+						.append(TradeServer.tag("sunincome", String.format("%.2f", monthIncome(total, yield)))).append("</row>");
 			}
 			return rows.toString();
 		});
@@ -213,7 +213,7 @@ public class Trades {
 		server.on("310218", request -> {
 			double total = holdings(request, null, true);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
-			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * (total * yield / 100 / 12)));
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * monthIncome(total, yield)));
 		});
 		server.on("401000/2236", request -> {
 			Users.User user = trader(request);
@@ -259,6 +259,11 @@ public class Trades {
 					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
 					+ "<Asset>" + rows + "</Asset><ZtAsset><row>" + TradeServer.tag("amount", "0.00") + "</row></ZtAsset>";
 		});
+	}
+
+	/** A month's income on the shares at the yearly yield (%), as 310217 answers it for each of its months. */
+	private static double monthIncome(double shares, double yield) {
+		return shares * yield / 100 / 12;
 	}
 
 	/** The first deduction month (yyyyMM) for the day: this month while the day is still ahead, else the next. */

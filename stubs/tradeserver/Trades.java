@@ -16,8 +16,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * availableVol at once (for a product of interface 2 through the plan service, 402000/T006).
  * 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days, 310217 that of the last three months and 310218 their
- * sum for one account; 310213 lists
- * the user's orders as bill rows. 310216 and 310227 answer the fund holdings and the cash holdings
+ * sum; 310213 lists
+ * the orders of the account asked for as bill rows (a plan's deductions are purchases naming its buyPlanNo). 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund (its fundcode; until then they count for any fund asked for)
  * and clears the user's status for it. A fixed-investment plan
@@ -110,11 +110,20 @@ public class Trades {
 			}
 			throw new TradeServer.Failure("-1", "没有这个定投计划");
 		});
-		// a plan's confirmed deductions (S004), stopped or not: none yet, as the stand-in makes no deductions
+		// a plan's confirmed deductions (S004), stopped or not: its purchases (orders naming its buyPlanNo) ordered before today
 		server.on("402000/S004", request -> {
 			for (HashMap<String, String> plan : plans) {
 				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
-					return TradeServer.tag("errcode", "0") + "<returnlist></returnlist>";
+					String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+					StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
+					for (HashMap<String, String> order : orders) {
+						if (plan.get("buyPlanNo").equals(order.get("buyPlanNo")) && order.get("time").compareTo(today) < 0) {
+							rows.append("<row>").append(TradeServer.tag("confirmdate", order.get("time").substring(0, 8)))
+									.append(TradeServer.tag("businflagStr", "定投计划"))
+									.append(TradeServer.tag("tradeconfirmshare", order.get("amount"))).append("</row>");
+						}
+					}
+					return rows.append("</returnlist>").toString();
 				}
 			}
 			throw new TradeServer.Failure("-1", "没有这个定投计划");
@@ -186,7 +195,7 @@ public class Trades {
 			return TradeServer.tag("errcode", "0");
 		});
 		server.on("310219", request -> {
-			double total = holdings(request, null, false);
+			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			Calendar day = Calendar.getInstance();
@@ -198,7 +207,7 @@ public class Trades {
 			return rows.toString();
 		});
 		server.on("310217", request -> {
-			double total = holdings(request, null, false);
+			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			Calendar month = Calendar.getInstance();
@@ -209,9 +218,9 @@ public class Trades {
 			}
 			return rows.toString();
 		});
-		// the income so far of the account's shares of the fund: the three months 310217 answers
+		// the income so far of the customer's shares of the fund: the three months 310217 answers
 		server.on("310218", request -> {
-			double total = holdings(request, null, true);
+			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * monthIncome(total, yield)));
 		});
@@ -231,7 +240,9 @@ public class Trades {
 			String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			for (HashMap<String, String> order : orders) {
-				if (!woAccount.equals(users.users.get(order.get("phone")).woAccount)) {
+				Users.User user = users.users.get(order.get("phone"));
+				if (!woAccount.equals(user.woAccount)
+						|| !request.GetValueByName("hxtradeacco").equals(account(user, order.get("tradeacco"), null).get("hxtradeacco"))) {
 					continue;
 				}
 				boolean purchase = "2220".equals(order.get("type"));
@@ -247,13 +258,13 @@ public class Trades {
 		});
 		server.on("310216", request -> {
 			StringBuilder rows = new StringBuilder();
-			holdings(request, rows, false);
+			holdings(request, rows);
 			return TradeServer.tag("err_code", "0") + rows;
 		});
 		server.on("310227", request -> TradeServer.tag("err_code", "0") + "<row>" + TradeServer.tag("amount", "0.00") + "</row>");
 		server.on("31191627", request -> {
 			StringBuilder rows = new StringBuilder();
-			double total = holdings(request, rows, false);
+			double total = holdings(request, rows);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
 			return TradeServer.tag("err_code", "0")
 					+ "<lastincome>" + TradeServer.tag("income", String.format("%.2f", total * yield / 100 / 365)) + "</lastincome>"
@@ -362,11 +373,8 @@ public class Trades {
 		return order;
 	}
 
-	/**
-	 * The total availableVol of the request's woacco (only its hxtradeacco's if oneAccount), each
-	 * account also written as a row if asked.
-	 */
-	private double holdings(HXCommXMLHandler request, StringBuilder rows, boolean oneAccount) {
+	/** The total availableVol of the request's woacco, each account also written as a row if asked. */
+	private double holdings(HXCommXMLHandler request, StringBuilder rows) {
 		confirmPurchases();
 		String woAccount = request.GetValueByName("woacco");
 		String fund = request.GetValueByName("fundcode");
@@ -376,8 +384,7 @@ public class Trades {
 				continue;
 			}
 			for (HashMap<String, String> account : user.accounts) {
-				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))
-						|| oneAccount && !request.GetValueByName("hxtradeacco").equals(account.get("hxtradeacco"))) {
+				if (account.containsKey("fundcode") && fund != null && !fund.isEmpty() && !fund.equals(account.get("fundcode"))) {
 					continue;
 				}
 				String volume = account.getOrDefault("availableVol", "0.00");

@@ -169,6 +169,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("HXMoneyMsgParamProductKey", product);
 		params.put("accounttype", "b");
+		params.put("billtype", 3);
 		params.put("HXMoneyMsgParamMsgActivity", context);
 		sendRequest1555(params);
 	}

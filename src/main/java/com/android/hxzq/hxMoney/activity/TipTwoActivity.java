@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.item.AccountHelper;
 
 /**
- * 提示页(二)：显示提示内容，主按钮去下单（启动时给出的后续页面，默认购买页），另一按钮关闭。
+ * 提示页(二)：显示提示内容，主按钮去下单（已有基金账户时为购买页，否则先开户），另一按钮关闭。
  */
 public class TipTwoActivity extends HXMoneyBaseActivity {
 	int tipType = -1;
 	private ProductInfo productInfo = null;
-	private int nextMsgType = 1510;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +28,6 @@ public class TipTwoActivity extends HXMoneyBaseActivity {
 			// tip 28 carries its own text, as TipActivity shows it
 			tipContent = extras.getString("tipcontent", 28 == tipType ? getString(R.string.str_7f080276) : "");
 			productInfo = (ProductInfo) extras.get("productInfo");
-			nextMsgType = extras.getInt("HXMoneyMsgTypeKey", nextMsgType);
 		}
 		((TextView) findViewById(R.id.tip_two_content)).setText(tipContent);
 		((Button) findViewById(R.id.tip_two_primary)).setOnClickListener(new TipTwoTypeDispatchListener(this));
@@ -40,6 +39,7 @@ public class TipTwoActivity extends HXMoneyBaseActivity {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		map.put("HXMoneyMsgParamProductKey", productInfo);
 		map.put("HXMoneyMsgParamMsgActivity", context);
-		PageRouter.sendMessage(nextMsgType, map, false);
+		// tip 28: the router sends it when no fund account ("a") exists, so the order starts with its opening
+		PageRouter.sendMessage(new AccountHelper().findByAccRight("a") != null ? 1510 : 1520, map, false);
 	}
 }

@@ -9,6 +9,8 @@ import java.util.HashMap;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import com.android.hxzq.hxMoney.AppDriver;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
+import com.android.hxzq.hxMoney.view.RefreshableView;
 import com.android.hxzq.hxMoney.view.VerticalViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +106,12 @@ public class FixedStoreTest {
 
 	/** My plan page, as the router opens it once the server answers the user's plan. */
 	private MyFixedStoreActivity myPlan() throws Exception {
-		loggedInWithAPlanAccount();
+		return myPlan("");
+	}
+
+	/** The same, for a user the plan service knows by the ID number. */
+	private MyFixedStoreActivity myPlan(String idNo) throws Exception {
+		loggedInWithAPlanAccount(idNo);
 		HashMap<String, String> plan = new HashMap<String, String>();
 		plan.put("tradeacco", "T002");
 		plan.put("fundCode", "000570");
@@ -141,6 +149,51 @@ public class FixedStoreTest {
 		AppDriver.tap(driver.open(tip).findViewById(R.id.holder_primary_button));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("H", driver.server.trades.plans.get(0).get("status"));
+	}
+
+	/** My plan's 定投记录 after two deductions of 500, one a month: the plan's records list them and their refresh ends. */
+	private ListView recordsOfTwoDeductions(MyFixedStoreActivity mine) throws Exception {
+		for (String time : new String[] {"20261008093000", "20261108093000"}) {
+			HashMap<String, String> deduction = new HashMap<String, String>();
+			deduction.put("type", "2220");
+			deduction.put("phone", "13800138000");
+			deduction.put("tradeacco", "T002");
+			deduction.put("time", time);
+			deduction.put("amount", "500.00");
+			deduction.put("buyPlanNo", "P1");
+			driver.server.trades.orders.add(deduction);
+		}
+		AppDriver.tap(mine.findViewById(R.id.query_fixed_store));
+		MyBillActivity records = driver.open(driver.nextScreen(5000));
+		ListView rows = (ListView) records.findViewById(R.id.prizedetailallitemlist);
+		RefreshableView refresh = (RefreshableView) records.findViewById(R.id.refresh_view);
+		driver.settleUntil(() -> !refresh.isRefreshing() && rows.getAdapter() != null, 15000);
+		assertTrue(!refresh.isRefreshing());
+		assertEquals(2, rows.getAdapter().getCount());
+		return rows;
+	}
+
+	/** The first row's text in the view. */
+	private static String row(ListView rows, int view) {
+		return ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(view)).getText().toString();
+	}
+
+	@Test
+	public void myPlansRecordsListItsDeductions() throws Exception {
+		ListView rows = recordsOfTwoDeductions(myPlan());
+		// newest first, as bought
+		assertEquals("2026-11-08", row(rows, R.id.title));
+		assertEquals("+500.00", row(rows, R.id.detail));
+	}
+
+	@Test
+	public void anInterface2PlansRecordsAreItsConfirmationsFromThePlanService() throws Exception {
+		planProduct("2");
+		ListView rows = recordsOfTwoDeductions(myPlan("11010519491231002X"));
+		// in the service's order, each with its shares and business type
+		assertEquals("2026-10-08", row(rows, R.id.title));
+		assertEquals("500.00", row(rows, R.id.detail));
+		assertEquals("定投计划", row(rows, R.id.record_detail_status_label));
 	}
 
 	@Test

@@ -253,6 +253,7 @@ public class FundTradeTest {
 		HashMap<String, String> order = new HashMap<String, String>();
 		order.put("type", type);
 		order.put("phone", "13800138000");
+		order.put("tradeacco", "T001");
 		order.put("time", time);
 		order.put(key, value);
 		return order;

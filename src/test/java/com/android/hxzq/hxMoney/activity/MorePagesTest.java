@@ -180,11 +180,16 @@ public class MorePagesTest {
 		tradeserver.Users.User tester = new tradeserver.Users.User();
 		tester.phone = "13900000000";
 		tester.woAccount = "888800000493";
+		java.util.HashMap<String, String> account = new java.util.HashMap<String, String>();
+		account.put("tradeacco", "T9");
+		account.put("hxtradeacco", "70000000480");
+		tester.accounts.add(account);
 		driver.server.users.users.put(tester.phone, tester);
 		java.util.HashMap<String, String> pending = new java.util.HashMap<String, String>();
 		pending.put("type", "2220");
 		pending.put("time", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
 		pending.put("phone", tester.phone);
+		pending.put("tradeacco", "T9");
 		pending.put("amount", "1500.50");
 		driver.server.trades.orders.add(pending);
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);

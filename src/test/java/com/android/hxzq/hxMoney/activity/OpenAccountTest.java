@@ -245,8 +245,14 @@ public class OpenAccountTest {
 		SellFundActivity sell = (SellFundActivity) next(SellFundActivity.class);
 		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "100");
 		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
-		driver.secondStepWithTradePassword();
+		Intent sold = driver.secondStepWithTradePassword();
 		assertEquals("T006", driver.server.trades.orders.get(0).get("type"));
 		assertEquals("200.00", account.get("availableVol"));
+		// tip 3's 确定 leads to the fund, for which no account is open yet: tip 28 offers to open one
+		assertEquals(3, sold.getIntExtra("tiptype", 0));
+		AppDriver.tap(driver.open(sold).findViewById(R.id.holder_primary_button));
+		Activity offer = next(TipTwoActivity.class);
+		AppDriver.tap(offer.findViewById(R.id.tip_two_primary));
+		assertEquals(OpenAccountActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
 	}
 }

@@ -74,5 +74,9 @@ public class ProductDetailTest {
 		assertEquals("34.99", ((TextView) dialog.findViewById(R.id.tv2)).getText().toString());
 		AppDriver.enter(dialog.findViewById(R.id.termInput), "");
 		assertTrue(((TextView) dialog.findViewById(R.id.tv1)).getText().toString().startsWith("0"));
+		// 0.1 for a day earns the bank under a millionth, which reads as nothing
+		AppDriver.enter(dialog.findViewById(R.id.amountInput), "0.1");
+		AppDriver.enter(dialog.findViewById(R.id.termInput), "1");
+		assertEquals("0.00", ((TextView) dialog.findViewById(R.id.tv2)).getText().toString());
 	}
 }

@@ -212,6 +212,8 @@ public class AppDriver {
 		com.android.hxzq.hxMoney.view.RefreshableWithAnimationView refresh = (com.android.hxzq.hxMoney.view.RefreshableWithAnimationView) home
 				.findViewById(R.id.mainRefreshView);
 		settleUntil(() -> !refresh.isRefreshing(), 15000);
+		// the refresh ends with the yield's answer; the version query (310215) may still be on its way
+		settle(500);
 		return home;
 	}
 

@@ -16,8 +16,8 @@ import com.brivodex.SwitchComm.HXCommXMLHandler;
  * availableVol at once (for a product of interface 2 through the plan service, 402000/T006).
  * 31191627 answers a user's holdings with the day's income on them, 310219
  * the income of each of the last seven days, 310217 that of the last three months and 310218 their
- * sum; 310213 lists
- * the orders of the account asked for as bill rows (a plan's deductions are purchases naming its buyPlanNo). 310216 and 310227 answer the fund holdings and the cash holdings
+ * sum; 310213 lists the orders of the account asked for as bill rows (a plan's deductions are
+ * purchases naming its buyPlanNo). 310216 and 310227 answer the fund holdings and the cash holdings
  * (none here) that decide whether a user has bought. A conversion (401000/2236) moves all of the
  * account's shares to the target fund (its fundcode; until then they count for any fund asked for)
  * and clears the user's status for it. A fixed-investment plan

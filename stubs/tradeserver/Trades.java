@@ -114,10 +114,9 @@ public class Trades {
 		server.on("402000/S004", request -> {
 			for (HashMap<String, String> plan : plans) {
 				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
-					String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 					StringBuilder rows = new StringBuilder(TradeServer.tag("errcode", "0")).append("<returnlist>");
 					for (HashMap<String, String> order : orders) {
-						if (plan.get("buyPlanNo").equals(order.get("buyPlanNo")) && order.get("time").compareTo(today) < 0) {
+						if (plan.get("buyPlanNo").equals(order.get("buyPlanNo")) && beforeToday(order)) {
 							rows.append("<row>").append(TradeServer.tag("confirmdate", order.get("time").substring(0, 8)))
 									.append(TradeServer.tag("businflagStr", "定投计划"))
 									.append(TradeServer.tag("tradeconfirmshare", order.get("amount"))).append("</row>");
@@ -237,7 +236,6 @@ public class Trades {
 		});
 		server.on("310213", request -> {
 			String woAccount = request.GetValueByName("woacco");
-			String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 			StringBuilder rows = new StringBuilder(TradeServer.tag("err_code", "0"));
 			for (HashMap<String, String> order : orders) {
 				Users.User user = users.users.get(order.get("phone"));
@@ -247,7 +245,7 @@ public class Trades {
 				}
 				boolean purchase = "2220".equals(order.get("type"));
 				// a purchase is confirmed on the day after it was ordered, a redemption at once
-				boolean confirmed = !purchase || order.get("time").compareTo(today) < 0;
+				boolean confirmed = !purchase || beforeToday(order);
 				rows.append("<row>").append(TradeServer.tag("transactionTime", order.get("time")))
 						.append(TradeServer.tag("opertype", purchase ? "申购" : "赎回"))
 						.append(TradeServer.tag("status", confirmed ? "确认成功" : "已受理"))
@@ -343,11 +341,15 @@ public class Trades {
 		throw new TradeServer.Failure("-1", "没有这个定投计划");
 	}
 
+	/** Whether the order was placed before today, which confirms a purchase. */
+	private static boolean beforeToday(HashMap<String, String> order) {
+		return order.get("time").compareTo(new SimpleDateFormat("yyyyMMdd").format(new java.util.Date())) < 0;
+	}
+
 	/** Purchases ordered before today are confirmed: their amount becomes shares (at 1.00) of their account. */
 	private void confirmPurchases() {
-		String today = new SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
 		for (HashMap<String, String> order : orders) {
-			if (order.get("time").compareTo(today) < 0 && order.remove("unconfirmed") != null) {
+			if (beforeToday(order) && order.remove("unconfirmed") != null) {
 				for (HashMap<String, String> account : users.users.get(order.get("phone")).accounts) {
 					if (account.get("tradeacco").equals(order.get("tradeacco"))) {
 						double shares = Double.parseDouble(account.getOrDefault("availableVol", "0"))

@@ -92,17 +92,17 @@ public class Trades {
 			plans.add(plan);
 			return TradeServer.tag("errcode", "0") + TradeServer.tag("xyh", plan.get("buyPlanNo"));
 		});
-		// the plan gets a new amount and day (state A) or stops (state H)
+		// the plan takes the amount and day it is sent, and runs on (state A) or stops (state H)
 		server.on("402000/I007", request -> {
 			Users.User user = trader(request);
 			for (HashMap<String, String> plan : plans) {
 				if (plan.get("buyPlanNo").equals(request.GetValueByName("xyh"))) {
 					account(user, plan.get("tradeacco"), null);
+					plan.put("amount", request.GetValueByName("applysum"));
+					plan.put("kkrq", request.GetValueByName("jyrq"));
 					if ("H".equals(request.GetValueByName("state"))) {
 						plan.put("status", "H");
 					} else {
-						plan.put("amount", request.GetValueByName("applysum"));
-						plan.put("kkrq", request.GetValueByName("jyrq"));
 						plan.put("start", firstMonth(plan.get("kkrq")));
 					}
 					return TradeServer.tag("errcode", "0");
@@ -221,7 +221,8 @@ public class Trades {
 		server.on("310218", request -> {
 			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
-			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * monthIncome(total, yield)));
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome",
+					String.format("%.2f", 3 * Double.parseDouble(String.format("%.2f", monthIncome(total, yield)))));
 		});
 		server.on("401000/2236", request -> {
 			Users.User user = trader(request);

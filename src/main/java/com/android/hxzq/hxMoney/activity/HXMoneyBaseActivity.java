@@ -15,6 +15,8 @@ import android.widget.LinearLayout;
 
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
+import com.android.hxzq.hxMoney.beans.CustomerInfo;
+import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.PrefsStore;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 
@@ -51,6 +53,19 @@ public class HXMoneyBaseActivity extends Activity {
 
 	protected void sendRequest1001(HashMap params) {
 		PageRouter.sendMessage(1001, params, false);
+	}
+
+	/** 开户：为产品与账户类型（accounttype：a 基金账户，b 定投账户）建客户信息，从实名页（1001）开始 */
+	protected void sendOpenAccountRequest(HashMap params) {
+		ProductInfo product = (ProductInfo) params.get("HXMoneyMsgParamProductKey");
+		CustomerInfo customerInfo = new CustomerInfo();
+		customerInfo.companyName = RequestBuilder.tempUserInfo.orderInfo.companyName = product.companyName;
+		customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;
+		customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = (String) params.get("accounttype");
+		customerInfo.regChannel = 1;
+		customerInfo.customerId = customerInfo.mobile = RequestBuilder.userInfo.mobile;
+		params.put("HXMoneyMsgParamCustomerKey", customerInfo);
+		sendRequest1001(params);
 	}
 
 	protected void sendRequest1052(HashMap params) {

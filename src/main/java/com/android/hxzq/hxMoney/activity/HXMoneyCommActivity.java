@@ -192,6 +192,8 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     ApplicationHlb.isFixedStore = true;
                     new Thread(new SaveFixedStoreFlagTask(HXMoneyCommActivity.this)).start();
                     RequestBuilder.productDetail.startMonthDay = (String) fileds[1];
+                    RequestBuilder.productDetail.dingtouMoney = fileds[0].toString();
+                    RequestBuilder.productDetail.dingtouDate = (String) fileds[1];
                     // startDate is fields[4] followed by fields[1]; startMonthDay alone is fields[1], as my plan reads them.
                     RequestBuilder.productDetail.startDate = (String) fileds[4]
                             + (String) fileds[1];

@@ -652,6 +652,9 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
         		RequestBuilder.productDetail.productName = objs[0].toString();
         		// 开始日期的后段
         		RequestBuilder.productDetail.startMonthDay = (String)objs[1];
+        		// 每期金额与扣款日，修改与终止页读取
+        		RequestBuilder.productDetail.dingtouMoney = objs[0].toString();
+        		RequestBuilder.productDetail.dingtouDate = (String)objs[1];
         		// 持有开始日期
         		RequestBuilder.productDetail.startDate = (String)objs[4] + (String)objs[1];
         		// 持有期限

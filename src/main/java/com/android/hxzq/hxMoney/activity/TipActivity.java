@@ -953,7 +953,8 @@ public class TipActivity extends HXMoneyCommActivity {
 			HashMap<String, Object> openMap = new HashMap<String, Object>();
 			openMap.put("HXMoneyMsgParamProductKey", productInfo);
 			openMap.put("HXMoneyMsgParamMsgActivity", context);
-			sendRequest1520(openMap);
+			openMap.put("accounttype", accountType);
+			sendOpenAccountRequest(openMap);
 		}
 	}
 

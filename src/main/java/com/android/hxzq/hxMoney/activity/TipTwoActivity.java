@@ -40,6 +40,11 @@ public class TipTwoActivity extends HXMoneyBaseActivity {
 		map.put("HXMoneyMsgParamProductKey", productInfo);
 		map.put("HXMoneyMsgParamMsgActivity", context);
 		// tip 28: the router sends it when no fund account ("a") exists, so the order starts with its opening
-		PageRouter.sendMessage(new AccountHelper().findByAccRight("a") != null ? 1510 : 1520, map, false);
+		if (new AccountHelper().findByAccRight("a") != null) {
+			PageRouter.sendMessage(1510, map, false);
+		} else {
+			map.put("accounttype", "a");
+			sendOpenAccountRequest(map);
+		}
 	}
 }

@@ -274,11 +274,18 @@ public class FixedStoreTest {
 		assertTrue(kept.get("amount").startsWith("800"));
 		assertEquals("15", kept.get("kkrq"));
 		driver.settleUntil(() -> !changed.refreshView.isRefreshing(), 5000);
+		// the change page shows the plan's day and amount; its stop carries them
 		AppDriver.tap(changed.findViewById(R.id.userful_incr_pre));
-		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.fs_pick_return_btn));
+		FixedStoreModifyActivity again = driver.open(driver.nextScreen(5000));
+		driver.settle(300);
+		assertEquals(again.getString(R.string.deduct_number_hint, "15"), AppDriver.read(again.findViewById(R.id.fsm_date_picker)));
+		assertTrue(AppDriver.read(again.findViewById(R.id.store_modify_amount)).startsWith("800"));
+		AppDriver.tap(again.findViewById(R.id.fs_pick_return_btn));
 		AppDriver.tap(driver.open(driver.nextScreen(5000)).findViewById(R.id.holder_primary_button));
 		MyFixedStoreActivity stopped = driver.open(driver.secondStepWithTradePassword());
 		assertEquals("H", kept.get("status"));
+		assertTrue(kept.get("amount").startsWith("800"));
+		assertEquals("15", kept.get("kkrq"));
 		// the stopped plan's deductions are still answered: my plan's refresh and a pull end without an error
 		driver.settleUntil(() -> !stopped.refreshView.isRefreshing(), 5000);
 		AppDriver.pull(stopped.refreshView, 600);

@@ -85,6 +85,11 @@ public class OpenAccountTest {
 		Activity identity = identityPage();
 		AppDriver.enter(identity.findViewById(R.id.et_identity_name), "张三");
 		AppDriver.enter(identity.findViewById(R.id.et_identity_card), "11010519491231002X");
+		return smsPage(identity);
+	}
+
+	/** The same from the identity page, filled in. */
+	private Activity smsPage(Activity identity) throws Exception {
 		AppDriver.tap(identity.findViewById(R.id.bt_register_identity_submit));
 		Activity card = next(RegisterBankCardActivity.class);
 		ListView banks = (ListView) card.findViewById(R.id.bankList);
@@ -253,6 +258,13 @@ public class OpenAccountTest {
 		AppDriver.tap(driver.open(sold).findViewById(R.id.holder_primary_button));
 		Activity offer = next(TipTwoActivity.class);
 		AppDriver.tap(offer.findViewById(R.id.tip_two_primary));
-		assertEquals(OpenAccountActivity.class.getName(), driver.nextScreen(5000).getComponent().getClassName());
+		// the fund account's opening, its name and ID known from the plan account, whose trade password logs it in
+		Activity fundIdentity = next(RegisterNameAndIdCardActivity.class);
+		assertEquals("张三", AppDriver.read(fundIdentity.findViewById(R.id.et_identity_name)));
+		Activity authentication = smsPage(fundIdentity);
+		AppDriver.enter(authentication.findViewById(R.id.et_sms_authentication_input), driver.server.users.smsCodes.get("13800138000"));
+		AppDriver.tap(authentication.findViewById(R.id.confirm_btn));
+		assertEquals(BuyFundActivity.class.getName(), driver.nextScreen(15000).getComponent().getClassName());
+		assertEquals("a", user.accounts.get(1).get("acctright"));
 	}
 }

@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.comm.MoneyCommCallback;
-import com.android.hxzq.hxMoney.beans.CustomerInfo;
 import com.android.hxzq.hxMoney.beans.FundAccount;
 import com.android.hxzq.hxMoney.beans.PageViewInfo;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
@@ -719,17 +718,10 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
     }
 
     void openBuyPage(ProductInfo product) {
-        CustomerInfo customerInfo = new CustomerInfo();
-        customerInfo.companyName = RequestBuilder.tempUserInfo.orderInfo.companyName = product.companyName;
-        customerInfo.interfaceType = RequestBuilder.tempUserInfo.orderInfo.interfaceType = product.interfaceType;
-        customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder
-                .typeCode(product.tradeType);
-        customerInfo.regChannel = 1;
-        customerInfo.customerId = customerInfo.mobile = RequestBuilder.userInfo.mobile;
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("HXMoneyMsgParamProductKey", product);
-        hashMap.put("HXMoneyMsgParamCustomerKey", customerInfo);
+        hashMap.put("accounttype", RequestBuilder.typeCode(product.tradeType));
         hashMap.put("HXMoneyMsgParamMsgActivity", context);
-        sendRequest1001(hashMap);
+        sendOpenAccountRequest(hashMap);
     }
 }

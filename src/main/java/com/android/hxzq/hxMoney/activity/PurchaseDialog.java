@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.android.hxzq.hxMoney.ApplicationHlb;
 import com.android.hxzq.hxMoney.R;
-import com.android.hxzq.hxMoney.beans.CustomerInfo;
 import com.android.hxzq.hxMoney.beans.PageViewInfo;
 import com.android.hxzq.hxMoney.beans.ProductInfo;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
@@ -194,20 +193,11 @@ public class PurchaseDialog extends Dialog {
     final void buyProduct(ProductInfo productInfo) {
     	// The shared order info is reset first so fields from an earlier order do not carry over.
     	RequestBuilder.tempUserInfo.orderInfo.reset();
-        CustomerInfo customerInfo = new CustomerInfo();
-        RequestBuilder.tempUserInfo.orderInfo.companyName = productInfo.companyName;
-        customerInfo.companyName = productInfo.companyName;
-        RequestBuilder.tempUserInfo.orderInfo.interfaceType = productInfo.interfaceType;
-        customerInfo.interfaceType = productInfo.interfaceType;
-        RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode = RequestBuilder.typeCode(productInfo.tradeType);
-        customerInfo.tradeTypeCode = RequestBuilder.tempUserInfo.orderInfo.tradeTypeCode;
-        customerInfo.regChannel = 1;
-        customerInfo.customerId = customerInfo.mobile = RequestBuilder.userInfo.mobile;
         HashMap map = new HashMap<>();
         map.put("HXMoneyMsgParamProductKey", productInfo);
-        map.put("HXMoneyMsgParamCustomerKey", customerInfo);
+        map.put("accounttype", RequestBuilder.typeCode(productInfo.tradeType));
         map.put("HXMoneyMsgParamMsgActivity", context);
-        activity.sendRequest1001(map);
+        activity.sendOpenAccountRequest(map);
     }
 
     public void initPager() {

@@ -221,8 +221,7 @@ public class Trades {
 		server.on("310218", request -> {
 			double total = holdings(request, null);
 			double yield = products.find(request.GetValueByName("fundcode")).yield;
-			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome",
-					String.format("%.2f", 3 * Double.parseDouble(String.format("%.2f", monthIncome(total, yield)))));
+			return TradeServer.tag("err_code", "0") + TradeServer.tag("totalIncome", String.format("%.2f", 3 * monthIncome(total, yield)));
 		});
 		server.on("401000/2236", request -> {
 			Users.User user = trader(request);
@@ -271,9 +270,9 @@ public class Trades {
 		});
 	}
 
-	/** A month's income on the shares at the yearly yield (%), as 310217 answers it for each of its months. */
+	/** A month's income on the shares at the yearly yield (%), in fen, as 310217 answers it for each of its months. */
 	private static double monthIncome(double shares, double yield) {
-		return shares * yield / 100 / 12;
+		return new java.math.BigDecimal(shares * yield / 100 / 12).setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
 	}
 
 	/** The first deduction month (yyyyMM) for the day: this month while the day is still ahead, else the next. */

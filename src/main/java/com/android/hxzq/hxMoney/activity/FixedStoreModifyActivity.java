@@ -219,9 +219,9 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		String hint = resources.getString(R.string.fs_buy_limit_hint);
 		EditText amountEdit = (EditText) this
 				.findViewById(R.id.store_modify_amount);
-		amountEdit.setText(RequestBuilder.productDetail.dingtouMoney);
 		amountEdit.setHint(hint);
 		amountEdit.addTextChangedListener(new FixedStoreModifyAmountWatcher(this, hint));
+		amountEdit.setText(RequestBuilder.productDetail.dingtouMoney);
 	}
 
 	/**

@@ -127,15 +127,14 @@ public class FixedStoreTest {
 	}
 
 	@Test
-	public void aPlanGetsANewAmountAndDay() throws Exception {
+	public void aPlanChangedInItsDayAloneKeepsItsAmount() throws Exception {
 		AppDriver.tap(myPlan().findViewById(R.id.userful_incr_pre));
 		FixedStoreModifyActivity modify = driver.open(driver.nextScreen(5000));
-		AppDriver.enter(modify.findViewById(R.id.store_modify_amount), "800");
 		AppDriver.pick(modify.findViewById(R.id.fsm_date_picker), 14);
 		AppDriver.tap(modify.findViewById(R.id.fs_pick_confirm_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		HashMap<String, String> plan = driver.server.trades.plans.get(0);
-		assertTrue(plan.get("amount").startsWith("800"));
+		assertTrue(plan.get("amount").startsWith("500"));
 		assertEquals("15", plan.get("kkrq"));
 	}
 

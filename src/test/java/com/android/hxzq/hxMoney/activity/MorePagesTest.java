@@ -192,6 +192,11 @@ public class MorePagesTest {
 		pending.put("tradeacco", "T9");
 		pending.put("amount", "1500.50");
 		driver.server.trades.orders.add(pending);
+		// a redemption is confirmed at once: it is done and leaves the net inflow as it is
+		java.util.HashMap<String, String> redeemed = new java.util.HashMap<String, String>(pending);
+		redeemed.put("type", "2241");
+		redeemed.put("applicationVol", "300.00");
+		driver.server.trades.orders.add(redeemed);
 		Activity about = follow(more(), R.id.more_about_row, MoreAboutActivity.class);
 		HXFeedBackActivity feedback = (HXFeedBackActivity) follow(about, R.id.layoutFeedback, HXFeedBackActivity.class);
 		AppDriver.enter(feedback.findViewById(R.id.etFeedback), "qatest");

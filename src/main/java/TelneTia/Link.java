@@ -557,6 +557,7 @@ public final class Link extends Thread {
                                     (IsSSL ? 443 : 80)),
                             OneConnectOutTime);
                 }
+                m_Socket.setSoTimeout(RecOutTime);
                 MyInputStream = m_Socket.getInputStream();
                 MyOutputStream = m_Socket.getOutputStream();
             }

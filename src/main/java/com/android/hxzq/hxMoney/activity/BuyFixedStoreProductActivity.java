@@ -270,9 +270,9 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		dayAdapter = new BuyFixedStoreWheelAdapter(this, context, 1, maxNum, calendar.get(Calendar.DAY_OF_MONTH) - 1);
 		dayAdapter.setItemTextResource(R.string.fixed_store_day_wheel);
 		day.setViewAdapter(dayAdapter);
-		// The one-based day is clamped to 28 and stored unpadded in selectedDay.
+		// The one-based day is clamped to 28 and stored in selectedDay padded to two digits.
 		int cd = Math.min(maxNum, day.getCurrentItem() + 1);
 		day.setCurrentItem(cd - 1, true);
-		selectedDay = String.valueOf(cd);
+		selectedDay = cd < 10 ? "0" + cd : String.valueOf(cd);
 	}
 }

@@ -68,7 +68,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	}
 
 	private void fillViews() {
-		moneyText.setText(RequestBuilder.productDetail.totalInvest);
+		moneyText.setText(RequestBuilder.productDetail.dingtouMoney);
 		investText.setText(RequestBuilder.productDetail.totalInvest);
 		totalMoneyText.setText(this.totalMoney);
 		periodText.setText(resources.getString(R.string.remained_count_format, 

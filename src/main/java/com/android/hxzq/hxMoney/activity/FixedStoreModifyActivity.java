@@ -278,6 +278,9 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.store_modify_page);
+		if (savedInstanceState != null) {
+			this.restorePlanDetail(savedInstanceState);
+		}
 
 		// Views and today's date come first, then the intent that supplies productInfo.
 		// initAmountEdit runs before accounts are collected, so it uses account position 0.
@@ -295,6 +298,10 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		// Runs after onCreate; restores the shared productDetail plan fields saved in
 		// onSaveInstanceState.
 		super.onRestoreInstanceState(savedInstanceState);
+		this.restorePlanDetail(savedInstanceState);
+	}
+
+	private void restorePlanDetail(Bundle savedInstanceState) {
 		RequestBuilder.productDetail.dingtouMoney = savedInstanceState
 				.getString("dingtouMoney");
 		RequestBuilder.productDetail.dingtouPeriod = savedInstanceState

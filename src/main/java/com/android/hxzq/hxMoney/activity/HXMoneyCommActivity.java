@@ -641,7 +641,7 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
                     double value = Double.valueOf(availableVol);
                     total += value;
                 }
-                DecimalFormat df = new DecimalFormat("#.00");
+                DecimalFormat df = new DecimalFormat("0.00");
                 holdingTotal = df.format(total);
                 holdingTotal = CommonUtils.fixDecimalPlaces(holdingTotal, 3);
             }

@@ -181,7 +181,7 @@ public class LoginActivity extends HXMoneyCommActivity{
 	    private void loadProductInfo() {
 	    	// provinceList must hold at least three entries, since index 2 is read; entry 0 is
 	    	// saved and entry 2 becomes the working product.
-	    	if(RequestBuilder.provinceList != null && RequestBuilder.provinceList.size()>0){
+	    	if(RequestBuilder.provinceList != null && RequestBuilder.provinceList.size()>2){
 				productInfo = new ProductInfo();
 				ProductInfo info_tmp = (ProductInfo) RequestBuilder.provinceList.get(0);
 				info_tmp.saveToPreferences(this.context, "preferenceProduct0");
@@ -398,6 +398,11 @@ public class LoginActivity extends HXMoneyCommActivity{
 					return;
 				}
 			}
+			ApplicationHlb.initFinished = true;
+			if(registerAfterSync)
+				goToRegister();
+			else
+				goToSetup();
 		}
 		/**
 		 *

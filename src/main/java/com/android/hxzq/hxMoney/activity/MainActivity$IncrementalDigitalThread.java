@@ -32,7 +32,7 @@ class IncrementalDigitalThread extends Thread {
 			double div = Double.valueOf(totalAmount) / 80 / rate;
 			double target = Double.valueOf(targetAmount);
 			double current = 0;
-			while (current < target) {
+			while (div > 0 && current < target) {
 				try {
 					Thread.sleep(25);
 				} catch (InterruptedException e) {

@@ -367,9 +367,8 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 		if (account != null) {
 			compareValue = account.investTotal;
 		}
-		// This is a string comparison, not a numeric one. For example, "9.00" compares greater
-		// than "10.00", so the alert depends on both values having the same format.
-		if (assetValue.compareTo(compareValue) > 0) { // 服务器返回的资产大时显示提醒图标
+		// Both values are compared as numbers, so "10.00" is greater than "9.00".
+		if (CommonUtils.parseDouble(assetValue) > CommonUtils.parseDouble(compareValue)) { // 服务器返回的资产大时显示提醒图标
 			ApplicationHlb.showAlertIcon = true;
 			showAlert();
 		} else {
@@ -542,9 +541,9 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 		}
 		String localVersionName = CommonUtils.getAppVersionName(context);
 		String localVersion = localVersionName;
-		// Versions are compared as strings, so "1.10" sorts below "1.9". When no version info is
-		// present, "0" never triggers the badge.
-		if (svnVersion != null && svnVersion.compareTo(localVersion) > 0) {
+		// Versions are compared component by component as numbers, so "1.10" sorts above "1.9".
+		// When no version info is present, "0" never triggers the badge.
+		if (svnVersion != null && CommonUtils.compareVersions(svnVersion, localVersion) > 0) {
 			ApplicationHlb.hasNewerVersion = true;
 			PrefsStore store = new PrefsStore(context, "preferencefile");
 			store.putString("localversion", svnVersion);

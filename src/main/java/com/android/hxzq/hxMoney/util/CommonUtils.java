@@ -681,6 +681,30 @@ public class CommonUtils {
 		return ;
 	}
 	
+	/**
+	 * Compares dotted versions part by part as numbers, so "1.10" is above "1.9"; a missing part
+	 * counts as 0 and a part that is not a number is compared as text.
+	 */
+	public static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		int n = Math.max(pa.length, pb.length);
+		for (int i = 0; i < n; i++) {
+			String sa = i < pa.length ? pa[i].trim() : "0";
+			String sb = i < pb.length ? pb[i].trim() : "0";
+			int c;
+			try {
+				c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+			} catch (NumberFormatException e) {
+				c = sa.compareTo(sb);
+			}
+			if (c != 0) {
+				return c;
+			}
+		}
+		return 0;
+	}
+	
 	public static String padLeadingZero(String value){
 		return value != null && value.length() == 1 ? "0" + value : value;
 	}

@@ -817,8 +817,8 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
         } else if(-1 != code.indexOf(this.labelDividend)) {
             result = this.labelOther;
         } else if(-1 != code.indexOf(this.statusFailed)) {
-            // Statuses containing the failed text are shown as pending.
-            result = this.statusPending;
+            // Statuses containing the failed text are shown as failed.
+            result = this.statusFailed;
         } else if(-1 != code.indexOf(this.labelCancel)) {
             result = this.labelOther;
         } else if(-1 != code.indexOf(this.statusDone)) {

@@ -65,6 +65,9 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 	// 倒计时的线程是否停止
 	boolean stopCountDown = false;
 
+	// 当前有效的倒计时线程
+	private volatile CountDownThread countDownThread = null;
+
 	// 短信的监听
 	private SmsObserver smsObserver = null;
 
@@ -107,11 +110,17 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 					// tick.
 					e.printStackTrace();
 				}
+				if (countDownThread != this) {
+					return;
+				}
 				// 通知进度条
 				Message cmsg = new Message();
 				cmsg.what = 301;
 				cmsg.obj = i;
 				handler.sendMessage(cmsg);
+			}
+			if (countDownThread != this) {
+				return;
 			}
 			// 倒计时结束
 			Message ecmsg = new Message();
@@ -372,6 +381,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// 开始计时
 		stopCountDown = false;
 		CountDownThread ctd = new CountDownThread();
+		countDownThread = ctd;
 		ctd.start();
 		// 弹出键盘,然后还要隐藏
 		hideViewDelayed(smsCodeEdit);
@@ -448,6 +458,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// 重新开始计时
 		stopCountDown = false;
 		CountDownThread ctd = new CountDownThread();
+		countDownThread = ctd;
 		ctd.start();
 		// 可输入的状态
 		smsCodeEdit.setEnabled(true);
@@ -552,9 +563,10 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 			if ("2101".equals(code)) {
 				// retryCount is 1 after the first request, so only one spare-card retry is made (1
 				// → 2).
-				if (customerInfo.spareCardNo == null || customerInfo.spareCardNo.length() <= 0 || retryCount >= 2) {
+				if (customerInfo == null || customerInfo.spareCardNo == null || customerInfo.spareCardNo.length() <= 0 || retryCount >= 2) {
 					// The code is replaced by a message label looked up from the bank code.
-					code = CommonUtils.getTypeLabel(context, customerInfo.bankCode, resources.getString(R.string.fail_unknown));
+					String failBankCode = customerInfo != null ? customerInfo.bankCode : RequestBuilder.tempUserInfo.fundAccount.bankCode;
+					code = CommonUtils.getTypeLabel(context, failBankCode, resources.getString(R.string.fail_unknown));
 				} else {
 					RequestBuilder.tempUserInfo.fundAccount.bankNo = customerInfo.spareCardNo;
 					controller.openAccount();

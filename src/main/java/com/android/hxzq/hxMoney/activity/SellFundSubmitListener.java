@@ -28,7 +28,8 @@ class SellFundSubmitListener implements View.OnClickListener {
 
         // 校验可用余额是否为空或金额是否超过可用余额
         if (TextUtils.isEmpty(activity.availableMoney)
-                || Double.valueOf(inputAmount) > Double.valueOf(activity.availableMoney)) {
+                || (!TextUtils.isEmpty(inputAmount)
+                        && Double.valueOf(inputAmount) > Double.valueOf(activity.availableMoney))) {
             // 弹出提示对话框
             activity.showTip(6, activity.resources.getString(2131231181));
             // Returning here means no request is built while the balance is missing or too small.

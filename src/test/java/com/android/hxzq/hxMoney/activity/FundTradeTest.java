@@ -157,6 +157,9 @@ public class FundTradeTest {
 		assertEquals("800.00", RequestBuilder.fundInfo.totalAmount);
 		AppDriver.tap(income.findViewById(R.id.myIncome_go_trade));
 		SellFundActivity sell = driver.open(driver.nextScreen(5000));
+		// with no amount yet, 下一步 asks for one
+		AppDriver.tap(sell.findViewById(R.id.bt_sell_fund_next));
+		assertEquals(sell.getString(R.string.input_sell_amount), ShadowToast.getTextOfLatestToast());
 		// below the product's minimum the toast names it
 		AppDriver.enter(sell.findViewById(R.id.et_pay_input), "0.5");
 		assertEquals(sell.getString(R.string.lowest_sell, "1.00"), ShadowToast.getTextOfLatestToast());

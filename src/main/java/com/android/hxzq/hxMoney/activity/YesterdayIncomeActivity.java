@@ -58,6 +58,9 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
         primaryIncomeLayout = (LinearLayout) findViewById(R.id.ll_fragment_investment_income_year);
         secondaryIncomeLayout = (LinearLayout) findViewById(R.id.ll_fragment_investment_income_daily);
         titleView = (TextView) findViewById(R.id.title);
+        incomeView = (TextView) findViewById(R.id.tv_mima_area_title);
+        todayIncomeView = (TextView) findViewById(R.id.tv_today_income);
+        totalIncomeView = (TextView) findViewById(R.id.tv_total_income);
         dataHelper = new AccountHelper();
         refreshView = (RefreshableView) findViewById(R.id.refresh_income);
         ((ScrollView) findViewById(R.id.sv_scrollview_main)).smoothScrollTo(0, 0);

@@ -38,9 +38,8 @@ class BankSelectListener
 	        {
 	            this.activity.customerInfo.bankCode = RequestBuilder.tempUserInfo.bankInfo.code = this.activity.cardNo.split(" ")[0];
 	            this.activity.customerInfo.bankSubCode = this.activity.cardNo.split(" ")[1];
-	        }
-	        // Overwrites the bank code set just above with the full, unsplit code at this
-	        // position; the sub code is left as set.
+	        } else
+	        // Otherwise the full, unsplit code at this position is used; the sub code is left as set.
 	        this.activity.customerInfo.bankCode = RequestBuilder.tempUserInfo.bankInfo.code = this.activity. getBankCodeAt(i);
 	        this.activity.bankNameView.setText(this.activity.customerInfo.bankName);
 	        this.activity.bankIconView.setImageResource(CommonUtils.getIconResId(this.activity.context, this.activity.customerInfo.bankName));

@@ -227,9 +227,9 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 		int ndone = 0;
 
 		if (null != planStatus) {
-			// A status string without commas comes from a one-period plan. Only "2" is restored in
-			// that case; any other single value leaves the list empty, and the schedule is then
-			// skipped.
+			// A status string without commas comes from a one-period plan. Its single value 0, 1 or
+			// 2 is restored in that case; any other value leaves the list empty, and the schedule is
+			// then skipped.
 			if (-1 != planStatus.indexOf(",")) {
 				String[] pStatus = planStatus.split(",");
 				if (null != pStatus) {
@@ -244,8 +244,11 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 					}
 				}
 			} else {
-				if (planStatus.equals("2")) {
-					statusList.add(Short.parseShort("2"));
+				if (planStatus.equals("0") || planStatus.equals("1") || planStatus.equals("2")) {
+					statusList.add(Short.parseShort(planStatus));
+					if ("0".equals(planStatus)) {
+						ndone = ndone + 1;
+					}
 				}
 			}
 		}

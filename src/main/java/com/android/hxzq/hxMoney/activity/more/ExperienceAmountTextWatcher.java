@@ -59,7 +59,13 @@ class ExperienceAmountTextWatcher implements TextWatcher{
             }
 
             //金额需在1与最大金额之间
-            double tempAmount = Double.valueOf(input);
+            double tempAmount;
+            try {
+                tempAmount = Double.valueOf(input);
+            } catch (NumberFormatException e) {
+                activity.finishButton.setEnabled(false);
+                return;
+            }
             // Both bounds are inclusive.
             if (tempAmount>=1 && tempAmount<=activity.maxAmount){
                 activity.finishButton.setEnabled(true);

@@ -48,7 +48,7 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 			if (newestData != null && newestData.size() > 0) {
 				newestVersion = (String) newestData.get("androidid");
 			}
-			if (newestVersion != null && newestVersion.compareTo(localVersion) > 0) {
+			if (newestVersion != null && CommonUtils.compareVersions(newestVersion, localVersion) > 0) {
 				// 有版本更新，显示红点
 				ApplicationHlb.hasNewerVersion = true;
 				PrefsStore prefsStore = new PrefsStore(context, "preferencefile");

@@ -474,6 +474,9 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		{
 			ArrayList bankList = new ArrayList();
 			collectBankNames(bankList);
+			bankCodes.clear();
+			bankNames.clear();
+			duplicateNames.clear();
 			
 			adapter = new BankCardAdapter(context);
 			itemViews = new ArrayList();

@@ -74,6 +74,14 @@ public class ServerSettingTest {
 	}
 
 	@Test
+	public void okWithNoServerPickedStoresTheOneShown() throws Exception {
+		ServerSettingActivity setting = setting();
+		String shown = AppDriver.read(setting.findViewById(R.id.address));
+		AppDriver.tap(setting.findViewById(R.id.ok));
+		assertEquals(shown, storedServer());
+	}
+
+	@Test
 	public void switchedOffTheSettingGoesBackToTheWholeList() throws Exception {
 		ServerSettingActivity setting = setting();
 		AppDriver.tap(((com.android.hxzq.hxMoney.view.HxlcCustomSwitch) setting.findViewById(R.id.set_switch)));

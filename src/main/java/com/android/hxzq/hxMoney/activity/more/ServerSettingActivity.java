@@ -147,9 +147,8 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
      */
     final void saveServerSetting() {
         if (this.switchOn) {
-            // Relies on selectedIndex pointing into addresses; a value of -1 from the lookup above
-            // would throw here.
-            ApplicationHlb.dbName = (String) this.addresses.get(this.selectedIndex);
+            // A selectedIndex of -1 from the lookup above saves index 0, the address shown.
+            ApplicationHlb.dbName = (String) this.addresses.get(Math.max(this.selectedIndex, 0));
             ApplicationHlb.customServerEnabled = true;
             new PrefsStore(getApplicationContext(), "preferencefile").putString("serveradd", ApplicationHlb.dbName);
         } else {

@@ -58,6 +58,9 @@ public class ProductInfo implements Parcelable
 	    // written value is not a decimal integer.
 	    String temp = in.readString();
 	    tradeType = Integer.parseInt(temp);
+	    entDateBegin = in.readString();
+	    entDateEnd = in.readString();
+	    subDateBegin = in.readString();
 	}
 
 	@Override
@@ -86,6 +89,9 @@ public class ProductInfo implements Parcelable
         dest.writeString(interfaceType);
         dest.writeString(companyName);
         dest.writeString(String.valueOf(tradeType));
+        dest.writeString(entDateBegin);
+        dest.writeString(entDateEnd);
+        dest.writeString(subDateBegin);
     }
     
     /**

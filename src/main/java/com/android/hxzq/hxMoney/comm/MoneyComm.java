@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class MoneyComm extends  HXSwitchComm {
 	private MoneyCommCallback listener = null;
-	private char debugFlag = 1;
+	private char debugFlag = 0;
 	/**
 	 * Listeners receive answers only while no single listener is set; see OnXMLAns.
 	 */
@@ -46,8 +46,8 @@ public class MoneyComm extends  HXSwitchComm {
 
 	@Override
 	public int SendXMLData(String strXMLData) {
-		// Every outgoing XML payload is logged in full while debugFlag is 1, which is its initial
-		// value.
+		// Every outgoing XML payload is logged in full while debugFlag is 1; it starts at 0, so
+		// logging is off unless it is set.
 		if(debugFlag==1){
 			Log.d("HXMoneyComm::sendXMLData::",strXMLData);
 		}
@@ -87,7 +87,7 @@ public class MoneyComm extends  HXSwitchComm {
 						ax.handleResponse(ax, handler, msg);
 					} catch(Exception e){
 						// drop a listener that failed and stay on the same index
-						Log.d("dispenseXMLAns::异常",e.getMessage());
+						Log.d("dispenseXMLAns::异常",String.valueOf(e.getMessage()));
 						listeners.remove(ix);
 						// Removing shifts the next listener into this index, so the index and
 						// length both step back one to avoid skipping it.

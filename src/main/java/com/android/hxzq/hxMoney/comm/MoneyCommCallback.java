@@ -268,11 +268,10 @@ public class MoneyCommCallback extends BaseTradeRequest{
 				
 				
 				String transName =xmlAnsHandler.GetValueByName("transName");
-				Log.e("RecvXML::*****FunctionID::", functionId);
-				Log.e("RecvXML::*****TransName::", transName);
-				// Throws NullPointerException if func_id is absent; only an empty value is
-				// reported here.
-				if(functionId.length()<1)
+				Log.e("RecvXML::*****FunctionID::", String.valueOf(functionId));
+				Log.e("RecvXML::*****TransName::", String.valueOf(transName));
+				// A missing or empty func_id is reported here.
+				if(functionId==null||functionId.length()<1)
 				{
 					messageType.obj = "无效的FunctionID";
 					messageType.what = 1000;

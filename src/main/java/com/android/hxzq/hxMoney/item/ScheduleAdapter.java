@@ -93,12 +93,13 @@ extends BaseAdapter {
             scheduleViewHolder.titleText.setTextColor(this.context.getResources().getColor(2131165295));
             scheduleViewHolder.amountText.setTextColor(this.context.getResources().getColor(2131165295));
         }
-        // A recycled view keeps its previous listener when clicks are disabled, because nothing is
-        // cleared here.
+        // A recycled view has its previous listener cleared when clicks are disabled.
         if (this.clickable) {
             // A new listener is made on every bind, so it carries the current position and state
             // of the row.
             view.setOnClickListener((View.OnClickListener)new ScheduleItemClickListener(this, state, position));
+        } else {
+            view.setOnClickListener(null);
         }
         return view;
     }

@@ -103,7 +103,7 @@ public class CommonUtils {
     public static String doubleToString(double value) {
         String result;
         try {
-            result = new BigDecimal(value).toPlainString();
+            result = BigDecimal.valueOf(value).toPlainString();
         } catch (Exception e) {
             e.printStackTrace();
             result = "0.00";

@@ -24,14 +24,12 @@ class DownloadCompleteTask implements Runnable {
       Cursor c = null;
       try {
           c = receiver.downloadManager.query(query);
-          if (c.moveToFirst()) {
+          if (c.moveToFirst() && c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
               String filePath =  c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
 	
               if(receiver.owner.prefKey != null && receiver.owner.prefKey.length() > 0) {
             	  new PrefsStore(context, "preferencefile").putString(receiver.owner.prefKey, filePath);
               }
-              
-              DownloadHelper.pendingUrls.remove(receiver.owner.prefKey);
               
               if(receiver.owner.handler != null) {
             	  Message msg = new Message();
@@ -46,6 +44,7 @@ class DownloadCompleteTask implements Runnable {
     	  if(c != null) {
     		  c.close();
     	  }
+    	  DownloadHelper.pendingUrls.remove(receiver.owner.prefKey);
     	  receiver.owner.unregisterReceiver(context, receiver.self);
       }
 	}

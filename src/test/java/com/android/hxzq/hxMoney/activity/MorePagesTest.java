@@ -87,6 +87,7 @@ public class MorePagesTest {
 		DownloadManager downloads = (DownloadManager) about.getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(AppConstants.apkDownloadUrl, shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
 		// once the system has the file, the app hands it to the package installer
+		shadowOf(shadowOf(downloads).getRequest(0)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
 		RuntimeEnvironment.getApplication().sendBroadcast(
 				new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
 		Intent install = driver.nextScreen(5000);

@@ -25,6 +25,9 @@ public class DownloadHelper {
     public void unregisterReceiver(final Context context, BroadcastReceiver r) {
     	if(r != null) {
     		context.unregisterReceiver(r);
+    		if(r == receiver) {
+    			receiver = null;
+    		}
     	}
     }
     

@@ -20,6 +20,7 @@ import com.android.hxzq.hxMoney.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -119,9 +120,13 @@ public class HXHistogramView extends View {
                 distinctValues.add(value);
             }
         }
-        // Sorted as strings, so min and max are lexical; "9" sorts after "10". Empty data throws
-        // here.
-        Collections.sort(distinctValues);
+        // Sorted by numeric value, so min and max are numeric. Empty data throws here.
+        Collections.sort(distinctValues, new Comparator<String>() {
+            @Override
+            public int compare(String a, String b) {
+                return Double.compare(Double.valueOf(a), Double.valueOf(b));
+            }
+        });
         double maxValue = Double.valueOf(distinctValues.get(distinctValues.size() - 1));
         double minValue = Double.valueOf(distinctValues.get(0));
 
@@ -185,9 +190,8 @@ public class HXHistogramView extends View {
         barOffset = dpToPx(context, 80);
         barMaxHeight = dpToPx(context, 40);
         barTopOffset = dpToPx(context, 40);
-        // getDimension already returns pixels and is converted as dp again, scaling it by density
-        // once more.
-        labelsEndX = dpToPx(context, context.getResources().getDimension(R.dimen.histogram_bar_end_width));
+        // getDimensionPixelSize already returns pixels, so no further density scaling is applied.
+        labelsEndX = context.getResources().getDimensionPixelSize(R.dimen.histogram_bar_end_width);
         labelY = dpToPx(context, 175);
         firstBarX = dpToPx(context, 28);
         valueOffsetY = dpToPx(context, 15);

@@ -16,19 +16,20 @@ public class HXScrollView extends ScrollView {
 
     public HXScrollView(Context context) {
         super(context);
+        initScrollCheck();
     }
 
     public HXScrollView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
-        // Only this constructor creates the check task, so startScrollCheck posts null when built
-        // any other way.
+        // Creates the check task that startScrollCheck posts.
         initScrollCheck();
     }
 
     public HXScrollView(Context context, AttributeSet attrs, int defStyle)
     {
         super(context, attrs, defStyle);
+        initScrollCheck();
     }
 
     private void initScrollCheck() {

@@ -175,11 +175,10 @@ import java.util.ArrayList;
 		for (int i = 0; i < 3; i++) {
 			divisionAreaPath0.lineTo(points[i].x, points[i].y);
 		}
-		// Walks the array backward from size - 1, which only meets the lower series when size is
-		// exactly six.
+		// Walks the lower series backward from slot 5 to slot 3.
 		for (int j = 0; j < 3; j++) {
-			divisionAreaPath0.lineTo(points[size - j - 1].x,
-					points[size - j - 1].y);
+			divisionAreaPath0.lineTo(points[5 - j].x,
+					points[5 - j].y);
 		}
 		divisionAreaPath0.close();
 		canvas.drawPath(divisionAreaPath0, divisionAreaPaint0);

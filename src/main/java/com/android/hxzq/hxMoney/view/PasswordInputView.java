@@ -96,13 +96,8 @@ public class PasswordInputView extends EditText {
 				confirmButton.setEnabled(true);
 			}
 		}
-		// On deletion start already points at the removed character, so stepping back one leaves
-		// cursorPos on the last remaining character.
-		if (lengthBefore > lengthAfter) {
-			cursorPos = start - 1;
-		} else {
-			cursorPos = start;
-		}
+		// cursorPos is left on the last character of the change, or one before a deletion.
+		cursorPos = start + lengthAfter - 1;
 		invalidate();
 	}
 }

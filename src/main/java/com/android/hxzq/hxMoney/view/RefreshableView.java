@@ -50,11 +50,11 @@ public class RefreshableView extends LinearLayout {
 	public RefreshableView(Context context) {
 		super(context);
 		this.context = context;
+		this.initView();
 	}
 
 	/**
-	 * Only this constructor builds the header; a view made with the one-argument constructor has
-	 * no header and fails on the first touch.
+	 * Both constructors build the header.
 	 */
 	public RefreshableView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -127,7 +127,15 @@ public class RefreshableView extends LinearLayout {
 		LinearLayout.LayoutParams layoutParams = (LayoutParams) this.headerView
 				.getLayoutParams();
 		Log.i(TAG, "fling()" + layoutParams.topMargin);
-		if (layoutParams.topMargin > 0) {
+		if (refreshing) {
+			int i = layoutParams.topMargin;
+			this.arrowView.setVisibility(View.GONE);
+			this.progressBar.setVisibility(View.VISIBLE);
+			this.statusText.setText(getResources().getString(
+					R.string.pull_to_refresh_refreshing_label));
+			scroller.startScroll(0, i, 0, 0 - i);
+			this.postInvalidate();
+		} else if (layoutParams.topMargin > 0) {
 			startRefresh();
 		} else {
 			resetHeader();

@@ -50,6 +50,7 @@ public class RefreshableWithAnimationView extends LinearLayout {
 
 		super(context);
 		this.context = context;
+		this.initView();
 	}
 
 	public RefreshableWithAnimationView(Context context, AttributeSet attrs) {

@@ -49,14 +49,14 @@ public class HXSecurityCrypto {
 	//cryptPodding: ECB/NoPadding, CBC/PKCS5Padding
 	public static String cryptoStream(int cryptMode,InputStream in,FileOutputStream out,String cryptType,String cryptPodding) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
 	{
-		ZeroByte(commiv8);
-		ZeroByte(commiv16);
+		byte[] commiv8=new byte[8];
+		byte[] commiv16=new byte[16];
 		if (cryptType=="DESEDE") ZeroByte(commiv16);	//DESEDE算法向量用0填充
 		byte[] byteSourceKey=new byte[32];	//申明密钥KEY存储数组，长度32足够
 		IvParameterSpec iv=new IvParameterSpec(commiv16);	//申明向量内容
 		if (cryptType.startsWith("DES")){  //如果是DES类型算法
 			iv=new IvParameterSpec(commiv8);
-			byteSourceKey=new byte[8];
+			byteSourceKey=new byte[cryptType.equals("DESEDE")?24:8];
 		}
 		ZeroByte(byteSourceKey);
 		CopyByte(commKey.getBytes(),byteSourceKey,-1);
@@ -71,7 +71,7 @@ public class HXSecurityCrypto {
 		byte[] vfinal=null;
 		while ( (size = in.read(buf,0,HXSecurityHash.rwFileBlock) ) > 0 ){
 			vfinal = cipher.update(buf,0,size);
-			out.write(vfinal,0,vfinal.length);
+			if (vfinal!=null) out.write(vfinal,0,vfinal.length);
 		}
 		vfinal = cipher.doFinal();
 		out.write(vfinal,0,vfinal.length);
@@ -83,13 +83,13 @@ public class HXSecurityCrypto {
 	//Cipher.ENCRYPT_MODE or Cipher.DECRYPT_MODE
 	public static String encryptFileInput(int Ecrymode,FileInputStream in,FileOutputStream out,String cryptType,String cryptPodding) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
 	{
-		ZeroByte(commiv8);
-		ZeroByte(commiv16);
+		byte[] commiv8=new byte[8];
+		byte[] commiv16=new byte[16];
 		byte[] byteSourceKey=new byte[32];
 		IvParameterSpec iv=new IvParameterSpec(commiv16);
 		if (cryptType.startsWith("DES")){
 			iv=new IvParameterSpec(commiv8);
-			byteSourceKey=new byte[8];
+			byteSourceKey=new byte[cryptType.equals("DESEDE")?24:8];
 		}
 		ZeroByte(byteSourceKey);
 		CopyByte(commKey.getBytes(),byteSourceKey,-1);
@@ -104,7 +104,7 @@ public class HXSecurityCrypto {
 		byte[] vfinal=null;
 		while ( (size = in.read(buf,0,HXSecurityHash.rwFileBlock) ) > 0 ){
 			vfinal = cipher.update(buf,0,size);
-			out.write(vfinal,0,vfinal.length);
+			if (vfinal!=null) out.write(vfinal,0,vfinal.length);
 		}
 		vfinal = cipher.doFinal();
 		out.write(vfinal,0,vfinal.length);

@@ -87,9 +87,12 @@ public class BankListTask extends AsyncTask<Void, Void, String>{
 				bankList.bankData = sar.getBankList();
 			} catch (Exception e) {
 				e.printStackTrace();
-				// A parse failure leaves bankData null, and the adapter below is still built and
-				// set with that null data.
+				// A parse failure leaves bankData null and is reported like a timeout, without
+				// building the adapter below.
 				bankList.bankData = null;
+				if(!bankList.isFinishing())
+					PayUtils.showErrorDialog(bankList, "9901", "\u7f51\u7edc\u8fde\u63a5\u8d85\u65f6", null);
+				return;
 			}
 			
 			SimpleAdapter adapter = new SimpleAdapter(bankList,

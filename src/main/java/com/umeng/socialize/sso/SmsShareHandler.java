@@ -167,6 +167,9 @@ public final class SmsShareHandler extends BaseSsoHandler {
 
 		try {
 			context.startActivity(intent);
+			socializeConfig.fireOnStart(SnsPostListener.class);
+			socializeConfig.fireOnComplete(SnsPostListener.class, SharePlatform.SMS,
+					200, this.content);
 		} catch (ActivityNotFoundException exception) {
 			// Without an SMS app, the caller's listener gets status 10086. Only when there is no
 			// listener is a toast shown, and then only if toasts are enabled.
@@ -177,12 +180,9 @@ public final class SmsShareHandler extends BaseSsoHandler {
 				Toast.makeText(context, "抱歉,您的设备中没有短信程序...", Toast.LENGTH_SHORT).show();
 			}
 			exception.printStackTrace();
-		} finally {
-			// The finally block always fires start and complete with 200 to registered listeners,
-			// even after the 10086 failure above.
-			socializeConfig.fireOnStart(SnsPostListener.class);
-			socializeConfig.fireOnComplete(SnsPostListener.class, SharePlatform.SMS,
-					200, this.content);
+			// Start and complete with 200 are fired to registered listeners only after the
+			// activity starts, and no share event is sent after the 10086 failure above.
+			return;
 		}
 		// 统计分享事件
 		SocializeUtils.sendShareEvent(context, this.content.descriptor, text, this.content.getShareMedia(), "sms");

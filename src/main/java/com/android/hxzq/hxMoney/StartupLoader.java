@@ -43,9 +43,8 @@ class StartupLoader implements Runnable {
 		ApplicationHlb.showProductDetailCourse = Boolean.valueOf(preferences.getBoolean("showproductdetailcourse", true));
 		ApplicationHlb.showLingqianbaoCourse = Boolean.valueOf(preferences.getBoolean("showlingqianbaocourse", true));
 		ApplicationHlb.showCunqianguanCourse = Boolean.valueOf(preferences.getBoolean("showcunqianguancourse", true));
-		// This is a plain string comparison done character by character. For example, "1.9.0"
-		// ranks above "1.10.0".
-		if (localVersion != null && localVersion.compareTo(ApplicationHlb.appVersion) > 0) {
+		// Versions are compared part by part as numbers, so "1.10.0" ranks above "1.9.0".
+		if (localVersion != null && CommonUtils.compareVersions(localVersion, ApplicationHlb.appVersion) > 0) {
 			ApplicationHlb.hasNewerVersion = true;
 		}
 		

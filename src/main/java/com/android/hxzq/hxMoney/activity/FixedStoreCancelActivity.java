@@ -130,6 +130,9 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		super.onCreate(savedInstanceState);
 
 		this.setContentView(R.layout.fixed_store_cancel_page);
+		if (savedInstanceState != null) {
+			this.restorePlanDetail(savedInstanceState);
+		}
 
 		// Extras are read first, views bound next, then filled from the shared productDetail
 		// before the account spinner is set up.
@@ -166,6 +169,10 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		// Runs after onCreate. It restores the shared productDetail fields that submitCancel
 		// reads, using the keys written in onSaveInstanceState.
 		super.onRestoreInstanceState(savedInstanceState);
+		this.restorePlanDetail(savedInstanceState);
+	}
+
+	private void restorePlanDetail(Bundle savedInstanceState) {
 		RequestBuilder.productDetail.dingtouMoney = savedInstanceState
 				.getString("dingtouMoney");
 		RequestBuilder.productDetail.dingtouPeriod = savedInstanceState

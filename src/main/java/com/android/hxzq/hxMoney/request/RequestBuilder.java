@@ -156,7 +156,7 @@ public class RequestBuilder {
 
             XML +="\r\n</" + nodeName + ">";
         }catch (Exception e){
-            Log.e("GetCommMapXML::**",e.getMessage());
+            Log.e("GetCommMapXML::**",String.valueOf(e.getMessage()));
             XML="";
         }
 

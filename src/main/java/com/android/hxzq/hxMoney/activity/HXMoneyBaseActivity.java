@@ -458,7 +458,7 @@ public class HXMoneyBaseActivity extends Activity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		// Coming back after the leave timer ran asks for the gesture (J7) before anything else.
+		// Coming back after the leave timer ran asks for the gesture before anything else.
 		if (ApplicationHlb.unlockRequired && ApplicationHlb.isLogin) {
 			ApplicationHlb.unlockRequired = false;
 			HashMap map = new HashMap();

@@ -183,7 +183,7 @@ public class OpenAccountTest {
 	}
 
 	/**
-	 * J5: a plan product's buy needs a plan ("b") account, whose card is checked by paying an order
+	 * A plan product's buy needs a plan ("b") account, whose card is checked by paying an order
 	 * through ChinaPay; with it the plan is made and its shares sold.
 	 */
 	@Test

@@ -26,7 +26,7 @@ import com.android.hxzq.hxMoney.request.PrefsStore;
 import com.android.hxzq.hxMoney.request.RequestBuilder;
 
 /**
- * J33: the server setting and the speed test. Nothing in the app starts either screen, so the
+ * The server setting and the speed test. Nothing in the app starts either screen, so the
  * tests open them as the system would. The setting's choices are the code's fixed addresses:
  * the test stores one and checks the re-created link, and sends nothing through it.
  */

@@ -214,7 +214,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 		// The flag must be reset before the thread starts, or its loop exits on the first check.
 		if (463 == msg.what) {
 			countdownFinished = false;
-			new FindSecretNumTwoActivity$CountDownThread(this).start();
+			new CountDownThread(this).start();
 			hideViewDelayed(codeEdit);
 			
 			sendMessageWithArg(resources.getString(R.string.prompt_verifycode_sent), 0);
@@ -260,6 +260,37 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 			pageTitle = resources.getString(R.string.page_title_check_for_login_pw);
 		} else if (2 == findType) {
 			pageTitle = resources.getString(R.string.page_title_check_for_trade_pw);
+		}
+	}
+
+	static class CountDownThread extends Thread {
+		final FindSecretNumTwoActivity activity;
+
+		CountDownThread(FindSecretNumTwoActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			super.run();
+			// Posts 301 once per second with 120 down to 1 and stops early once countdownFinished is
+			// true. It always posts 302 at the end.
+			for (int i = 120; i > 0 && activity.countdownFinished == false; i--) {
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+				Message msg = new Message();
+				msg.what = 301;
+				msg.obj = i;
+
+				activity.handler.sendMessage(msg);
+			}
+			Message msg = new Message();
+			msg.what = 302;
+			activity.handler.sendMessage(msg);
 		}
 	}
 }

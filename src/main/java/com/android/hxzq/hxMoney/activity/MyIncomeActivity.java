@@ -67,7 +67,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
     long lastRefreshTime = 0;
     private static final int RETRY_LIMIT = 2;
     private static final int REQUEST_TIMEOUT_MS = 20 * 1000;
-    private MyIncomeActivity$IncrementalDigitalThread incrementThread = null;
+    private IncrementalDigitalThread incrementThread = null;
     /**
      * Start value for the asset roll animation; onRefresh resets it to "0.00", so a manual refresh
      * always counts up from zero.
@@ -381,7 +381,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
      */
     private void startDigitalAnimation(String toValue) {
         if (incrementThread == null) {
-            incrementThread = new MyIncomeActivity$IncrementalDigitalThread(MyIncomeActivity.this);
+            incrementThread = new IncrementalDigitalThread(MyIncomeActivity.this);
             incrementThread.startValue = lastAssetTotal;
             incrementThread.targetValue = toValue;
             incrementThread.start();
@@ -701,4 +701,85 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
         super.onPostPrepare();
         secondActionButton.setBackgroundResource(R.color.bottom_tab_bg);
     }
+
+	/*
+	 * 资产数字滚动动画
+	 */
+	static class IncrementalDigitalThread extends Thread {
+	    String targetValue;
+	    String startValue;
+
+	    final MyIncomeActivity activity;
+
+	    IncrementalDigitalThread(MyIncomeActivity maview) {
+	    	super();
+
+	    	this.activity = maview;
+	    	targetValue = "0.00";
+	    	startValue = "0.00";
+	    }
+
+	    @Override
+	    public void run() {
+	        super.run();
+	        // Double.valueOf throws on non-numeric input; the thread then dies without sending 388,
+	        // and the activity never clears incrementThread.
+	        if (!TextUtils.isEmpty(targetValue)) {
+	            double dStart = Double.valueOf(startValue);
+	            double dStop = Double.valueOf(targetValue);
+	            if (dStart > dStop) {
+	                double temp = dStart - dStop;
+	                temp = temp / 80;
+	                while (dStart > dStop) {
+	                    try {
+	                        Thread.sleep(25);
+	                    } catch (InterruptedException e) {
+	                        e.printStackTrace();
+	                    }
+	                    Message newMsg = new Message();
+	                    newMsg.what = 384;
+	                    newMsg.obj = dStart;
+	                    this.activity.handler.sendMessage(newMsg);
+	                    dStart -= temp;
+	                }
+	            } else if (dStart < dStop) {
+	                double temp = dStop - dStart;
+	                temp = temp / 80;
+	                while (dStart < dStop) {
+	                    try {
+	                        Thread.sleep(25);
+	                    } catch (InterruptedException e) {
+	                        e.printStackTrace();
+	                    }
+	                    Message newMsg = new Message();
+	                    newMsg.what = 384;
+	                    newMsg.obj = dStart;
+	                    this.activity.handler.sendMessage(newMsg);
+	                    dStart += temp;
+	                }
+	            } else {
+	                double temp = dStop;
+	                temp = temp / 80;
+	                double calc = 0;
+	                while (calc < dStop) {
+	                    try {
+	                        Thread.sleep(25);
+	                    } catch (InterruptedException e) {
+	                        e.printStackTrace();
+	                    }
+	                    Message newMsg = new Message();
+	                    newMsg.what = 384;
+	                    newMsg.obj = calc;
+	                    this.activity.handler.sendMessage(newMsg);
+	                    calc += temp;
+	                }
+	            }
+
+	            Message newMsg = new Message();
+	            newMsg.what = 388;
+	            newMsg.obj = dStop;
+	            this.activity.handler.sendMessage(newMsg);
+	        }
+	    }
+	}
 }

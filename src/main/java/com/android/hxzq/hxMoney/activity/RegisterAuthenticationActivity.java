@@ -242,7 +242,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	 */
 	private void startCountDown() {
 		this.countDownCancelled = false;
-		new RegisterAuthenticationActivity$CountDownThread(this).start();
+		new CountDownThread(this).start();
 		hideViewDelayed(this.smsCodeInput);
 		sendMessageWithArg(this.resources.getString(R.string.s_1359 /* s_1359 */), 0);
 	}
@@ -254,7 +254,7 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	private void onVerifySuccess(){
 		ApplicationHlb.needRefresh = true;
 		this.countDownCancelled = false;
-		new RegisterAuthenticationActivity$CountDownThread(this).start();
+		new CountDownThread(this).start();
 		hideViewDelayed(this.smsCodeInput);
 		sendMessageWithArg(this.resources.getString(R.string.s_1359 /* s_1359 */), 0);
 		
@@ -451,5 +451,40 @@ public class RegisterAuthenticationActivity extends HXMoneyCommActivity
 	private void hideInputContainer() {
 		inputContainer.clearAnimation();
 		inputContainer.setVisibility(View.GONE);
+	}
+
+	/**
+	 * 发送验证码倒计时线程
+	 */
+	static class CountDownThread extends Thread {
+		final RegisterAuthenticationActivity activity;
+
+		CountDownThread(RegisterAuthenticationActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			super.run();
+			// Counts 120 down to 1, about one second per tick, so the button shows at most 120
+			// seconds; a cancel stops it early.
+			for (int second = 120; (second > 0) && !this.activity.countDownCancelled; second--) {
+				try {
+					Thread.sleep(1000);
+				} catch ( InterruptedException e ) {
+					e.printStackTrace();
+				}
+
+				Message msg = new Message();
+				msg.what = 301;
+				msg.obj = second;
+				this.activity.handler.sendMessage(msg);
+			}
+
+			// Always sent, even after a cancel, so the send button is enabled again.
+			Message msg = new Message();
+			msg.what = 302;
+			this.activity.handler.sendMessage(msg);
+		}
 	}
 }

@@ -193,7 +193,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		// thread exits at once.
 		ApplicationHlb.isRegisterFlowActive = true;
 		countdownStopped = false;
-		new RegisterVerificationCodeActivity$CountDownThread(this).start();
+		new CountDownThread(this).start();
 		hideViewDelayed(codeEdit);
 		sendMessageWithArg(resources.getString(R.string.code_send_success), 0);
 	}
@@ -324,5 +324,45 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		super.onSaveInstanceState(savedInstanceState);
 
 		savedInstanceState.putString("woacco", RequestBuilder.tempUserInfo.woAccount);
+	}
+
+	/**
+	 * Ticks once per second from 120 down to 1, posting 301 with the remaining count. It then always
+	 * posts 302, including when stopped early through countdownStopped.
+	 */
+	static class CountDownThread extends Thread {
+
+		final RegisterVerificationCodeActivity activity;
+
+		CountDownThread(RegisterVerificationCodeActivity activity) {
+			super();
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			super.run();
+
+			for (int index = 120; index > 0; index--) {
+				if( activity.countdownStopped )
+					break;
+
+				try {
+					Thread.sleep(1000);
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+
+				final Message msg = new Message();
+				msg.what = 301;
+				msg.obj = index;
+
+				activity.handler.sendMessage(msg);
+			}
+
+			Message msg = new Message();
+			msg.what = 302;
+			activity.handler.sendMessage(msg);
+		}
 	}
 }

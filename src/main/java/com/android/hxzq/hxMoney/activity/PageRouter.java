@@ -11,6 +11,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.android.hxzq.hxMoney.ApplicationHlb;
+import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.more.BankcardDetailActivity;
 import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaActivity;
 import com.android.hxzq.hxMoney.activity.more.CunQianJiHuaSetOneActivity;
@@ -358,7 +359,7 @@ public class PageRouter {
                                     tipParams.put("tiptype", 28);
                                     sendMessage(1120, tipParams, false);
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
-                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
+                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, R.style.HXFloatViewFullScreen, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
                                     dialog.bindBuyButtons(productInfo);
                                     dialog.show();
@@ -382,7 +383,7 @@ public class PageRouter {
                                     tipParams.put("tiptype", 28);
                                     sendMessage(1109, tipParams, false);
                                 } else if (msgActivity instanceof HXMoneyCommActivity) {
-                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, 2131296285, (HXMoneyCommActivity) msgActivity);
+                                    PurchaseDialog dialog = new PurchaseDialog(msgActivity, R.style.HXFloatViewFullScreen, (HXMoneyCommActivity) msgActivity);
                                     dialog.setContentView(2130903121);
                                     dialog.bindBuyButtons(productInfo);
                                     dialog.show();

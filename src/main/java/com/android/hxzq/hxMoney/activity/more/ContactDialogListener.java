@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity.more;
 
 import android.view.View;
 
+import com.android.hxzq.hxMoney.R;
 import com.android.hxzq.hxMoney.activity.PurchaseDialog;
 import com.android.hxzq.hxMoney.util.CommonUtils;
 
@@ -27,7 +28,7 @@ class ContactDialogListener
         // The copy is done before the dialog is shown.
         CommonUtils.copyToClipboard(this.activity.context, copyNum);
         PurchaseDialog purchaseDialog;
-        purchaseDialog = new PurchaseDialog(this.activity.context, 2131296286, this.activity);
+        purchaseDialog = new PurchaseDialog(this.activity.context, R.style.HXFloatViewFullScreenDim, this.activity);
         purchaseDialog.setContentView(2130903093);
         purchaseDialog.setBackgroundRes(2130838122);
         purchaseDialog.show();

@@ -18,7 +18,7 @@ class FeedBackHelpClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         CommonUtils.copyToClipboard(this.activity.context, this.activity.resources.getString(2131231323));
-        PurchaseDialog purchaseDialog = new PurchaseDialog(this.activity.context, 2131296286, this.activity);
+        PurchaseDialog purchaseDialog = new PurchaseDialog(this.activity.context, R.style.HXFloatViewFullScreenDim, this.activity);
         purchaseDialog.setContentView(R.layout.hlbmoney_protocol_view);
         purchaseDialog.setBackgroundRes(R.drawable.invest_popup_background);
         purchaseDialog.show();

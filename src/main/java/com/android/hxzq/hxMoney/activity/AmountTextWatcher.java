@@ -3,6 +3,7 @@ package com.android.hxzq.hxMoney.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Enables confirm only for a plain amount that is a multiple of 100 and at most maxAmount. Any
@@ -68,7 +69,7 @@ class AmountTextWatcher
                 {
                     activity.confirmButton.setEnabled(true);
                     activity.confirmButton.setTextColor(activity.resources.getColor(0x7f070011));
-                    activity.netValueView.setVisibility(8);
+                    activity.netValueView.setVisibility(View.GONE);
                     return;
                 }
                 // Over the maximum shows hintText instead of errorText.
@@ -76,14 +77,14 @@ class AmountTextWatcher
                 {
                     activity.confirmButton.setEnabled(false);
                     activity.confirmButton.setTextColor(activity.resources.getColor(0x7f070011));
-                    activity.netValueView.setVisibility(0);
+                    activity.netValueView.setVisibility(View.VISIBLE);
                     activity.netValueView.setText(activity.hintText);
                     return;
                 } else
                 {
                     activity.confirmButton.setEnabled(false);
                     activity.confirmButton.setTextColor(activity.resources.getColor(0x7f070011));
-                    activity.netValueView.setVisibility(0);
+                    activity.netValueView.setVisibility(View.VISIBLE);
                     activity.netValueView.setText(errorText);
                     return;
                 }

@@ -19,7 +19,7 @@ class BuyFundClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        this.activity.accountContainer.setVisibility(8);
+        this.activity.accountContainer.setVisibility(View.GONE);
         this.activity.accountIcon.setImageResource(R.drawable.account_down_arrow);
         HashMap params = new HashMap();
         params.put("HXMoneyMsgParamProductKey", this.activity.productInfo);

@@ -24,7 +24,7 @@ class BuyFundOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.selectedIndex = this.position;
         this.activity.showSelectedAccount(this.items, this.position);
-        this.activity.accountContainer.setVisibility(8);
+        this.activity.accountContainer.setVisibility(View.GONE);
         this.activity.accountIcon.setImageResource(R.drawable.account_down_arrow);
     }
 }

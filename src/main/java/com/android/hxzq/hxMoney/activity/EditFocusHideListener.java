@@ -21,8 +21,8 @@ class EditFocusHideListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         // Hides the panel on focus gain; the edit text handed over is the amount field, not this
         // one.
-        if (hasFocus && layout.getVisibility() == 0) {
-            layout.setVisibility(8);
+        if (hasFocus && layout.getVisibility() == View.VISIBLE) {
+            layout.setVisibility(View.GONE);
             if (!dialog.activity.isFinishing()) {
                 dialog.activity.hideViewDelayed(editText);
             }

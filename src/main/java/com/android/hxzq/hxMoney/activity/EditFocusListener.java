@@ -23,8 +23,8 @@ class EditFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // 0 and 8 are View.VISIBLE and View.GONE; nothing happens if the panel is already hidden.
-        if (hasFocus && layout.getVisibility() == 0) {
-            layout.setVisibility(8);
+        if (hasFocus && layout.getVisibility() == View.VISIBLE) {
+            layout.setVisibility(View.GONE);
             if (!dialog.activity.isFinishing()) {
                 dialog.activity.hideViewDelayed(editText);
             }

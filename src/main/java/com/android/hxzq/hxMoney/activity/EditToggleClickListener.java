@@ -20,8 +20,8 @@ class EditToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hides the panel and the edit text only when the panel is showing; it never opens it.
-        if (layout.getVisibility() == 0) {
-            layout.setVisibility(8);
+        if (layout.getVisibility() == View.VISIBLE) {
+            layout.setVisibility(View.GONE);
             if (!dialog.activity.isFinishing()) {
                 dialog.activity.hideViewDelayed(editText);
             }

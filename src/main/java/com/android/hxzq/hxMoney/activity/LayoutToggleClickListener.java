@@ -16,8 +16,8 @@ class LayoutToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 0 is View.VISIBLE and 8 is View.GONE; a click never shows the panel.
-        if (layout.getVisibility() == 0) {
-            layout.setVisibility(8);
+        if (layout.getVisibility() == View.VISIBLE) {
+            layout.setVisibility(View.GONE);
         }
     }
 }

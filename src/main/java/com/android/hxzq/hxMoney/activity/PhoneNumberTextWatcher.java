@@ -3,6 +3,7 @@ package com.android.hxzq.hxMoney.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 class PhoneNumberTextWatcher
     implements TextWatcher
@@ -22,7 +23,7 @@ class PhoneNumberTextWatcher
         if (TextUtils.isEmpty(s))
         {
             activity.loginButton.setEnabled(false);
-            activity.clearIcon.setVisibility(4);
+            activity.clearIcon.setVisibility(View.INVISIBLE);
         } else
         {
             int j = s.length();
@@ -47,7 +48,7 @@ class PhoneNumberTextWatcher
                 activity.loginButton.setEnabled(false);
             }
             // Shows the clear icon (0 is VISIBLE).
-            activity.clearIcon.setVisibility(0);
+            activity.clearIcon.setVisibility(View.VISIBLE);
             int i;
             // insert spaces as "xxx xxxx xxxx" while typing, drop the trailing one while deleting
             if (j > activity.lastText.length())
@@ -88,7 +89,7 @@ class PhoneNumberTextWatcher
     public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // Any edit hides the title (8 is GONE).
-        activity.titleView.setVisibility(8);
+        activity.titleView.setVisibility(View.GONE);
     }
 
     public void onTextChanged(CharSequence charsequence, int i, int j, int k)

@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class RegisterExchangePasswordEnableWatcher implements TextWatcher {
     final RegisterExchangePasswordActivity activity;
@@ -19,13 +20,13 @@ class RegisterExchangePasswordEnableWatcher implements TextWatcher {
         // toString never returns null, so this branch does not run in practice.
         String text = s.toString();
         if (text == null) {
-            this.activity.clearConfirmButton.setVisibility(4);
+            this.activity.clearConfirmButton.setVisibility(View.INVISIBLE);
             this.activity.submitButton.setEnabled(false);
             return;
         }
         int length = text.length();
         if (length > 0) {
-            this.activity.clearConfirmButton.setVisibility(0);
+            this.activity.clearConfirmButton.setVisibility(View.VISIBLE);
             if (length == 6) {
                 this.activity.submitButton.setEnabled(true);
                 return;
@@ -34,7 +35,7 @@ class RegisterExchangePasswordEnableWatcher implements TextWatcher {
                 return;
             }
         }
-        this.activity.clearConfirmButton.setVisibility(4);
+        this.activity.clearConfirmButton.setVisibility(View.INVISIBLE);
         this.activity.submitButton.setEnabled(false);
     }
 

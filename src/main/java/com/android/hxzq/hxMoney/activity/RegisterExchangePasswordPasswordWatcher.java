@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 class RegisterExchangePasswordPasswordWatcher implements TextWatcher {
     final RegisterExchangePasswordActivity activity;
@@ -19,12 +20,12 @@ class RegisterExchangePasswordPasswordWatcher implements TextWatcher {
         String text = s.toString();
         // toString never returns null, so this branch does not run in practice.
         if (text == null) {
-            this.activity.clearPasswordButton.setVisibility(4);
+            this.activity.clearPasswordButton.setVisibility(View.INVISIBLE);
             return;
         }
         int length = text.length();
         if (length > 0) {
-            this.activity.clearPasswordButton.setVisibility(0);
+            this.activity.clearPasswordButton.setVisibility(View.VISIBLE);
             if (length == 6) {
                 this.activity.confirmPasswordInput.setFocusable(true);
                 this.activity.confirmPasswordInput.requestFocus();
@@ -33,7 +34,7 @@ class RegisterExchangePasswordPasswordWatcher implements TextWatcher {
             }
             return;
         }
-        this.activity.clearPasswordButton.setVisibility(4);
+        this.activity.clearPasswordButton.setVisibility(View.INVISIBLE);
     }
 
     @Override

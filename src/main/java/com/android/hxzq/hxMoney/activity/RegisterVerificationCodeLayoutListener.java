@@ -25,7 +25,7 @@ class RegisterVerificationCodeLayoutListener implements ViewTreeObserver.OnGloba
             this.activity.codeSent = true;
             this.activity.hintLayout.setBackgroundDrawable(this.activity.resources.getDrawable(R.drawable.edittext_bg_active));
             // A visible popup is hidden as soon as the keyboard opens.
-            if (this.activity.popupLayout.getVisibility() == 0) {
+            if (this.activity.popupLayout.getVisibility() == View.VISIBLE) {
                 this.activity.hidePopup();
                 return;
             }

@@ -24,7 +24,7 @@ class SellFundOptionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.selectedPosition = this.position;
         this.activity.showSelectedAccount(this.items, this.position);
-        this.activity.accountListLayout.setVisibility(8);
+        this.activity.accountListLayout.setVisibility(View.GONE);
         this.activity.arrowImage.setImageResource(R.drawable.account_down_arrow);
     }
 }

@@ -24,6 +24,6 @@ class ShowInputClickListener implements View.OnClickListener {
             // is View.VISIBLE.
             dialog.activity.hideKeyboard(editText);
         }
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.android.hxzq.hxMoney.activity.more;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Keeps the card number field grouped as it is typed and enables submit only for a valid length.
@@ -25,7 +26,7 @@ class CardNumberTextWatcher
         String s = editable.toString();
         if(s != null && s.length() > 0)
         {
-            this.activity.closeView.setVisibility(0);
+            this.activity.closeView.setVisibility(View.VISIBLE);
             // Submit is enabled only for 16 to 19 digits, spaces not counted.
             if(s.replaceAll(" ", "").length() < 16 || s.replaceAll(" ", "").length() > 19)
                 this.activity.submitButton.setEnabled(false);
@@ -72,7 +73,7 @@ class CardNumberTextWatcher
             this.activity.bankCode = s;
         } else
         {
-            this.activity.closeView.setVisibility(4);
+            this.activity.closeView.setVisibility(View.INVISIBLE);
             this.activity.submitButton.setEnabled(false);
         }
     }

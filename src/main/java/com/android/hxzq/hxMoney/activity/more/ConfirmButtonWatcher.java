@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity.more;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Enables submit only when the confirm field holds exactly 6 characters.
@@ -23,14 +24,14 @@ class ConfirmButtonWatcher
         String pwd = editable.toString();
         if(pwd == null)
         {
-            this.activity.clearConfirmSnButton.setVisibility(4);
+            this.activity.clearConfirmSnButton.setVisibility(View.INVISIBLE);
             this.activity.submitButton.setEnabled(false);
         } else
         {
             int pwdLength = pwd.length();
             if(pwdLength > 0)
             {
-                this.activity.clearConfirmSnButton.setVisibility(0);
+                this.activity.clearConfirmSnButton.setVisibility(View.VISIBLE);
                 // Only the length of this field is checked here; matching is checked on submit.
                 if(6 == pwdLength)
                     this.activity.submitButton.setEnabled(true);
@@ -38,7 +39,7 @@ class ConfirmButtonWatcher
                     this.activity.submitButton.setEnabled(false);
             } else
             {
-                this.activity.clearConfirmSnButton.setVisibility(4);
+                this.activity.clearConfirmSnButton.setVisibility(View.INVISIBLE);
                 this.activity.submitButton.setEnabled(false);
             }
         }

@@ -16,7 +16,7 @@ class FeedBackToggleClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (this.activity.dropDownType.getVisibility() == 8) {
+        if (this.activity.dropDownType.getVisibility() == View.GONE) {
             this.activity.dropDownType.showAnimated();
             this.activity.ivHelp.setImageResource(R.drawable.img_up);
             return;

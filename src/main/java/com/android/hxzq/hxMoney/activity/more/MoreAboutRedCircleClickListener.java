@@ -21,7 +21,7 @@ class MoreAboutRedCircleClickListener implements View.OnClickListener {
             this.activity.showTip(13, "");
             if (ApplicationHlb.showRedCircle) {
                 ApplicationHlb.showRedCircle = false;
-                this.activity.ivUpdateDot.setVisibility(8);
+                this.activity.ivUpdateDot.setVisibility(View.GONE);
                 new PrefsStore(this.activity.context, "preferencefile").putBoolean("showredcircle", false);
                 return;
             }

@@ -19,8 +19,8 @@ class PanelSwitchToFirstListener
 
     public void onClick(View view)
     {
-        this.activity.arrowButton.setVisibility(8);
-        this.activity.headerView.setVisibility(0);
+        this.activity.arrowButton.setVisibility(View.GONE);
+        this.activity.headerView.setVisibility(View.VISIBLE);
         // Visibility is set before the tab switch.
         this.activity.switchTab(this.activity.resources.getString(2131231309));
     }

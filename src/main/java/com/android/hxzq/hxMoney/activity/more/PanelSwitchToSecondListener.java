@@ -19,8 +19,8 @@ class PanelSwitchToSecondListener
 
     public void onClick(View view)
     {
-        this.activity.arrowButton.setVisibility(0);
-        this.activity.headerView.setVisibility(8);
+        this.activity.arrowButton.setVisibility(View.VISIBLE);
+        this.activity.headerView.setVisibility(View.GONE);
         // Visibility is set before the tab switch.
         this.activity.switchTab(this.activity.resources.getString(2131231307));
     }

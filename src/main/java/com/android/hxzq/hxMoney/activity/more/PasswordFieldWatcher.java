@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity.more;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows clearSnButton while the field has text and moves focus on after 6 characters.
@@ -23,13 +24,13 @@ class PasswordFieldWatcher
         String pwd = editable.toString();
         if(pwd == null)
         {
-            this.activity.clearSnButton.setVisibility(4);
+            this.activity.clearSnButton.setVisibility(View.INVISIBLE);
         } else
         {
             int pwdLength = pwd.length();
             if(pwdLength > 0)
             {
-                this.activity.clearSnButton.setVisibility(0);
+                this.activity.clearSnButton.setVisibility(View.VISIBLE);
                 // At exactly 6 characters focus goes to newSnInput; a longer text does not move
                 // focus.
                 if(6 == pwdLength)
@@ -40,7 +41,7 @@ class PasswordFieldWatcher
                 }
             } else
             {
-                this.activity.clearSnButton.setVisibility(4);
+                this.activity.clearSnButton.setVisibility(View.INVISIBLE);
             }
         }
     }

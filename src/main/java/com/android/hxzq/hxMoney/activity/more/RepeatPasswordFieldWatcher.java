@@ -2,6 +2,7 @@ package com.android.hxzq.hxMoney.activity.more;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows clearNewSnButton while the field has text and moves focus on after 6 characters.
@@ -23,13 +24,13 @@ class RepeatPasswordFieldWatcher
         String pwd = editable.toString();
         if(pwd == null)
         {
-            this.activity.clearNewSnButton.setVisibility(4);
+            this.activity.clearNewSnButton.setVisibility(View.INVISIBLE);
         } else
         {
             int pwdLength = pwd.length();
             if(pwdLength > 0)
             {
-                this.activity.clearNewSnButton.setVisibility(0);
+                this.activity.clearNewSnButton.setVisibility(View.VISIBLE);
                 // At exactly 6 characters focus goes to confirmSnInput, the next field.
                 if(6 == pwdLength)
                 {
@@ -39,7 +40,7 @@ class RepeatPasswordFieldWatcher
                 }
             } else
             {
-                this.activity.clearNewSnButton.setVisibility(4);
+                this.activity.clearNewSnButton.setVisibility(View.INVISIBLE);
             }
         }
     }

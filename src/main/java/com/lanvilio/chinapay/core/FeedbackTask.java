@@ -72,20 +72,20 @@ public class FeedbackTask extends AsyncTask {
         PayInfo.response = null;
         this.progressDialog.dismiss();
         if (result == null) {
-            Toast.makeText(this.activity, "网络连接超时,请重试", 0).show();
+            Toast.makeText(this.activity, "网络连接超时,请重试", Toast.LENGTH_SHORT).show();
         } else if (result.getCode() == null || result.getCode().equals("")) {
             if (AppConfig.errorCode == null || AppConfig.errorCode.equals("")) {
-                Toast.makeText(this.activity, "报文解析失败,请重试", 0).show();
+                Toast.makeText(this.activity, "报文解析失败,请重试", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.activity, AppConfig.errorDesc + ",请重试", 0).show();
+                Toast.makeText(this.activity, AppConfig.errorDesc + ",请重试", Toast.LENGTH_SHORT).show();
             }
             AppConfig.errorCode = "";
             AppConfig.errorDesc = "";
         } else if (result.getCode().equals("0000")) {
-            Toast.makeText(this.activity, "意见提交成功", 0).show();
+            Toast.makeText(this.activity, "意见提交成功", Toast.LENGTH_SHORT).show();
             this.activity.finish();
         } else {
-            Toast.makeText(this.activity, "意见提交失败，请重试", 0).show();
+            Toast.makeText(this.activity, "意见提交失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 

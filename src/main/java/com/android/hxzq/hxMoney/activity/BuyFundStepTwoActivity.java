@@ -1,5 +1,6 @@
 package com.android.hxzq.hxMoney.activity;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
@@ -328,7 +329,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		// The overlay is added straight to the WindowManager, not to the activity layout, so
 		// removeOverlay must detach it or the window outlives the activity.
 		this.overlayLayoutParams = new WindowManager.LayoutParams();
-		this.windowManager2 = (WindowManager) getApplication().getSystemService("window");
+		this.windowManager2 = (WindowManager) getApplication().getSystemService(Context.WINDOW_SERVICE);
 		this.overlayLayoutParams.type = 2002;
 		this.overlayLayoutParams.format = 1;
 		// The flag, type, format and gravity values are raw WindowManager constants; changing them

@@ -811,7 +811,7 @@ public class PageRouter {
                                                 // and the route still returns true.
                                                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse(phoneNum));
                                                 intent.setData(Uri.parse(phoneNum));
-                                                intent.setFlags(268435456);
+                                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 msgActivity.startActivity(intent);
                                             } catch (Exception errException) {
                                                 errException.printStackTrace();
@@ -834,7 +834,7 @@ public class PageRouter {
                                 }
                                 case GO_HOME: {
                                     Intent intent = new Intent("android.intent.action.MAIN");
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.addCategory("android.intent.category.HOME");
                                     msgActivity.startActivity(intent);
                                     break;

@@ -28,20 +28,20 @@ class RegisterNameAndIdCardSubmitClickListener implements View.OnClickListener {
         String idCardInput = this.activity.idCardEdit.getText().toString();
         if (!TextUtils.isEmpty(name)) {
             if (!CommonUtils.isAllowed(name)) {
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.valid_custom_name), 1).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.valid_custom_name), Toast.LENGTH_LONG).show();
                 return;
             }
             this.activity.customerInfo.setCustomerName(name);
             RequestBuilder.tempUserInfo.userName = name;
             if (TextUtils.isEmpty(idCardInput)) {
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.id_card_num_empty), 1).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.id_card_num_empty), Toast.LENGTH_LONG).show();
                 return;
             }
             // Spaces are removed and the text upper-cased before checking, so "1234 5678 9012 3456
             // 7x" counts as 18 characters.
             String idCardNumber = idCardInput.replaceAll(" ", "").toUpperCase();
             if (idCardNumber.length() != 18 || !new IdCardValidator(idCardNumber).isValid()) {
-                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.invalid_id_card), 1).show();
+                Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.invalid_id_card), Toast.LENGTH_LONG).show();
                 return;
             }
             this.activity.customerInfo.setIdCardNumber(idCardNumber);
@@ -58,7 +58,7 @@ class RegisterNameAndIdCardSubmitClickListener implements View.OnClickListener {
                 this.activity.sendRequest1002(params);
             }
         } else {
-            Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.name_empty), 1).show();
+            Toast.makeText(this.activity.context, this.activity.getResources().getString(R.string.name_empty), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,7 +17,7 @@ class SpeedTestHandler extends Handler
     public void handleMessage(Message message)
     {
         // A duration of 0 is Toast.LENGTH_SHORT; the shown text is the server list.
-        Toast.makeText(activity, activity.serverList, 0).show();
+        Toast.makeText(activity, activity.serverList, Toast.LENGTH_SHORT).show();
         // A negative arg2 only shows the toast; zero or more also starts measuring.
         if (message.arg2 >= 0)
         {

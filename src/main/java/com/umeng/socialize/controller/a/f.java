@@ -23,7 +23,7 @@ class f extends com.umeng.socialize.controller.listener.a {
     public void a(int errorCode) {
         // On any error code a short toast with the login-failed text is shown and the intent is
         // not started.
-        Toast.makeText(this.b_3, this.b_3.getResources().getString(com.umeng.socialize.common.b.a(this.b_3, com.umeng.socialize.common.c.STRING, "umeng_socialize_tip_loginfailed")), 0).show();
+        Toast.makeText(this.b_3, this.b_3.getResources().getString(com.umeng.socialize.common.b.a(this.b_3, com.umeng.socialize.common.c.STRING, "umeng_socialize_tip_loginfailed")), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -25,7 +25,7 @@ class i extends com.umeng.socialize.controller.listener.a {
 		String message = this.c_3.getResources().getString(
 				com.umeng.socialize.common.b.a(this.c_3, com.umeng.socialize.common.c.STRING, "umeng_socialize_tip_loginfailed"));
 		// On error only a toast is shown and the dialog is never displayed.
-		Toast.makeText(this.c_3, message, 0).show();
+		Toast.makeText(this.c_3, message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class BankcardManagerBindClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (!this.activity.bankCardManager.hasAccRight("b")) {
-            Toast.makeText(this.activity.context, this.activity.resources.getString(2131231310), 0).show();
+            Toast.makeText(this.activity.context, this.activity.resources.getString(2131231310), Toast.LENGTH_SHORT).show();
         } else if (!this.activity.hasNoPendingActivity()) {
             HashMap hashMap = new HashMap();
             hashMap.put("HXMoneyMsgParamProductKey", RequestBuilder.provinceList.get(1));

@@ -32,13 +32,13 @@ class ChangeExchangeSnSubmitListener
         confirmPwd = this.activity.confirmSnInput.getText().toString();
         // New and confirm codes must both be non-empty and equal.
         if(TextUtils.isEmpty(newPwd) || TextUtils.isEmpty(confirmPwd) || !newPwd.equals(confirmPwd))
-            Toast.makeText(this.activity.context, this.activity.resources.getString(2131231116), 1).show();
+            Toast.makeText(this.activity.context, this.activity.resources.getString(2131231116), Toast.LENGTH_LONG).show();
         else
         if(newPwd.equals(this.activity.snInput.getText().toString()))
-            Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231197), 1).show();
+            Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231197), Toast.LENGTH_LONG).show();
         else
         if(!ApplicationHlb.networkAvailable)
-            Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231029), 1).show();
+            Toast.makeText(this.activity.context, this.activity.getResources().getString(2131231029), Toast.LENGTH_LONG).show();
         else
         if(2 == this.activity.snType)
         {
@@ -50,7 +50,7 @@ class ChangeExchangeSnSubmitListener
             info = new HXChangePasswordInfo();
             String oldPwd = this.activity.snInput.getText().toString();
             if(TextUtils.isEmpty(oldPwd))
-                Toast.makeText(this.activity.context, this.activity.resources.getString(2131231140), 1).show();
+                Toast.makeText(this.activity.context, this.activity.resources.getString(2131231140), Toast.LENGTH_LONG).show();
             else
             {
                 info.oldPassword = oldPwd;

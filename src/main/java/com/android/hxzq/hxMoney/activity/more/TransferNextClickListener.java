@@ -27,7 +27,7 @@ class TransferNextClickListener
         // Selecting no card or more than one card shows a toast and sends nothing.
         if(selectedCount >= 2 || selectedCount == 0)
         {
-            Toast.makeText(this.activity.context, 0x7f080256, 0).show();
+            Toast.makeText(this.activity.context, 0x7f080256, Toast.LENGTH_SHORT).show();
         } else
         {
             HashMap param = new HashMap();

@@ -43,7 +43,7 @@ public class HXSecurityHash {
 		Set<String> mds = Security.getAlgorithms("MessageDigest");   
 		Iterator<String> iterator =mds.iterator();   
 		while (iterator.hasNext()) {
-		System.out.println((String) iterator.next());
+		System.out.println(iterator.next());
 		}
 		//--列出系统支持的Cipher
 		System.out.println("-------列出系统支持的Cipher：");

@@ -59,7 +59,7 @@ public class HttpRequestTask extends BaseTask {
             post.setEntity(new EntityTemplate(writer));
             ResponseHandler<String> responseHandler = new BasicResponseHandler();
             try {
-                String body = (String) client.execute(post, responseHandler);
+                String body = client.execute(post, responseHandler);
                 if (body == null || body.equals("")) {
                     PayInfo.response = null;
                     PayInfo.currentRequest = null;

@@ -62,10 +62,10 @@ public class TencentSsoHandler extends BaseSsoHandler {
 	@Override
 	public void authorize(Activity activity, UMAuthListener listener) {
 		this.authListener = listener;
-		this.appKey = (String) params
+		this.appKey = params
 				.get("appKey");
 
-		this.appSecret = (String) params
+		this.appSecret = params
 				.get("appSecret");
 
 		// appKey must parse as a long. Otherwise Long.valueOf throws before the flow starts.

@@ -353,9 +353,9 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 						HashMap<String, String> entryMap = (HashMap) arrayList
 								.get(index);
 						if (entryMap != null) {
-							String shareValue = (String) entryMap
+							String shareValue = entryMap
 									.get("usableremainshare");
-							String fundCode = (String) entryMap.get("fundcode");
+							String fundCode = entryMap.get("fundcode");
 							// Only the first row whose fundcode matches the product code is used;
 							// the loop stops there.
 							if ((productInfo != null)

@@ -49,7 +49,7 @@ public class GuideActivity extends HXMoneyBaseActivity {
 		for (int i = 0; i < pageCount; i++) {
 			dotViews.add((ImageView) findViewById(dotIds[i]));
 		}
-		((ImageView) dotViews.get(pageCount - 1)).setVisibility(View.VISIBLE);
+		dotViews.get(pageCount - 1).setVisibility(View.VISIBLE);
 	}
 
 	/**

@@ -251,7 +251,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 // giving NaN and height 0.
                 if (iRateList.indexOf(tmpItem.amount) != 0 && curRate != tmpItem.amount || iRateList.size() <= 1) {
                     try {
-                        tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.amount - min) / (max - min)));
+                        tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (tmpItem.amount - min) / (max - min)));
                     } catch (Exception e) {
                         tmpItem.count = 0;
                         e.printStackTrace();
@@ -409,7 +409,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                     item3.label = nleft + "-" + nright;
                     if (index != 0 && curRate != item3.amount || iRateList.size() <= 1) {
                         try {
-                            item3.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (item3.amount - min) / (max - min)));
+                            item3.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (item3.amount - min) / (max - min)));
                         } catch (Exception e) {
                             item3.count = 0;
                             e.printStackTrace();
@@ -513,7 +513,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                 for (YesterdayIncomeItem tmpItem : accountItems) {
                     if (curAccountNums.indexOf(tmpItem.amount) != 0 && curRate != tmpItem.amount || curAccountNums.size() <= 1) {
                         try {
-                            tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (double) (tmpItem.amount - min) / (max - min)));
+                            tmpItem.count = (int) (CommonUtils.dpToPx(context, 120f) * (1.0 - (tmpItem.amount - min) / (max - min)));
                         } catch (Exception e) {
                             tmpItem.count = 0;
                             e.printStackTrace();

@@ -82,15 +82,15 @@ public class DefaultStoreLoader implements CurrentTask {
 		// throws.
 		result = new Object[5];
 		result[0] = new Object();
-		result[0] = Double.valueOf((String)data.get("amount"));
+		result[0] = Double.valueOf(data.get("amount"));
 		result[1] = new Object();
-		result[1] = (String)data.get("kkrq");
+		result[1] = data.get("kkrq");
 		result[2] = new Object();
 		result[2] = "0";
 		result[3] = new Object();
-		result[3] = (String)data.get("buyPlanNo");
+		result[3] = data.get("buyPlanNo");
 		result[4] = "";
-		if("2".equals((String)data.get("status"))){
+		if("2".equals(data.get("status"))){
 		}
 		return result;
 	}

@@ -149,7 +149,7 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 					// Example: in 1500.5 minus sell 200.25 gives "1300.25" before padding to three
 					// decimals.
 					DecimalFormat df = new DecimalFormat("##########0.0##");
-					netFlow = (double)(totalInAmount - totalSellAmount);
+					netFlow = totalInAmount - totalSellAmount;
 					String netFlowStr = df.format(netFlow);
 					netFlowStr = CommonUtils.fixDecimalPlaces(netFlowStr, 3);
 					resultText.setText(resources.getString(R.string.total_net_flow, netFlowStr));

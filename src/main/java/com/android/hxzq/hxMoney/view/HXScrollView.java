@@ -57,7 +57,7 @@ public class HXScrollView extends ScrollView {
      */
     public boolean isAtBottom()
     {
-        View view = (View)getChildAt(getChildCount() - 1);
+        View view = getChildAt(getChildCount() - 1);
         int diff = (view.getBottom() + getPaddingBottom() - (getHeight() + getScrollY()));
         // if diff is zero, then the bottom has been reached
         return diff == 0;

@@ -113,7 +113,7 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 				int iSetLen = hisContractSet.size();
 				ArrayList<String> typeSet = new ArrayList<String>();
 				for (int i = 0; i < iSetLen; i++) {
-					HashMap<String, String> hisData = (HashMap<String, String>) hisContractSet.get(i);
+					HashMap<String, String> hisData = hisContractSet.get(i);
 					String strType = hisData.get("opiniontype");
 					typeSet.add(strType);
 				}

@@ -46,7 +46,7 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 			}
 			String newestVersion = "0"; // 最新版本号
 			if (newestData != null && newestData.size() > 0) {
-				newestVersion = (String) newestData.get("androidid");
+				newestVersion = newestData.get("androidid");
 			}
 			if (newestVersion != null && CommonUtils.compareVersions(newestVersion, localVersion) > 0) {
 				// 有版本更新，显示红点

@@ -79,7 +79,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		currentDay = now.monthDay;
 	}
 
-	public void findAccountByCode(String day) {
+	public void setSelectedDay(String day) {
 		// A single-digit day is padded with a zero, so "5" is sent as "05"; the label still shows
 		// the unpadded value.
 		if(day!=null&&day.length()==1){

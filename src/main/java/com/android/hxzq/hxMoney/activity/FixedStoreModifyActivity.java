@@ -42,7 +42,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	private double minAmount = 1;
 	double maxAmount = 50000;
 	/**
-	 * findAccountByCode pads single digits, e.g. "5" becomes "05". updateDayWheel stores the day
+	 * setDeductDay pads single digits, e.g. "5" becomes "05". updateDayWheel stores the day
 	 * without padding, e.g. "5".
 	 */
 	private String deductDay = "01";
@@ -243,7 +243,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		this.deductDay = String.valueOf(i);
 	}
 
-	public void findAccountByCode(String code) {
+	public void setDeductDay(String code) {
 		// A null code is stored as null. The label always shows the code unpadded.
 		if (code != null && code.length() == 1) {
 			this.deductDay = ("0" + code);

@@ -302,7 +302,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 	/**
 	 * 根据数字字符串在首页大圆中更改数字
 	 */
-	private void findAccountByCode(String rate) {
+	private void showRateDigits(String rate) {
 		if (!TextUtils.isEmpty(rate)) {
 			// A four-character value such as "7.123" is padded to "07.123" so every rate fits the
 			// five-slot layout of two integer digits, a dot and two decimals.
@@ -607,12 +607,12 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 			// 387 and 388 carry the final value and mark the thread as finished.
 			amountText.setText(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
 		} else if (384 == msg.what) {
-			findAccountByCode(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
+			showRateDigits(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
 		} else if (387 == msg.what) {
 			amountText.setText(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
 			percentageThread = null;
 		} else if (388 == msg.what) {
-			findAccountByCode(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
+			showRateDigits(CommonUtils.fixDecimalPlaces(String.valueOf((Double)msg.obj), 3));
 			digitalThread = null;
 		} else if (msg.what == 309) {
 			stopRefreshing();
@@ -748,7 +748,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 			product = new ProductInfo();
 			product.copyFrom((ProductInfo)RequestBuilder.provinceList.get(ApplicationHlb.productIndex));
 			openBuyPage(product);
-			findAccountByCode(product.currentRateBank); // 根据取得的数据更新数字
+			showRateDigits(product.currentRateBank); // 根据取得的数据更新数字
 		} else {
 			refreshView.showRefreshTime();
 			refreshView.startRefresh();

@@ -463,7 +463,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
             if(buyOperType.equals(type)) {//“购买”操作
                 String amount = (String)row.get("confirmedAmount");//确认金额
                 amount = CommonUtils.prefixZeroForDot(amount);
-                String result = findAccountByCode(resultKey);//计算交易结果
+                String result = resultLabelOf(resultKey);//计算交易结果
                 // Pending, failed or done purchases are listed unsigned and are not added to
                 // totalAmount2. Only other results get a "+" and count toward the total.
                 if(result.equals(this.statusPending) || result.equals(this.statusFailed) || result.equals(this.statusDone)) {
@@ -476,7 +476,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
             } else if(redeemOperType.equals(type)) {//“赎回”操作
                 String amount = (String)row.get("confirmedVol");//赎回份额
                 amount = CommonUtils.prefixZeroForDot(amount);
-                String result = findAccountByCode(resultKey);//计算交易结果
+                String result = resultLabelOf(resultKey);//计算交易结果
                 item = new DetailItem(dateStr, this.colorNeutral, "-" + amount, result, this.colorNeutral);
                 // The redeem row is always listed, but its confirmedVol counts toward totalVolume
                 // only when the mapped result is not pending, failed or done.
@@ -598,7 +598,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
                 }                
                 String value1 = (String)row.get("confirmedAmount");
                 value1 = CommonUtils.prefixZeroForDot(value1);
-                String result = findAccountByCode(resultKey);
+                String result = resultLabelOf(resultKey);
                 value1 = "+" + this.resources.getString(R.string.YUAN, value1);
                 billitems.add(new BillSimpleItem(dateStr, result, value1));
             }
@@ -658,7 +658,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
             if(buyOperType.equals(type)) {//“购买”操作
                 String amount = (String)row.get("confirmedAmount");//确认金额
                 amount = CommonUtils.prefixZeroForDot(amount);
-                String result = findAccountByCode(resultKey);//计算交易结果
+                String result = resultLabelOf(resultKey);//计算交易结果
                 DetailItem item;
                 if(result.equals(this.statusPending) || result.equals(this.statusFailed) || result.equals(this.statusDone)) {
                     item = new DetailItem(dateStr, this.resources.getColor(R.color.plan_expense_color), amount, result, this.resources.getColor(R.color.plan_text_gray));
@@ -670,7 +670,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
             } else if(redeemOperType.equals(type)) {//“赎回”操作
                 String amount = (String)row.get("confirmedVol");//赎回份额
                 amount = CommonUtils.prefixZeroForDot(amount);
-                String result = findAccountByCode(resultKey);//计算交易结果
+                String result = resultLabelOf(resultKey);//计算交易结果
                 DetailItem item = new DetailItem(dateStr, this.resources.getColor(R.color.product_return_rate_color), "-" + amount, result, this.resources.getColor(R.color.plan_text_gray));
                 if(result.equals(this.statusPending) || result.equals(this.statusFailed) || result.equals(this.statusDone)) {
                     //未确认时不累计
@@ -796,32 +796,32 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
     /*
      * 根据返回的状态文字得到显示的交易结果
      */
-    private String findAccountByCode(String code) {
-        String result = code;
-        if(code == null || code.equals("")) {
+    private String resultLabelOf(String status) {
+        String result = status;
+        if(status == null || status.equals("")) {
             return result;
         }
         // The mapping works by substring and in priority order. The success text wins over the
-        // others, then the dividend, failed, cancel and done texts. A code that matches none is
+        // others, then the dividend, failed, cancel and done texts. A status that matches none is
         // returned unchanged.
-        if(-1 != code.indexOf(this.statusSuccess)) {
-            if(-1 != code.indexOf(this.labelBuy)) {
+        if(-1 != status.indexOf(this.statusSuccess)) {
+            if(-1 != status.indexOf(this.labelBuy)) {
                 result = this.statusSuccess;
-            } else if(-1 != code.indexOf(this.statusPending)) {
+            } else if(-1 != status.indexOf(this.statusPending)) {
                 result = this.statusPending;
-            } else if(-1 != code.indexOf(this.labelRedeem)) {
+            } else if(-1 != status.indexOf(this.labelRedeem)) {
                 result = this.labelRedeem;
             } else {
                 result = this.statusSuccess;
             }
-        } else if(-1 != code.indexOf(this.labelDividend)) {
+        } else if(-1 != status.indexOf(this.labelDividend)) {
             result = this.labelOther;
-        } else if(-1 != code.indexOf(this.statusFailed)) {
+        } else if(-1 != status.indexOf(this.statusFailed)) {
             // Statuses containing the failed text are shown as failed.
             result = this.statusFailed;
-        } else if(-1 != code.indexOf(this.labelCancel)) {
+        } else if(-1 != status.indexOf(this.labelCancel)) {
             result = this.labelOther;
-        } else if(-1 != code.indexOf(this.statusDone)) {
+        } else if(-1 != status.indexOf(this.statusDone)) {
             result = this.statusDone;
         }        
         return result;

@@ -266,7 +266,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	}
 	
 	// 根据持有份额的长度设置字体大小
-	private void findAccountByCode(String shareNum)
+	private void fitAmountTextSize(String shareNum)
 	{
 		// 前提：不为空
 		if(shareNum != null && !"".equals(shareNum))
@@ -624,7 +624,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 				
 				// Shrinks the text size for 9- and 10-character values so that long amounts fit
 				// the view.
-				findAccountByCode(holdingVolume);
+				fitAmountTextSize(holdingVolume);
 				
 				// 查询累计收益
 				controller.queryFundRecord(product.productCode, accountManager.findByAccRight("b"));

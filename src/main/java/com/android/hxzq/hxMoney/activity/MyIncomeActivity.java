@@ -221,9 +221,9 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
      * Fills the views from the cached fundInfo; the asset total is passed in separately so a
      * refresh can show the old total while fundInfo is reset.
      */
-    private void findAccountByCode(String code) {
+    private void showIncome(String assetTotal) {
         incomeTextView.setText(RequestBuilder.fundInfo.lastIncome);
-        assetTextView.setText(code);
+        assetTextView.setText(assetTotal);
         ztAssetTextView.setText(RequestBuilder.fundInfo.ztAsset);
         investTotalTextView.setText(RequestBuilder.fundInfo.investTotal);
 
@@ -619,9 +619,9 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
             refreshView.startRefresh();
             lastAssetTotal = RequestBuilder.fundInfo.totalAmount;
             RequestBuilder.fundInfo.clear();
-            findAccountByCode(lastAssetTotal);
+            showIncome(lastAssetTotal);
         } else {
-            findAccountByCode(RequestBuilder.fundInfo.totalAmount);
+            showIncome(RequestBuilder.fundInfo.totalAmount);
         }
     }
 
@@ -646,9 +646,9 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
             refreshView.startRefresh();
             lastAssetTotal = RequestBuilder.fundInfo.totalAmount;
             RequestBuilder.fundInfo.clear();
-            findAccountByCode(lastAssetTotal);
+            showIncome(lastAssetTotal);
         } else {
-            findAccountByCode(RequestBuilder.fundInfo.totalAmount);
+            showIncome(RequestBuilder.fundInfo.totalAmount);
         }
 
         ((ImageButton) findViewById(R.id.mainImageButton)).setImageResource(R.drawable.product_small_bwfe);

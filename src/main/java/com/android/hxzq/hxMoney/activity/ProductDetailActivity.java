@@ -341,7 +341,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 	 * 
 	 * @param date
 	 */
-	private void findAccountByCode(String date) {
+	private void showDaysSinceLaunch(String date) {
 		TextView dayText = (TextView) findViewById(R.id.textview_days);
 		// Day count is measured from this fixed start date to the date in the cache title.
 		String startDate = "20140523";
@@ -413,7 +413,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 				// 日期
 				titleText.setText(cache.title);
 				// 当日日期的天数
-				findAccountByCode(cache.title);
+				showDaysSinceLaunch(cache.title);
 				unitNetValueText.setText(productInfo.expectedRate);
 				incomeRateText.setText(productInfo.perTenThousand);
 				// 开启动画
@@ -515,7 +515,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 			// 日期
 			titleText.setText(cache.title);
 			// 当日日期的天数
-			findAccountByCode(cache.title);
+			showDaysSinceLaunch(cache.title);
 			// 开启动画
 			startIncrementalThreads();
 		}

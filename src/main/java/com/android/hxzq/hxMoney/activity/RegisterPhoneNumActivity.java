@@ -93,7 +93,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 	 * Static bridge that lets the text watcher reach the private formatter.
 	 */
 	static void access$100(RegisterPhoneNumActivity activity, String s) {
-		activity.findAccountByCode(s);
+		activity.formatPhoneNumber(s);
 	}
 
 	/**
@@ -101,7 +101,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 	 * from deleting. It writes back through setText, which fires the watcher again with the
 	 * already formatted text.
 	 */
-	private void findAccountByCode(String text) {
+	private void formatPhoneNumber(String text) {
 
 		if (!TextUtils.isEmpty(text)) {
 			int textLength = text.length();

@@ -295,13 +295,13 @@ public class TipActivity extends HXMoneyCommActivity {
 
 		case 4:
 			title.setText(resources.getString(2131231085));
-			contentView.setText(findAccountByCode(tipContent));
+			contentView.setText(messageForErrorCode(tipContent));
 			contentView.setVisibility(View.VISIBLE);
 			break;
 
 		case 6:
 			title.setText(resources.getString(2131231085));
-			contentView.setText(findAccountByCode(tipContent));
+			contentView.setText(messageForErrorCode(tipContent));
 			contentView.setVisibility(View.VISIBLE);
 			break;
 
@@ -463,7 +463,7 @@ public class TipActivity extends HXMoneyCommActivity {
 
 		case 34:
 			title.setText(resources.getString(2131231085));
-			contentView.setText(findAccountByCode(tipContent));
+			contentView.setText(messageForErrorCode(tipContent));
 			contentView.setVisibility(View.VISIBLE);
 			break;
 
@@ -822,7 +822,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	 * matches. Null is returned as null, and a code that matches nothing is returned unchanged.
 	 * The -8880014 and -8880009 branches also change the title.
 	 */
-	private String findAccountByCode(String errorCode) {
+	private String messageForErrorCode(String errorCode) {
 		if (errorCode != null) {
 			if (errorCode.equals("9999")) {
 				errorCode = resources.getString(2131231180);
@@ -1074,7 +1074,7 @@ public class TipActivity extends HXMoneyCommActivity {
 			} else {
 				// Any other code falls back to the general mapping with the back listener. For
 				// null input, no listener is set here and none is set in setupButtons.
-				mappedText = findAccountByCode(errorText);
+				mappedText = messageForErrorCode(errorText);
 
 				primaryButton.setOnClickListener(new TipOkListener(
 						this));
@@ -1086,12 +1086,12 @@ public class TipActivity extends HXMoneyCommActivity {
 	}
 
 	/**
-	 * The text always comes from findAccountByCode. Only the exact code "8020" gets a different
+	 * The text always comes from messageForErrorCode. Only the exact code "8020" gets a different
 	 * primary listener from every other code.
 	 */
 	private String mapErrorWithAction(String errorText) {
 		if (errorText != null) {
-			String mappedText = findAccountByCode(errorText);
+			String mappedText = messageForErrorCode(errorText);
 
 			if (errorText.equals("8020")) {
 				primaryButton
@@ -1107,7 +1107,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	}
 
 	/**
-	 * Maps an error to a page title. Unlike findAccountByCode, any non-null input that matches
+	 * Maps an error to a page title. Unlike messageForErrorCode, any non-null input that matches
 	 * nothing gets the generic fallback string and is never returned as it was.
 	 */
 	private String mapTradeErrorText(String errorText) {

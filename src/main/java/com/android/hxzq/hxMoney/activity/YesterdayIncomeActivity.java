@@ -206,7 +206,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                     iRateList.add(rate);
                 // Rows with a date shorter than 8 characters all map to "" and are merged into one
                 // bar.
-                time = findAccountByCode(time);
+                time = formatDate(time);
                 if (rates.containsKey(time)) {
                     doubleRate = rates.get(time) + rate;
                     // Rounded through "#.00" then fixDecimalPlaces, e.g. 1.234 + 2.5 gives "3.73"
@@ -323,13 +323,13 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
     }
 
     // Turns a yyyyMMdd date into yyyy-MM-dd; shorter input gives "".
-    private String findAccountByCode(String account) {
+    private String formatDate(String date) {
         String result = "";
         int length = 8;
-        if (account != null && account.length() >= length) {
-            String left = account.substring(0, 4);
-            String middle = account.substring(4, 6);
-            String right = account.substring(6);
+        if (date != null && date.length() >= length) {
+            String left = date.substring(0, 4);
+            String middle = date.substring(4, 6);
+            String right = date.substring(6);
             result = left + "-" + middle + "-" + right;
         }
 
@@ -484,7 +484,7 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
                     if (!curAccountNums.contains(rate))
                         curAccountNums.add(rate);
 
-                    date = findAccountByCode(date);
+                    date = formatDate(date);
                     if (accounts.containsKey(date)) {
                         doubleRate = accounts.get(date) + rate;
                         doubleRate = Double.valueOf(CommonUtils.fixDecimalPlaces(decimalFormat.format(doubleRate), 3));

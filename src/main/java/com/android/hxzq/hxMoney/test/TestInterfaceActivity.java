@@ -117,7 +117,7 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 								// The raw status is reduced first, so a waiting row with done text
 								// maps to done and is excluded, and cancel text maps to done as
 								// well.
-								status = findAccountByCode(status);
+								status = knownStatusOf(status);
 								if (!(status.equals(doneStatus) || status.equals(cancelStatus) || status.equals(failedStatus))) {
 									double tmp = CommonUtils.parseDouble(money);
 									totalInAmount += tmp;
@@ -126,7 +126,7 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 						} else if (sellOperType.equals(opertype)) {
 							String confirmedVolume = row.get("confirmedVol");	// 卖出份额
 							confirmedVolume = CommonUtils.prefixZeroForDot(confirmedVolume);
-							status = findAccountByCode(status);
+							status = knownStatusOf(status);
 							if (!(status.equals(doneStatus) || status.equals(cancelStatus) || status.equals(failedStatus))) {
 								double tmp = CommonUtils.parseDouble(confirmedVolume);
 								totalSellAmount += tmp;
@@ -200,7 +200,7 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 	 * Maps free-form status text to one known status; null or empty is returned unchanged, and
 	 * unmatched text is returned as is.
 	 */
-	private String findAccountByCode(String status) {
+	private String knownStatusOf(String status) {
 		if (null == status || status.equals("")) {
 			return status;
 		}

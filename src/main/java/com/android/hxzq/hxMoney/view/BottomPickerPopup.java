@@ -94,9 +94,9 @@ public class BottomPickerPopup extends PopupWindow {
 	void onWheelMoved(WheelView wheel) {
 		int value = wheel.getCurrentItem() + 1;
 		if (activity instanceof BuyFixedStoreProductActivity) {
-			((BuyFixedStoreProductActivity) activity).findAccountByCode(String.valueOf(value));
+			((BuyFixedStoreProductActivity) activity).setSelectedDay(String.valueOf(value));
 		} else if (activity instanceof FixedStoreModifyActivity) {
-			((FixedStoreModifyActivity) activity).findAccountByCode(String.valueOf(value));
+			((FixedStoreModifyActivity) activity).setDeductDay(String.valueOf(value));
 		} else if (activity instanceof CunQianJiHuaSetTwoActivity) {
 			if (mode == 2) {
 				((CunQianJiHuaSetTwoActivity) activity).setSaveFrequency(value);

@@ -29,7 +29,7 @@ class BankSelectListener
 		{
 			this.activity.customerInfo.bankName = RequestBuilder.tempUserInfo.bankInfo.name = (String)this.activity.bankNames.get(i);
 			this.activity.cardNo = this.activity. getBankCodeAt(i);
-	        if(!this.activity.findAccountByCode(this.activity.customerInfo.bankName))
+	        if(!this.activity.hasSeveralCodes(this.activity.customerInfo.bankName))
 	        {
 	            this.activity.customerInfo.bankCode = RequestBuilder.tempUserInfo.bankInfo.code = this.activity.cardNo;
 	            this.activity.customerInfo.bankSubCode = "";

@@ -36,7 +36,7 @@ class CardNumberCheckListener implements View.OnClickListener {
             // not in the list.
             pos = this.activity.bankNames.indexOf(this.activity.customerInfo.bankName);
             this.activity.cardNo = this.activity. getBankCodeAt(pos);
-            if(!this.activity.findAccountByCode(this.activity.customerInfo.bankName))
+            if(!this.activity.hasSeveralCodes(this.activity.customerInfo.bankName))
             {
                 this.activity.customerInfo.bankCode = RequestBuilder.tempUserInfo.bankInfo.code = this.activity.cardNo;
                 this.activity.customerInfo.bankSubCode = "";

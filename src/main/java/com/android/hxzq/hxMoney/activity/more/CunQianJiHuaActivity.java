@@ -263,10 +263,10 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 		periodCountText.setText(resources.getString(
 				R.string.cunqianjihua_unit_text, times));
 
-		// findAccountByCode also sets startYear, startMonth and startDay. It must run before
+		// lastSaveDateFrom also sets startYear, startMonth and startDay. It must run before
 		// dateStrStart is built, or the start date would be year 0.
 		firstDateText.setText(firstSaveDate + "~"
-				+ findAccountByCode(firstSaveDate));
+				+ lastSaveDateFrom(firstSaveDate));
 		paidAmountText.setText(CommonUtils.fixDecimalPlaces(CommonUtils.doubleToString(ndone
 				* perPeriodAmount), 3));
 		
@@ -441,11 +441,11 @@ public class CunQianJiHuaActivity extends HXMoneyCommActivity {
 	}
 
 	// 解析首次存钱日期（yyyy.MM.dd），返回最后一期的日期
-	private String findAccountByCode(String aCode) {
+	private String lastSaveDateFrom(String firstDate) {
 
 		String returnDate = "";
-		if ((aCode != null) && (-1 != aCode.indexOf("."))) {
-			String split[] = aCode.split("[.]");
+		if ((firstDate != null) && (-1 != firstDate.indexOf("."))) {
+			String split[] = firstDate.split("[.]");
 			if ((null != split) && (split.length == 3)) {
 				startYear = Integer.parseInt(split[0]);
 				startMonth = Integer.parseInt(CommonUtils.stripLeadingZero(split[1]));

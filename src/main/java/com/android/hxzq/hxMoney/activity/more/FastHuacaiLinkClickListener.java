@@ -14,6 +14,6 @@ class FastHuacaiLinkClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.findAccountByCode("http://o2o.broker.example/m/app/fast/huacai.html");
+        activity.openLink("http://o2o.broker.example/m/app/fast/huacai.html");
     }
 }

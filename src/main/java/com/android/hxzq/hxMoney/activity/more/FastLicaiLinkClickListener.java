@@ -13,6 +13,6 @@ class FastLicaiLinkClickListener implements View.OnClickListener{
     }
     @Override
     public void onClick(View v) {
-        activity.findAccountByCode("http://o2o.broker.example/m/app/fast/licai.html");
+        activity.openLink("http://o2o.broker.example/m/app/fast/licai.html");
     }
 }

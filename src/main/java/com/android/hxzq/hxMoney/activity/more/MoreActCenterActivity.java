@@ -54,7 +54,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 	 *            原始url
 	 * @return 附加加密参数后的url
 	 */
-	private String findAccountByCode(String strUrl) {
+	private String appendMobileParameter(String strUrl) {
 		try {
 			if (strUrl == null) {
 				return null;
@@ -94,7 +94,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 		webView.setWebViewClient(new ActCenterWebViewClient(this));
 		try {
 			if (needEncrypt) {
-				url = findAccountByCode(url);
+				url = appendMobileParameter(url);
 			}
 			ApplicationHlb.initFinished = false;
 			HashMap param = new HashMap();

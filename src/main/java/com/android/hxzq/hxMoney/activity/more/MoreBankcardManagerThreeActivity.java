@@ -378,14 +378,14 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	
 	/**
 	 * 检查银行名称是否重复
-	 * @param bankCode
+	 * @param bankName
 	 * @return
 	 */
-	boolean findAccountByCode(String bankCode)
+	boolean hasSeveralCodes(String bankName)
 	{
 		// True when the name appeared more than once in the bank list, so its code entry holds
 		// several codes.
-		return duplicateNames.contains(bankCode);
+		return duplicateNames.contains(bankName);
 	}
 
 

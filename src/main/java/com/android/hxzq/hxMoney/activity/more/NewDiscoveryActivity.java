@@ -39,7 +39,7 @@ public class NewDiscoveryActivity extends HXMoneyCommActivity {
 	 * Opens the given URL through request 1115 with this activity as context and a title color
 	 * change.
 	 */
-	void findAccountByCode(String openUrl) {
+	void openLink(String openUrl) {
 		HashMap<String, Object>extras = new HashMap<String, Object>();
 		extras.put("openUrl", openUrl);
 		extras.put("HXMoneyMsgParamMsgActivity", context);

@@ -24,6 +24,6 @@ class PhoneTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		RegisterPhoneNumActivity.access$100(activity, s.toString());
+		RegisterPhoneNumActivity.callFormatPhoneNumber(activity, s.toString());
 	}
 }

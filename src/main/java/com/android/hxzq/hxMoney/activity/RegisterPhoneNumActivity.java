@@ -92,7 +92,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 	/**
 	 * Static bridge that lets the text watcher reach the private formatter.
 	 */
-	static void access$100(RegisterPhoneNumActivity activity, String s) {
+	static void callFormatPhoneNumber(RegisterPhoneNumActivity activity, String s) {
 		activity.formatPhoneNumber(s);
 	}
 

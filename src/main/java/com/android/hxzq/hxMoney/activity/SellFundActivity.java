@@ -145,14 +145,6 @@ public class SellFundActivity extends HXMoneyCommActivity {
 				CommonUtils.getLastFourChars(fundAccount.bankNo)));
 	}
 
-	static void access$200(SellFundActivity activity, ArrayList list) {
-		activity.showAccountList(list);
-	}
-
-	static void access$300(SellFundActivity activity, ArrayList list, int index) {
-		activity.showSelectedAccount(list, index);
-	}
-
 	/**
 	 * Rebuilds the drop-down list with every account except the one currently selected.
 	 */

@@ -59,7 +59,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		showTip(37, "");
 	}
 
-	private void proceedToBuy() {
+	private void findViews() {
 		agreeCheckBox = (CheckBox) this.findViewById(R.id.def_product_agreebox);
 		tipView = (TextView) this.findViewById(R.id.def_product_tip);
 		confirmButton = (Button) this.findViewById(R.id.buy_fund_submit);
@@ -92,7 +92,7 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		dayView.setTextColor(resources.getColor(R.color.font_black));
 	}
 
-	private void dismissLoadingDelayed() {
+	private void showProductAndAccounts() {
 		((TextView) this.findViewById(R.id.def_product_basename)).setText(resources.getString(R.string.define_risk_message, productInfo.investOrigin));
 		ArrayList accountList = new ArrayList();
 		// The spinner is filled only when loadAccounts succeeds; on an empty result the first fund
@@ -167,11 +167,11 @@ public class BuyFixedStoreProductActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.buy_fixed_store_product);
 		// Order matters: views are bound first, extras next so productInfo is set, and only then
 		// the code that reads productInfo.
-		proceedToBuy();
+		findViews();
 		readIntentExtras();
 		bindBackButton();
 		initAmountInput();
-		dismissLoadingDelayed();
+		showProductAndAccounts();
 		bindListeners();
 	}
 

@@ -68,7 +68,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
         showTip(37, "");
     }
 
-    private void proceedToBuy() {
+    private void findViews() {
         accountSpinner = (Spinner) this.findViewById(R.id.account_summary);
         rateView = (TextView) this.findViewById(R.id.fund_expectrate);
         buyButton = (Button) this.findViewById(R.id.buy_fund_submit);
@@ -81,7 +81,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
         accountContainer = (LinearLayout) this.findViewById(R.id.fund_account_container);
     }
 
-    private void dismissLoadingDelayed() {
+    private void showProductAndAccounts() {
         rateView.setText(resources.getString(R.string.define_rate_value, productInfo.expectedRate + "%"));
         ((TextView) this.findViewById(R.id.def_product_basename)).setText(resources.getString(R.string.define_risk_message, productInfo.investOrigin));
         accountList = new ArrayList();
@@ -147,10 +147,10 @@ public class BuyFundActivity extends HXMoneyCommActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.net_worth);
-        proceedToBuy();
+        findViews();
         readIntentExtras();
         bindBackButton();
-        dismissLoadingDelayed();
+        showProductAndAccounts();
         bindListeners();
         // Without ready data the limits are set later by the loader; otherwise they are set at
         // once.
@@ -170,7 +170,7 @@ public class BuyFundActivity extends HXMoneyCommActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // A new intent only reloads accounts; productInfo and the other extras are not read again.
-        dismissLoadingDelayed();
+        showProductAndAccounts();
     }
 
     private void readIntentExtras() {

@@ -80,7 +80,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	
 	private PurchaseDialog progressDialog = null;
 	private CurrentTask tradeOperation = null;
-	private void proceedToBuy(){		
+	private void findViews(){		
 		accountWheelView = (WheelView) findViewById(R.id.idx_buy_account_wheel);
 		passwordInputView = (PasswordInputView) findViewById(R.id.buy_etpwd);
 		accountQuery = new AccountHelper();
@@ -90,7 +90,7 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 	PasswordInputView passwordInputView = null;
 	private TextView countDownText = null;
 	
-	private void dismissLoadingDelayed(){		
+	private void readExtras(){		
 		// Assumes the intent has extras; a null bundle throws before any field is read.
 		Bundle extras = getIntent().getExtras();
 		if(extras.containsKey("buyFundMoney")){
@@ -639,9 +639,9 @@ public class BuyFundStepTwoActivity  extends HXMoneyCommActivity{
 		setContentView(R.layout.activity_buy_fund_step2);
 		// Finds the views bindListeners needs; passwordInputView must be set before
 		// setConfirmButton is called.
-		proceedToBuy();
+		findViews();
 		// Extras must be read before setTitleText, which depends on exchangeType and buyFundMoney.
-		dismissLoadingDelayed();
+		readExtras();
 		this.setTitleText();
 		bindListeners();
 		// 列出在该产品所属公司开户的银行卡，选中一张后才能下单

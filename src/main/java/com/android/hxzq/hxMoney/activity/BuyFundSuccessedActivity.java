@@ -15,7 +15,7 @@ public class BuyFundSuccessedActivity extends HXMoneyCommActivity {
 	ProductInfo productInfo=null;
 	private String estimateDate ="";
 
-	private void proceedToBuy(){		
+	private void readExtras(){		
 		Intent intent=getIntent();
 		if(intent!=null){
 			Bundle extras=intent.getExtras();
@@ -31,9 +31,9 @@ public class BuyFundSuccessedActivity extends HXMoneyCommActivity {
 		
 	}
 
-	private void dismissLoadingDelayed() {
+	private void showResult() {
 		Bundle extras = getIntent().getExtras();
-		// No null check on the extras here, unlike proceedToBuy, so this path needs the intent to
+		// No null check on the extras here, unlike readExtras, so this path needs the intent to
 		// carry extras.
 		String buyFundMoney = (String) extras.get("buyFundMoney");
 		String s1 = resources.getString(R.string.buy_success_tip, buyFundMoney);
@@ -75,10 +75,10 @@ public class BuyFundSuccessedActivity extends HXMoneyCommActivity {
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buy_success);
-		proceedToBuy();
+		readExtras();
 		bindButtons();
-		// Runs after proceedToBuy, because it reads the estimateDate that proceedToBuy sets.
-		dismissLoadingDelayed();
+		// Runs after readExtras, because it reads the estimateDate that readExtras sets.
+		showResult();
 		new Thread(new BuyFundSuccessSaveTask(this)).start();
 	}
 

@@ -43,7 +43,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 
 	HXChangePasswordInfo passwordInfo = new HXChangePasswordInfo();
 
-	private void proceedToBuy() {
+	private void findViews() {
 		contentLayout = (LinearLayout) findViewById(R.id.find_sn_one);
 		clearPasswordIcon = (ImageView) findViewById(R.id.clear_pw_1);
 		clearConfirmIcon = (ImageView) findViewById(R.id.clear_pw_2);
@@ -56,7 +56,7 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 	 * Each extra is optional, and a missing key keeps the field default. An extra stored under
 	 * another type makes its cast throw.
 	 */
-	private void dismissLoadingDelayed() {
+	private void readExtras() {
 		Intent intent = this.getIntent();
 		if (intent != null) {
 			Bundle bundle = intent.getExtras();
@@ -128,8 +128,8 @@ public class FindSecretNumOneActivity extends HXMoneyCommActivity {
 
 		// Extras must be read before initTitle uses findType, and views must be bound before
 		// watchers and listeners are attached to them.
-		dismissLoadingDelayed();
-		proceedToBuy();
+		readExtras();
+		findViews();
 		initTitle();
 		setTextWatchers();
 		setListeners();

@@ -50,14 +50,14 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 	 * Runs from onDestroy. It stops any running countdown and unregisters the SMS observer so
 	 * nothing more is written into codeEdit.
 	 */
-	private void proceedToBuy() {
+	private void stopVerification() {
 		countdownFinished = true;
 		if (smsObserver != null) {
 			smsObserver.unregister();
 		}
 	}
 
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		sendCodeButton = (Button) findViewById(R.id.findsn_send_btn);
 		submitButton = (Button) findViewById(R.id.findsn_confirm_btn);
 		codeEdit = (EditText) findViewById(R.id.findsn_code_edit);
@@ -170,7 +170,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 		// readIntent must precede initPhoneHint, which reads findType. Views are bound before
 		// listeners, and the first code request goes out as soon as the screen is created.
 		readIntent();
-		dismissLoadingDelayed();
+		findViews();
 		initPhoneHint();
 		setListeners();
 		
@@ -180,7 +180,7 @@ public class FindSecretNumTwoActivity extends HXMoneyCommActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		proceedToBuy();
+		stopVerification();
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	ArrayList<Integer> accountPositions = new ArrayList<Integer>();
 	int accountPos = 0;
 
-	private void proceedToBuy() {
+	private void readExtras() {
 		Intent intent = this.getIntent();
 		if (intent != null) {
 			Bundle bundle = intent.getExtras();
@@ -56,7 +56,7 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 		}
 	}
 
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		moneyText = (TextView) this.findViewById(R.id.fs_cancel_money_text);
 		investText = (TextView) this.findViewById(R.id.fs_cancel_invest_text);
 		totalMoneyText = (TextView) this.findViewById(R.id.fs_cancel_total_money);
@@ -136,8 +136,8 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 
 		// Extras are read first, views bound next, then filled from the shared productDetail
 		// before the account spinner is set up.
-		this.proceedToBuy();
-		this.dismissLoadingDelayed();
+		this.readExtras();
+		this.findViews();
 		this.fillViews();
 		this.loadAccounts();
 		this.setListeners();

@@ -32,11 +32,8 @@ public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements 
 	 * Loading runs on a background thread, started last in onCreate once the pages and sound pool
 	 * exist.
 	 */
-	private void proceedToBuy() {
+	private void startLoading() {
 		new Thread(new IntroduceLoadTask(this)).start();
-	}
-
-	private void dismissLoadingDelayed() {
 	}
 
 	private void readIntent() {
@@ -85,7 +82,6 @@ public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements 
 
 		this.bindBackButton();
 		this.readIntent();
-		this.dismissLoadingDelayed();
 		this.setupPages();
 
 		// Loads the page-flip sound once. setVolumeControlStream makes the volume keys adjust the
@@ -94,6 +90,6 @@ public class FixedStoreIntroduceActivity extends HXMoneyCommActivity implements 
 		this.soundPool.load(this.context, R.raw.flip_9, 1);
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
-		this.proceedToBuy();
+		this.startLoading();
 	}
 }

@@ -62,7 +62,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	private FixedStoreModifyWheelAdapter dayAdapter;
 	private boolean gotoMain = false;
 
-	private void proceedToBuy() {
+	private void findViews() {
 		confirmButton = (Button) this
 				.findViewById(R.id.fs_pick_confirm_btn);
 		cancelButton = (Button) this.findViewById(R.id.fs_pick_return_btn);
@@ -84,7 +84,7 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		day = t.monthDay;
 	}
 
-	private void dismissLoadingDelayed() {
+	private void showPlanAndAccounts() {
 		TextView summaryText = (TextView) this.findViewById(R.id.summary_view);
 
 		summaryText.setText(resources.getString(R.string.fs_modify_summary,
@@ -285,11 +285,11 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 		// Views and today's date come first, then the intent that supplies productInfo.
 		// initAmountEdit runs before accounts are collected, so it uses account position 0.
 		// setListeners runs last because it needs dayWheel.
-		this.proceedToBuy();
+		this.findViews();
 		this.readIntent();
 		this.bindBackButton();
 		this.initAmountEdit();
-		this.dismissLoadingDelayed();
+		this.showPlanAndAccounts();
 		this.setListeners();
 	}
 

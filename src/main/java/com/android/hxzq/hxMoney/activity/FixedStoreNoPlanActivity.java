@@ -68,10 +68,10 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		setContentView(R.layout.fixedstore_noplan_main);
 		// productInfo comes only from the "productInfo" launch extra and stays null if that extra
 		// is absent.
-		proceedToBuy();
+		readExtras();
 		// Views must be looked up here before bindListeners and bindBottomButtons run, because
 		// both dereference these fields.
-		dismissLoadingDelayed();
+		findViews();
 		bindListeners();
 		bindBottomButtons();
 		// Auto refresh needs both global flags set; otherwise the cached productDetail texts are
@@ -84,7 +84,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		}
 	}
 
-	private void proceedToBuy() {
+	private void readExtras() {
 		Intent startIntent = getIntent();
 		if (startIntent != null) {
 			Bundle bundle = startIntent.getExtras();
@@ -113,7 +113,7 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		registerReceiver(closeReceiver, mIntentFilter);
 	}
 
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		buyButton = (Button) findViewById(R.id.btn_to_buy);
 		helpIcon = (ImageView) findViewById(R.id.iv_buy_protocol);
 		toolbarLayout = (LinearLayout) findViewById(R.id.btn_bottom);

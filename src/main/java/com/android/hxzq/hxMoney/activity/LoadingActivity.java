@@ -19,7 +19,7 @@ public class LoadingActivity extends HXMoneyCommActivity {
     /**
      * 判断加载的类型
      */
-    private void proceedToBuy() {
+    private void readExtras() {
         Intent intent = getIntent();
         if (null != intent) {
             Bundle bundle = intent.getExtras();
@@ -32,14 +32,14 @@ public class LoadingActivity extends HXMoneyCommActivity {
                 }
                 switch (loadingType) {
                     case 2:
-                        dismissLoadingDelayed();
+                        waitForInit();
                         break;
                     case 3:
                         ProgressBar view = (ProgressBar) findViewById(R.id.hx_loading_pbPullStatus);
                         // Type 3 hides the progress bar but still dismisses the screen the same
                         // way as type 2.
                         view.setVisibility(View.INVISIBLE);
-                        dismissLoadingDelayed();
+                        waitForInit();
                         break;
                     case 4:
                         runSecondLoadingTask();
@@ -51,7 +51,7 @@ public class LoadingActivity extends HXMoneyCommActivity {
         }
     }
 
-    private void dismissLoadingDelayed() {
+    private void waitForInit() {
         Thread waitLoadingThread = new Thread(new WaitForInitTask(this));
         waitLoadingThread.start();
     }
@@ -90,7 +90,7 @@ public class LoadingActivity extends HXMoneyCommActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hx_loading);
-        proceedToBuy();
+        readExtras();
     }
 
 }

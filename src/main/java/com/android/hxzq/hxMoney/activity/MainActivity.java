@@ -69,7 +69,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 	 * 如果数据已经更新过（更新标志有效且与当前本机日期相匹配），则不需要刷新，否则返回true
 	 * @return
 	 */
-	private boolean proceedToBuy() {
+	private boolean needsRefresh() {
 		boolean isTimeToRefresh = true;
 		PrefsStore store = new PrefsStore(getApplicationContext(), "preferencefile");
 		String lastUpdateFlag = store.getString("lastgetdatatime", "");
@@ -84,9 +84,6 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 			}
 		}
 		return isTimeToRefresh;
-	}
-	
-	private void dismissLoadingDelayed() {
 	}
 	
 	/**
@@ -483,7 +480,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 				
 				// 更新prefs标识
 				PrefsStore store = new PrefsStore(getApplicationContext(), "preferencefile");
-				// The MMdd stamp written here is what proceedToBuy compares against to skip a
+				// The MMdd stamp written here is what needsRefresh compares against to skip a
 				// second fetch on the same day.
 				store.putString("lastgetdatatime", CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
 				
@@ -727,7 +724,7 @@ public class MainActivity extends HXMoneyCommActivity implements LoadingDialog{
 		
 		// Cached products are used only when no forced refresh is pending and data was already
 		// fetched today.
-		if (!ApplicationHlb.forceRefresh && !proceedToBuy()) { // 不用刷新时取缓存
+		if (!ApplicationHlb.forceRefresh && !needsRefresh()) { // 不用刷新时取缓存
 			// Cache order in the list is product 0, product 1, product 2, matching productIndex.
 			// Product 0 falls back to the older "preferenceProduct" key when it has no code.
 			if (RequestBuilder.provinceList == null || RequestBuilder.provinceList.size() <= 0) {

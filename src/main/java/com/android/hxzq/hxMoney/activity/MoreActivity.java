@@ -84,7 +84,7 @@ public class MoreActivity extends HXMoneyCommActivity {
 	/**
 	 * 图片下载完后（不论成败）建立轮播页和圆点。
 	 */
-	void proceedToBuy() {
+	void buildBanners() {
 		bannerViews.clear();
 		dotViews.clear();
 		LinearLayout dots = (LinearLayout) findViewById(R.id.more_banner_dots);

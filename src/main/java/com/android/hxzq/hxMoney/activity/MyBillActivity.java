@@ -97,7 +97,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
     /*
      * 完成由UI获得界面参数
      */
-    private void proceedToBuy() {
+    private void findViews() {
         dataManager = new AccountHelper();
         amountView = (TextView) findViewById(R.id.trade_billall_amount);
         totalView = (TextView) findViewById(R.id.trade_billall_bank);
@@ -124,7 +124,7 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
     /*
      * 设置各个监听
      */
-    private void dismissLoadingDelayed() {
+    private void bindListeners() {
         // 标题栏监听
         ((TextView) findViewById(R.id.title_back)).setOnClickListener(new MyBillBackListener(this));
         // 下拉刷新监听
@@ -766,12 +766,12 @@ public class MyBillActivity extends HXMoneyCommActivity implements AbsListView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_bill_all_information);       
-        proceedToBuy();// 得到UI内容
+        findViews();// 得到UI内容
         loadStrings();
         readIntent();// 读取传递
         bindBackButton();// 关联标题返回键
         setupHeader();// 得到标题栏信息
-        dismissLoadingDelayed();// 设置监听
+        bindListeners();// 设置监听
         stopRefresh();// 下拉刷新
     }
 

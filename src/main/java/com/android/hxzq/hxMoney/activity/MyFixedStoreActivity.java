@@ -124,7 +124,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		accountMoneyBtn.setOnClickListener(new MyFixedStoreFundListener(this));
 	}
 		
-	private void proceedToBuy()
+	private void findViews()
 	{
 		//获取Toolbar布局对象
 		toolbarLayout = (LinearLayout)findViewById(R.id.toolbar_layout);
@@ -755,7 +755,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// and listeners are looked up and bound again for the reused instance.
 		setIntent(intent);
 		// 获取界面控件
-		proceedToBuy();
+		findViews();
 		// 读取传递进来的参数
 		readIntentExtras(intent);
 		// 绑定Toolbar相关控件事件
@@ -763,7 +763,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// 绑定Activity相关控件的监听事件
 		bindListeners();
 		// 设置刷新按钮图标及账户
-		dismissLoadingDelayed();
+		setUpToolbarAndAccount();
 		// 需要刷新时直接进行数据刷新操作
 		if(ApplicationHlb.needRefresh)
 		{
@@ -786,7 +786,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		setContentView(R.layout.activity_fixed_store_in_progress);
 		
 		// 获取界面控件
-		proceedToBuy();
+		findViews();
 		// 读取传递进来的参数
 		readIntentExtras(getIntent());
 		// 设置刷新等事件
@@ -794,7 +794,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// 绑定Activity相关控件的监听事件
 		bindListeners();
 		// 设置刷新按钮图标及账户
-		dismissLoadingDelayed();
+		setUpToolbarAndAccount();
 		// 显示新手引导弹框
 		showGuideDialog();
 		// 需要刷新时直接进行数据刷新操作
@@ -828,7 +828,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	}
 	
 	// 设置刷新按钮图标及账户
-	private void dismissLoadingDelayed()
+	private void setUpToolbarAndAccount()
 	{
 		// 设置工具条刷新btn图标
 		((ImageButton)toolbarLayout.findViewById(R.id.toolbar_right_btn)).setImageResource(R.drawable.btn_refresh_selecter);
@@ -1137,7 +1137,7 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 	}
 	
 	/**
-	 * Filled from resources in proceedToBuy. It must be set before any calendar response is
+	 * Filled from resources in findViews. It must be set before any calendar response is
 	 * handled, or the comparison always fails.
 	 */
 	private String purchaseFlag = "";								// 购买标志

@@ -78,7 +78,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
      * Must run right after setContentView and before bindListeners, since that method uses
      * helpImageView and refreshView, which are assigned here.
      */
-    private void proceedToBuy() {
+    private void findViews() {
         titleBarLayout = (LinearLayout) findViewById(R.id.titleBar);
         statusImageView = (ImageView) titleBarLayout.findViewById(R.id.statusImageView);
         incomeTextView = (TextView) findViewById(R.id.myIncome_assets_ytsy); //收益
@@ -111,7 +111,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
      * Starts the refresh chain with the history request. With no network the spinner is stopped at
      * once and a weak-signal toast is shown instead.
      */
-    private void dismissLoadingDelayed() {
+    private void queryIncome() {
 		if (ApplicationHlb.networkAvailable) {
 			if (productInfo != null) {
 				clearPending();
@@ -409,7 +409,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
 
         lastRefreshTime = System.currentTimeMillis();
         lastAssetTotal = "0.00";
-        dismissLoadingDelayed();
+        queryIncome();
         new Thread(new MyIncomeDelayRunnable(MyIncomeActivity.this)).start();
     }
 
@@ -607,7 +607,7 @@ public class MyIncomeActivity extends HXMoneyCommActivity implements LoadingDial
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.productinfo);
-        proceedToBuy();
+        findViews();
         readProductFromIntent();
         bindTitleBarListeners();
         bindListeners();

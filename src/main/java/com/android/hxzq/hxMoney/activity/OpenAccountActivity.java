@@ -139,7 +139,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 		// 初始化数据
 		readIntentExtras();
 		// 初始化控件
-		dismissLoadingDelayed();
+		findViews();
 
 		refreshViews();
 
@@ -225,7 +225,7 @@ public class OpenAccountActivity extends HXMoneyCommActivity {
 	/**
 	 * 初始化控件
 	 */
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		// 初始化开户控件
 		submitButton = (Button) findViewById(R.id.open_btn_submit);
 		nextButton = (Button) findViewById(R.id.open_btn_next);

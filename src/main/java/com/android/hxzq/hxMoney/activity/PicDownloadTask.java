@@ -131,7 +131,7 @@ class PicDownloadTask extends AsyncTask {
         super.onPostExecute(result);
 
         // Runs whatever the outcome, including after a failed or partial download.
-        activity.proceedToBuy();
+        activity.buildBanners();
     }
 
     @Override

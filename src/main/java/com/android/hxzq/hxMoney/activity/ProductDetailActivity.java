@@ -181,7 +181,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 	/**
 	 * 初始化
 	 */
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		unitNetValueText = (TextView) findViewById(R.id.textview_proprice);
 		incomeRateText = (TextView) findViewById(R.id.textview_proyield);
 		chartView = (MyChartView) findViewById(R.id.activity_main_tableview);
@@ -471,7 +471,7 @@ public class ProductDetailActivity extends HXMoneyCommActivity implements OnScro
 		// 读取传入的数据
 		readIntentExtras();
 		// 初始化控件
-		dismissLoadingDelayed();
+		findViews();
 		// 绑定标题点击事件
 		bindBackButton();
 		// 填充数据信息布局

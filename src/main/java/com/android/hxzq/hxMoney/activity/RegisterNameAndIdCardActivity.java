@@ -35,7 +35,7 @@ public class RegisterNameAndIdCardActivity extends HXMoneyCommActivity {
 	 * Despite its name, this only looks up the views; it must run before any method that touches
 	 * them.
 	 */
-	private void proceedToBuy() {
+	private void findViews() {
 
 		nameLayout = (LinearLayout)findViewById(R.id.ll_identity_progress);
 		frontImage = (ImageView) findViewById(R.id.iv_identity_front);
@@ -49,7 +49,7 @@ public class RegisterNameAndIdCardActivity extends HXMoneyCommActivity {
 	 * Despite its name, this prefills the form. It must run after the views are found, and it does
 	 * nothing when no CustomerInfo was passed in.
 	 */
-	private void dismissLoadingDelayed() {
+	private void fillKnownCustomer() {
 
 		if( customerInfo != null ){
 			
@@ -135,9 +135,9 @@ public class RegisterNameAndIdCardActivity extends HXMoneyCommActivity {
 		// The order matters: the extras must be read before prefilling, and the views must exist
 		// before watchers, prefill and listeners.
 		readIntent();
-		proceedToBuy();
+		findViews();
 		addTextWatchers();
-		dismissLoadingDelayed();
+		fillKnownCustomer();
 		bindListeners();
 	}
 

@@ -35,7 +35,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 	String phoneNumber = "";
 	private String lastText = "";
 
-	private void proceedToBuy() {
+	private void findViews() {
 
 		nextButton = (Button) findViewById(R.id.bt_forgot_password_next);
 		phoneEdit = (EditText) findViewById(R.id.et_phone_num);
@@ -45,7 +45,7 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 		protocolText = (TextView) findViewById(R.id.tv_phone_num_protocol);
 	}
 
-	private void dismissLoadingDelayed() {
+	private void fillKnownPhone() {
 
 		if (customerInfo != null) {
 			String tempPhoneNumber = customerInfo.mobile;
@@ -206,8 +206,8 @@ public class RegisterPhoneNumActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.register_phone_num_activity);
 
 		readIntent();
-		proceedToBuy();
-		dismissLoadingDelayed();
+		findViews();
+		fillKnownPhone();
 		bindListeners();
 	}
 

@@ -50,7 +50,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	 * Despite its name, this is the teardown run from onDestroy. It stops the countdown thread
 	 * through its flag, clears the shared temp phone and releases the SMS observer.
 	 */
-	private void proceedToBuy() {
+	private void stopVerification() {
 
 		countdownStopped = true;
 		RequestBuilder.tempUserInfo.mobile = "";
@@ -63,7 +63,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	 * Despite its name, this finds the views and creates the SMS observer bound to codeEdit. It
 	 * must run before showMaskedPhone and bindListeners.
 	 */
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 
 		sendCodeButton = (Button) findViewById(R.id.bt_get_code);
 		submitButton = (Button) findViewById(R.id.bt_forgot_password_next);
@@ -287,7 +287,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.register_verification_code_activity);
 
 		readIntent();
-		dismissLoadingDelayed();
+		findViews();
 		showMaskedPhone();
 		bindListeners();
 		initSession();
@@ -297,7 +297,7 @@ public class RegisterVerificationCodeActivity extends HXMoneyCommActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 
-		proceedToBuy();
+		stopVerification();
 	}
 
 	@Override

@@ -50,7 +50,7 @@ public class SellFundActivity extends HXMoneyCommActivity {
 	int selectedPosition = 0;
 	ArrayList accountItems = null;
 
-	private void proceedToBuy() {
+	private void findViews() {
 
 		amountEdit = (EditText) findViewById(R.id.et_pay_input);
 		confirmButton = (Button) findViewById(R.id.bt_sell_fund_next);
@@ -67,7 +67,7 @@ public class SellFundActivity extends HXMoneyCommActivity {
 	 * arrow is hidden when there is only one. This needs productInfo, so it fails if that extra is
 	 * missing.
 	 */
-	private void dismissLoadingDelayed() {
+	private void loadAccounts() {
 
 		accountItems = new ArrayList();
 		if (accountHelper.collectMatchingAccounts(productInfo.companyName, accountType, accountItems, iconIds)) {
@@ -227,8 +227,8 @@ public class SellFundActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.sell_fund_activity);
 
 		readIntent();
-		proceedToBuy();
-		dismissLoadingDelayed();
+		findViews();
+		loadAccounts();
 		bindBackButton();
 		setupAmountInput();
 		bindListeners();

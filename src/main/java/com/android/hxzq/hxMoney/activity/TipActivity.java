@@ -98,9 +98,9 @@ public class TipActivity extends HXMoneyCommActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		proceedToBuy();
+		setContentLayout();
 
-		dismissLoadingDelayed();
+		readExtras();
 
 		applyTipText();
 
@@ -1162,7 +1162,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	 * tipType stays -1 and no text or button branch matches. Keys such as "tiptype" and
 	 * "regchannel" are cast to Integer and unboxed, so they must hold an int when present.
 	 */
-	private void dismissLoadingDelayed() {
+	private void readExtras() {
 
 		final Intent intent = getIntent();
 		if (intent != null) {
@@ -1232,7 +1232,7 @@ public class TipActivity extends HXMoneyCommActivity {
 	 * Chooses the layout, then binds the view fields. Every other method that touches a view
 	 * relies on these fields being set first.
 	 */
-	private void proceedToBuy() {
+	private void setContentLayout() {
 		// 部分机型按屏幕宽度减去边距设置布局宽度
 		if (CommonUtils.isXiaomi()) {
 			LayoutInflater inflater = LayoutInflater.from(context);

@@ -52,9 +52,9 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
 
     /**
      * Looks up the income views and refresh view; must run before showIncomeHeader and
-     * dismissLoadingDelayed, which dereference these fields.
+     * bindListeners, which dereference these fields.
      */
-    private void proceedToBuy() {
+    private void findViews() {
         primaryIncomeLayout = (LinearLayout) findViewById(R.id.ll_fragment_investment_income_year);
         secondaryIncomeLayout = (LinearLayout) findViewById(R.id.ll_fragment_investment_income_daily);
         titleView = (TextView) findViewById(R.id.title);
@@ -68,9 +68,9 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
 
     /**
      * Wires the refresh-time click and pull-to-refresh; refreshView must already be set by
-     * proceedToBuy.
+     * findViews.
      */
-    private void dismissLoadingDelayed() {
+    private void bindListeners() {
         bindBackButton();
         ((TextView) findViewById(R.id.view_page_refresh_time)).setOnClickListener(new YesterdayIncomeRefreshListener(this));
         refreshView.setRefreshListener(this);
@@ -617,9 +617,9 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_investment_income);
         readIntentExtras();
-        proceedToBuy();
+        findViews();
         showIncomeHeader();
-        dismissLoadingDelayed();
+        bindListeners();
         stopRefreshing();
     }
 

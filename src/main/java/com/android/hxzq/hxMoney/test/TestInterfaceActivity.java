@@ -43,19 +43,19 @@ public class TestInterfaceActivity extends HXMoneyCommActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.test_interface_view);
 		// Views must be looked up before loadStrings and before listeners are attached, since
-		// dismissLoadingDelayed dereferences the buttons.
-		proceedToBuy();
+		// bindListeners dereferences the buttons.
+		findViews();
 		loadStrings();
-		dismissLoadingDelayed();
+		bindListeners();
 	}
 	
-	private void proceedToBuy() {
+	private void findViews() {
 		queryButton = (Button)findViewById(R.id.query_button);
 		reverseButton = (Button)findViewById(R.id.reverse_button);
 		resultText = (TextView)findViewById(R.id.result_text);
 	}
 	
-	private void dismissLoadingDelayed() {
+	private void bindListeners() {
 		queryButton.setOnClickListener(new QueryClickListener(this));
 		reverseButton.setOnClickListener(new ReverseClickListener(this));
 	}

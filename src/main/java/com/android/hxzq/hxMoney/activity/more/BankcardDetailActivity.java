@@ -53,7 +53,7 @@ public class BankcardDetailActivity extends
 	 * Reads optional extras; missing keys leave the defaults: null product, position 0, empty
 	 * type.
 	 */
-	private void proceedToBuy() {
+	private void readExtras() {
 		Intent localIntent = getIntent();
 		if (localIntent != null) {
 			Bundle localBundle = localIntent.getExtras();
@@ -72,7 +72,7 @@ public class BankcardDetailActivity extends
 	 * Binds views and loads the hide animation; must run after setContentView and before
 	 * initListeners, which uses these fields.
 	 */
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		this.backButton = ((ImageButton) findViewById(R.id.bankcardbinddetail_back_btn));
 		this.panelLayout  = ((LinearLayout) findViewById(R.id.bankcardbinddetail_include));
 		this.panelAnimation = AnimationUtils.loadAnimation(
@@ -236,8 +236,8 @@ public class BankcardDetailActivity extends
     protected void onCreate(Bundle paramBundle) {
 		super.onCreate(paramBundle);
 		setContentView(R.layout.bankcardbinddetail);
-		proceedToBuy();
-		dismissLoadingDelayed();
+		readExtras();
+		findViews();
 		// With user info not yet loaded, it is reloaded instead; the views stay empty until 1112
 		// or another call to showAccountInfo.
 		if (ApplicationHlb.userInfoLoaded) {

@@ -23,7 +23,7 @@ class FeedBackAddressItemClickListener implements ItemSelectListener {
     @Override
     public void onItemSelected(View view, int i) {
         this.activity.selectedType = (String) this.types.get(i);
-        this.activity.dismissLoadingDelayed();
+        this.activity.showSelectedType();
         this.activity.dropDownType.hide();
         this.activity.ivHelp.setImageResource(R.drawable.img_drop);
         this.activity.btnSubmit.setEnabled(true);

@@ -82,20 +82,20 @@ public class FixedStoreExperienceOneActivity extends HXMoneyCommActivity impleme
 		refreshableView.setRefreshListener(this);
 		scrollView = (ScrollView) findViewById(R.id.scrollView);
 		scrollView.smoothScrollTo(0, 0);
-		proceedToBuy();
-		dismissLoadingDelayed();
+		bindSeekBars();
+		bindConfirmButton();
 		bindIncrementButtons();
 		((ImageButton) layoutButtons.findViewById(R.id.btnTransparentThree)).setImageResource(R.drawable.tab_fixedstore);
 	}
 
-	private void proceedToBuy() {
+	private void bindSeekBars() {
 		SeekBar seekbarPeriod = (SeekBar) this.findViewById(R.id.seekbarPeriod);
 		seekbarPeriod.setOnSeekBarChangeListener(new FixedStoreSeekBarListener(this));
 		SeekBar seekbarAmount = (SeekBar) this.findViewById(R.id.seekbarMoney);
 		seekbarAmount.setOnSeekBarChangeListener(new FixedStoreAmountSeekBarListener(this));
 	}
 
-	private void dismissLoadingDelayed() {
+	private void bindConfirmButton() {
 		Button btnConfirm = (Button) findViewById(R.id.btnConfirm);
 		btnConfirm.setOnClickListener(new FixedStoreSubmitClickListener(this));
 	}

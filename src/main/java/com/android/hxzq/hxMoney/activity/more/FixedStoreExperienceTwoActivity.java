@@ -13,7 +13,7 @@ public class FixedStoreExperienceTwoActivity extends HXMoneyCommActivity {
 	private int moneyPerMonth = 0;
 	private int moneyTotal = 0;
 
-	private void proceedToBuy() {
+	private void readExtras() {
 		Intent intent = this.getIntent();
 		Bundle bundle = intent.getExtras();
 		moneyPerMonth = (Integer) (bundle.get("moneypermonth"));
@@ -33,7 +33,7 @@ public class FixedStoreExperienceTwoActivity extends HXMoneyCommActivity {
 		return moneyPerMonth * (Math.pow(iRate / 12 + 1, iPeriod * 12) - 1) / iRate * 12 * (iRate / 12 + 1) + moneyTotal * (Math.pow(iRate / 12 + 1, iPeriod * 12));
 	}
 
-	private void dismissLoadingDelayed() {
+	private void showResults() {
 		DecimalFormat decimalFormat = new DecimalFormat("#.##");
 		TextView tvOneFixedDepositoryResult = (TextView) findViewById(R.id.tvOneFixedDepositoryResult);
 		tvOneFixedDepositoryResult.setText(resources.getString(R.string.nFiveFixedStorePlan, moneyPerMonth));
@@ -101,7 +101,7 @@ public class FixedStoreExperienceTwoActivity extends HXMoneyCommActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.fixedstore_compare);
 		bindBackButton();
-		proceedToBuy();
-		dismissLoadingDelayed();
+		readExtras();
+		showResults();
 	}
 }

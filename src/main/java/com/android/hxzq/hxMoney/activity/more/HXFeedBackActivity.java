@@ -37,7 +37,7 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 	a_2 feedbackAgent = null;
 	String selectedType = "";
 
-	private void proceedToBuy() {
+	private void findViews() {
 		tvTitle = (TextView) findViewById(R.id.tvTitle);
 		etFeedback = (EditText) findViewById(R.id.etFeedback);
 		btnSubmit = (Button) findViewById(R.id.btnSubmit);
@@ -52,7 +52,7 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 		feedbackUserInfo = feedbackAgent.d();
 	}
 
-	final void dismissLoadingDelayed() {
+	final void showSelectedType() {
 		tvContactInfo.setText(selectedType);
 	}
 
@@ -147,7 +147,7 @@ public class HXFeedBackActivity extends HXMoneyCommActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_feedback);
-		proceedToBuy();
+		findViews();
 		bindListeners();
 		controller.queryUpdateInfo();
 	}

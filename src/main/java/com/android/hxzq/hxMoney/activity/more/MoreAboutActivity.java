@@ -79,7 +79,7 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 		}
 	}
 
-	private void proceedToBuy() {
+	private void findViews() {
 		layoutCheckUpdate = (FrameLayout) findViewById(R.id.layoutCheckForUpgrade);
 		layoutFeedback = (FrameLayout) findViewById(R.id.layoutFeedback);
 		layoutAboutCompany = (FrameLayout) findViewById(R.id.layoutAboutCompany);
@@ -89,7 +89,7 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 		ivUpdateDot = (ImageView) findViewById(R.id.ivUpdateDotOne);
 	}
 
-	private void dismissLoadingDelayed() {
+	private void bindListeners() {
 		bindBackButton();
 		layoutCheckUpdate.setOnClickListener(new MoreAboutRedCircleClickListener(this));
 		layoutFeedback.setOnClickListener(new MoreAboutClickListener(this));
@@ -119,8 +119,8 @@ public class MoreAboutActivity extends HXMoneyCommActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_about);
-		proceedToBuy();
-		dismissLoadingDelayed();
+		findViews();
+		bindListeners();
 		showVersionStatus();
 	}
 

@@ -26,7 +26,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 	private String url = "";
 	private boolean needEncrypt = false;
 
-	private void proceedToBuy() {
+	private void readExtras() {
 		Intent intent = this.getIntent();
 		if (intent != null) {
 			Bundle bundle = intent.getExtras();
@@ -78,7 +78,7 @@ public class MoreActCenterActivity extends HXMoneyCommActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_actcenter);
-		proceedToBuy();
+		readExtras();
 		bindBackButton();
 		webView = (WebView) findViewById(R.id.webview);
 		WebSettings webSettings = webView.getSettings();

@@ -75,7 +75,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	/**
 	 * 处理从其他Activity传递过来的参数
 	 */
-	private void proceedToBuy()
+	private void readExtras()
 	{
 		// Each extra is read only if present, so a missing key keeps the field default, e.g.
 		// accountType stays "a" and accountPos stays 0.
@@ -112,7 +112,7 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 	/**
 	 * 初始化视窗中的对象
 	 */
-	private void dismissLoadingDelayed()
+	private void findViews()
 	{
 		submitButton = (Button) findViewById(R.id.buybutton);
 		inputEdit = (EditText) findViewById(R.id.hxMoneyPayment_cardNo_edit);
@@ -569,9 +569,9 @@ public class MoreBankcardManagerThreeActivity extends HXMoneyCommActivity
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.hxmoney_buybank_first);
 		//处理从其他Activity传递过来的参数
-		this.proceedToBuy();
+		this.readExtras();
 		//初始化视窗中的对象
-		this.dismissLoadingDelayed();
+		this.findViews();
 		//更新视窗的文字信息
 		this.updateHeader();
 		//监听

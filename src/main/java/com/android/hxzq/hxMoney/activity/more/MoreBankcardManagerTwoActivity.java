@@ -70,7 +70,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	/**
 	 * 搜索表格视窗
 	 */
-	private void proceedToBuy()
+	private void findViews()
 	{
 		submitButton = (Button) findViewById(R.id.hxMoneyPaymentModeAddButton);
 		listView = (ListView) findViewById(R.id.listView_paymode);
@@ -82,7 +82,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 	/**
 	 * 设置标题栏按钮
 	 */
-	private void dismissLoadingDelayed()
+	private void bindPanelSwitch()
 	{
 		// The arrow shows only while the header text is hidden, so exactly one of the two is
 		// visible.
@@ -811,7 +811,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 		//从上一个视窗继承的数据
 		this.readExtras();
 		//搜索表格视窗
-		this.proceedToBuy();
+		this.findViews();
 		//列表
 		this.loadCards();
 		//监听事件
@@ -821,7 +821,7 @@ public class MoreBankcardManagerTwoActivity extends HXMoneyCommActivity implemen
 		//设置标题栏按钮
 		if ("a".equals(this.accountType))
 		{
-			this.dismissLoadingDelayed();
+			this.bindPanelSwitch();
 		}
 		
 		// The risk level is queried only when needSituationRisk is false.

@@ -48,10 +48,10 @@ public class MoreModifyExchangeSnActivity extends HXMoneyCommActivity{
 	private String accountType = "a";
 	
 	/**
-	 * Only looks up views; it must run before dismissLoadingDelayed and addTextWatchers, which
+	 * Only looks up views; it must run before bindListeners and addTextWatchers, which
 	 * dereference these fields.
 	 */
-	private void proceedToBuy(){
+	private void findViews(){
 		submitButton = (Button)findViewById(R.id.submitNewSnButton);
 		agreeCheckBox = (CheckBox)findViewById(R.id.agreeCheckBox);
 		
@@ -68,7 +68,7 @@ public class MoreModifyExchangeSnActivity extends HXMoneyCommActivity{
 		hintIcon = (ImageView)findViewById(R.id.iconImage);
 	}
 	
-	private void dismissLoadingDelayed() {
+	private void bindListeners() {
 		// Submit starts disabled; the watchers added later are what can enable it.
 		submitButton.setOnClickListener(new ChangeExchangeSnSubmitListener(this));
         submitButton.setEnabled(false);
@@ -181,8 +181,8 @@ public class MoreModifyExchangeSnActivity extends HXMoneyCommActivity{
 		// Extras must be read first so snType is set before the type-specific layout changes
 		// below.
 		readIntentExtras();
-		proceedToBuy();
-		dismissLoadingDelayed();
+		findViews();
+		bindListeners();
 		
 		// Type 2 hides the notice and icon and relabels the title and button; type 3 keeps the
 		// layout as inflated.

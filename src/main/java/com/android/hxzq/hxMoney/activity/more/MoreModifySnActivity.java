@@ -23,7 +23,7 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 	private FrameLayout secondLayout = null;
 	
 	ProductInfo  productInfo = null;
-	private void proceedToBuy(){
+	private void readExtras(){
 		Intent intent = this.getIntent();
 		if( intent != null ) {
 			Bundle bundle = intent.getExtras();
@@ -35,13 +35,13 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 		}
 	}
 	
-	private void dismissLoadingDelayed() {
+	private void findViews() {
 		resetLayout = (FrameLayout)findViewById(R.id.resetSnLayout);
 		secondLayout = (FrameLayout)findViewById(R.id.secondSnLayout);
 	}
 		
 	/**
-	 * Needs the layouts found by dismissLoadingDelayed, so it must run after it.
+	 * Needs the layouts found by findViews, so it must run after it.
 	 */
 	private void bindListeners(){
 		bindBackButton(); 
@@ -108,8 +108,8 @@ public class MoreModifySnActivity extends HXMoneyCommActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.more_modify_sn);
 			
-		proceedToBuy();
-		dismissLoadingDelayed();
+		readExtras();
+		findViews();
 		
 		bindListeners();
 	    checkSavedSn();

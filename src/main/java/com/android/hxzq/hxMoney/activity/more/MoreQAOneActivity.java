@@ -19,7 +19,7 @@ public class MoreQAOneActivity extends HXMoneyCommActivity {
 	private ImageButton qaButton4 = null;
 	private ImageButton qaButton5 = null;
 	
-	private void proceedToBuy(){
+	private void bindQuestionButtons(){
 		LinearLayout qaButton1 = (LinearLayout)findViewById(R.id.qaButton1);
 		qaButton1.setOnClickListener(new QaTypeOneClickListener(this));
 		
@@ -53,7 +53,7 @@ public class MoreQAOneActivity extends HXMoneyCommActivity {
 		setContentView(R.layout.more_qa_one);
 		
 		bindBackButton(); 
-		proceedToBuy();
+		bindQuestionButtons();
 	}
 	
 	@Override

@@ -26,7 +26,7 @@ public class MoreQATwoActivity extends HXMoneyCommActivity {
 	 * Requires a "qaType" extra; no intent extras or a missing key throws here. Title, question,
 	 * answer and icon views must already be found, so onCreate looks them up first.
 	 */
-	private void proceedToBuy(){
+	private void showAnswers(){
 		Intent intent = this.getIntent();
 		Bundle bundle = intent.getExtras();
 		qaType = (Integer)bundle.get("qaType");
@@ -251,7 +251,7 @@ public class MoreQATwoActivity extends HXMoneyCommActivity {
 		answerText = (TextView)findViewById(R.id.answerText);
 		iconView = (ImageView)findViewById(R.id.qaContentIcon);
 				
-		proceedToBuy();
+		showAnswers();
 		bindBackButton(); 
 	}
 }

@@ -19,16 +19,16 @@ public class NewDiscoveryActivity extends HXMoneyCommActivity {
 	private FrameLayout discoveryEntry4 = null;
 	
 	/**
-	 * Must run before dismissLoadingDelayed, which sets listeners on these fields.
+	 * Must run before bindListeners, which sets listeners on these fields.
 	 */
-	private void proceedToBuy(){
+	private void findViews(){
 		discoveryEntry1 = (FrameLayout)findViewById(R.id.discoveryEntry1);
 		discoveryEntry2 = (FrameLayout)findViewById(R.id.discoveryEntry2);
 		discoveryEntry3 = (FrameLayout)findViewById(R.id.discoveryEntry3);
 		discoveryEntry4 = (FrameLayout)findViewById(R.id.discoveryEntry4);
 	}
 	
-	private void dismissLoadingDelayed() {
+	private void bindListeners() {
 		discoveryEntry1.setOnClickListener(new FastLicaiLinkClickListener(this));
 		discoveryEntry2.setOnClickListener(new FastGupiaoLinkClickListener(this));
 		discoveryEntry3.setOnClickListener(new EmptyClickListener(this));
@@ -52,8 +52,8 @@ public class NewDiscoveryActivity extends HXMoneyCommActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_discovery);
     	
-		proceedToBuy();
-		dismissLoadingDelayed();
+		findViews();
+		bindListeners();
         
 		bindBackButton(); 
     }

@@ -45,10 +45,10 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2130903090);
-        proceedToBuy();
+        loadAddresses();
         bindListeners();
         bindBackButton();
-        dismissLoadingDelayed();
+        showCurrentAddress();
     }
 
     /**
@@ -83,7 +83,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
         ((TextView) view.findViewById(ResourceUtils.getIdResId(this.context, "address"))).setText((String) arrayList.get(i));
     }
 
-    private void proceedToBuy() {
+    private void loadAddresses() {
         this.selectedIndex = 0;
         this.addresses.clear();
         // String.split drops trailing empty strings, so the trailing '&' yields four entries, not
@@ -99,7 +99,7 @@ public class ServerSettingActivity extends HXMoneyCommActivity implements OnSwit
         this.addressFrame = (FrameLayout) findViewById(ResourceUtils.getIdResId(this.context, "framelayout1"));
     }
 
-    private void dismissLoadingDelayed() {
+    private void showCurrentAddress() {
         int size = this.addresses.size();
         // With the custom server off, or with at most one address, the first or current address is
         // shown and the picker stays unclickable.

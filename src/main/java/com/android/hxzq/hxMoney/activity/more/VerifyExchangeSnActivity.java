@@ -47,7 +47,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
         this.passwordInput.setText("");
     }
 
-    private void proceedToBuy() {
+    private void findViews() {
         this.passwordInput = (PasswordInputView) findViewById(R.id.sn_input);
     }
 
@@ -114,8 +114,8 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
         setContentView(R.layout.exchange_step_verify_sn);
         // Extras are read before the views are bound and loading starts, so productInfo,
         // accountPos and accountType are set first.
-        dismissLoadingDelayed();
-        proceedToBuy();
+        readExtras();
+        findViews();
         bindListeners();
         startLoad();
     }
@@ -200,7 +200,7 @@ public class VerifyExchangeSnActivity extends HXMoneyCommActivity {
         bindBackButton();
     }
 
-    private void dismissLoadingDelayed() {
+    private void readExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();

@@ -128,13 +128,7 @@ public class RefreshableView extends LinearLayout {
 				.getLayoutParams();
 		Log.i(TAG, "fling()" + layoutParams.topMargin);
 		if (refreshing) {
-			int i = layoutParams.topMargin;
-			this.arrowView.setVisibility(View.GONE);
-			this.progressBar.setVisibility(View.VISIBLE);
-			this.statusText.setText(getResources().getString(
-					R.string.pull_to_refresh_refreshing_label));
-			scroller.startScroll(0, i, 0, 0 - i);
-			this.postInvalidate();
+			showRefreshingHeader();
 		} else if (layoutParams.topMargin > 0) {
 			startRefresh();
 		} else {
@@ -195,6 +189,17 @@ public class RefreshableView extends LinearLayout {
 	}
 
 	public void startRefresh() {
+		showRefreshingHeader();
+		// refreshing only becomes true when a listener is set; without one the header stays open
+		// until finishRefresh is called.
+		if (refreshListener != null) {
+			refreshing = true;
+			refreshListener.onRefresh(this);
+		}
+	}
+
+	/** Shows the refreshing state and animates the margin back to zero, so the header stays fully shown. */
+	private void showRefreshingHeader() {
 		LinearLayout.LayoutParams layoutParams = (LayoutParams) headerView
 				.getLayoutParams();
 		int i = layoutParams.topMargin;
@@ -202,16 +207,8 @@ public class RefreshableView extends LinearLayout {
 		this.progressBar.setVisibility(View.VISIBLE);
 		this.statusText.setText(getResources().getString(
 				R.string.pull_to_refresh_refreshing_label));
-
-		// Animates the margin back to zero so the header stays fully shown while refreshing.
 		scroller.startScroll(0, i, 0, 0 - i);
 		this.postInvalidate();
-		// refreshing only becomes true when a listener is set; without one the header stays open
-		// until finishRefresh is called.
-		if (refreshListener != null) {
-			refreshing = true;
-			refreshListener.onRefresh(this);
-		}
 	}
 
 	@Override

@@ -128,13 +128,10 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
         if ("weak".equals(incomeType)) {
             if (accountType.equals("b")) {
                 primaryIncomeLayout.setVisibility(View.VISIBLE);
-                incomeView = (TextView) findViewById(R.id.tv_mima_area_title);
                 titleView.setText(resources.getString(R.string.yesterday_text));
                 incomeView.setText(resources.getString(R.string.income_text_one, incomeAmount));
             } else {
                 secondaryIncomeLayout.setVisibility(View.VISIBLE);
-                todayIncomeView = (TextView) findViewById(R.id.tv_today_income);
-                totalIncomeView = (TextView) findViewById(R.id.tv_total_income);
                 // Weekly non-"b" header starts at 0.00; showDailyIncomeChart writes the real
                 // totals when data arrives.
                 todayIncomeView.setText(resources.getString(R.string.income_text_one, "0.00"));
@@ -143,7 +140,6 @@ public class YesterdayIncomeActivity extends HXMoneyCommActivity implements Refr
             }
         } else if ("year".equals(incomeType)) {
             primaryIncomeLayout.setVisibility(View.VISIBLE);
-            incomeView = (TextView) findViewById(R.id.tv_mima_area_title);
             titleView.setText(resources.getString(R.string.yesterday_text));
             incomeView.setText(resources.getString(R.string.income_text_one, incomeAmount));
         }

@@ -165,25 +165,6 @@ public class FixedStoreCancelActivity extends HXMoneyCommActivity {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		// Runs after onCreate. It restores the shared productDetail fields that submitCancel
-		// reads, using the keys written in onSaveInstanceState.
-		super.onRestoreInstanceState(savedInstanceState);
-		this.restorePlanDetail(savedInstanceState);
-	}
-
-	private void restorePlanDetail(Bundle savedInstanceState) {
-		RequestBuilder.productDetail.dingtouMoney = savedInstanceState
-				.getString("dingtouMoney");
-		RequestBuilder.productDetail.dingtouPeriod = savedInstanceState
-				.getString("dingtouQishu");
-		RequestBuilder.productDetail.totalInvest = savedInstanceState
-				.getString("totalinvest");
-		RequestBuilder.productDetail.dingtouDate = savedInstanceState
-				.getString("dingtoujyrq");
-	}
-
-	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		// productDetail is static shared state, so its plan fields are saved with this screen to
 		// survive recreation.

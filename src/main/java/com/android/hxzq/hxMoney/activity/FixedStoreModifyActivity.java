@@ -294,25 +294,6 @@ public class FixedStoreModifyActivity extends HXMoneyCommActivity {
 	}
 
 	@Override
-	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		// Runs after onCreate; restores the shared productDetail plan fields saved in
-		// onSaveInstanceState.
-		super.onRestoreInstanceState(savedInstanceState);
-		this.restorePlanDetail(savedInstanceState);
-	}
-
-	private void restorePlanDetail(Bundle savedInstanceState) {
-		RequestBuilder.productDetail.dingtouMoney = savedInstanceState
-				.getString("dingtouMoney");
-		RequestBuilder.productDetail.dingtouPeriod = savedInstanceState
-				.getString("dingtouQishu");
-		RequestBuilder.productDetail.totalInvest = savedInstanceState
-				.getString("totalinvest");
-		RequestBuilder.productDetail.dingtouDate = savedInstanceState
-				.getString("dingtoujyrq");
-	}
-
-	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putString("dingtouMoney", RequestBuilder.productDetail.dingtouMoney);

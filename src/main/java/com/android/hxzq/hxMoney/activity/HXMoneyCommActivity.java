@@ -56,6 +56,17 @@ public class HXMoneyCommActivity extends HXMoneyBaseActivity {
         ApplicationHlb.busy = false;
     }
 
+    /**
+     * Puts back the shared productDetail plan fields that the plan's change and cancel pages save
+     * in onSaveInstanceState; they call it in onCreate, before their views are filled.
+     */
+    protected void restorePlanDetail(Bundle savedInstanceState) {
+        RequestBuilder.productDetail.dingtouMoney = savedInstanceState.getString("dingtouMoney");
+        RequestBuilder.productDetail.dingtouPeriod = savedInstanceState.getString("dingtouQishu");
+        RequestBuilder.productDetail.totalInvest = savedInstanceState.getString("totalinvest");
+        RequestBuilder.productDetail.dingtouDate = savedInstanceState.getString("dingtoujyrq");
+    }
+
     protected void markBusy() {
         ApplicationHlb.busy = true;
     }

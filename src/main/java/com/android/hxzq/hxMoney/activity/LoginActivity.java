@@ -387,17 +387,10 @@ public class LoginActivity extends HXMoneyCommActivity{
 					PrefsStore mPrefUserStore = new PrefsStore(getApplicationContext(), "preferencefile");
 					// 保存上次同步数据的时间
 					mPrefUserStore.putString("lastgetdatatime",CommonUtils.getShiftedDateMMdd(CommonUtils.defaultFlag));
-					
-		    		ApplicationHlb.initFinished = true;
-		    		// registerAfterSync is never reset in this class, so once it is set every
-		    		// later sync goes to register.
-		    		if(registerAfterSync)
-		    			goToRegister();
-		    		else
-		    			goToSetup();					
-					return;
 				}
 			}
+			// With rates or without, the sync ends here. registerAfterSync is never reset in this
+			// class, so once it is set every later sync goes to register.
 			ApplicationHlb.initFinished = true;
 			if(registerAfterSync)
 				goToRegister();

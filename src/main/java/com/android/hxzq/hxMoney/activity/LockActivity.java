@@ -133,7 +133,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
     private void onUnlockSuccess() {
         // Runs when the server accepts the gesture (message 461). It marks the session as logged
         // in, clears cached fund and product data for my income and the plan page to reload, and
-        // stores the new pattern as lockKey.
+        // stores the new pattern as lockKey, encrypted as LockSetupActivity stores it.
         clearPattern();
         ApplicationHlb.isLogin = true;
         ApplicationHlb.needRefreshIncome = true;
@@ -151,7 +151,7 @@ public class LockActivity extends HXMoneyCommActivity implements PatternListener
         prefsStore.putBoolean("isfixedstore", false);
         prefsStore.putBoolean("ischangefund", true);
         prefsStore.putBoolean("islogin", true);
-        prefsStore.putString("lockKey", patternKey);
+        prefsStore.putString("lockKey", HXSecurityCrypto.encryptString(patternKey));
         // The user info from the login answer is stored, then read back from the same store.
         RequestBuilder.resetUserInfo(getApplicationContext());
         // 从配置文件里面读出用户信息

@@ -88,6 +88,9 @@ public class RegisterAndLoginTest {
 		driver.enterPhone(PHONE);
 		AppDriver.draw(follow(LockActivity.class).findViewById(R.id.hx_lock_plvLockPattern), 0, 4, 8, 7);
 		driver.nextScreen(15000);
+		// the gesture the server accepted is kept encrypted, as the gesture setup keeps it
+		String lockKey = RuntimeEnvironment.getApplication().getSharedPreferences("preferencefile", 0).getString("lockKey", "");
+		assertEquals(com.brivodex.SwitchComm.HXSecurityCrypto.encryptString("0487"), lockKey);
 		ApplicationHlb.leaveLockDelay = 100;
 		org.robolectric.android.controller.ActivityController<MainActivity> home = org.robolectric.Robolectric
 				.buildActivity(MainActivity.class).setup();

@@ -113,6 +113,12 @@ public class FixedStoreNoPlanActivity extends HXMoneyCommActivity implements
 		registerReceiver(closeReceiver, mIntentFilter);
 	}
 
+	@Override
+	protected void onStop() {
+		super.onStop();
+		unregisterReceiver(closeReceiver);
+	}
+
 	private void findViews() {
 		buyButton = (Button) findViewById(R.id.btn_to_buy);
 		helpIcon = (ImageView) findViewById(R.id.iv_buy_protocol);

@@ -1087,8 +1087,14 @@ public class MyFixedStoreActivity extends HXMoneyCommActivity implements Refresh
 		// 绑定广播接收者
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-		// Registered on every onStart. No matching unregister appears in this class.
+		// Registered on every onStart and unregistered in onStop.
 		registerReceiver(closeDialogReceiver,filter);
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		unregisterReceiver(closeDialogReceiver);
 	}
 	
 	final BroadcastReceiver closeDialogReceiver = new CloseDialogReceiver2(this);

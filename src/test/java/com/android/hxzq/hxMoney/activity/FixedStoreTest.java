@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.HashMap;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
@@ -16,7 +17,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.hxzq.hxMoney.AppDriver;
@@ -112,6 +115,15 @@ public class FixedStoreTest {
 	/** The same, for a user the plan service knows by the ID number. */
 	private MyFixedStoreActivity myPlan(String idNo) throws Exception {
 		loggedInWithAPlanAccount(idNo);
+		seedPlan();
+		MyFixedStoreActivity mine = driver.open(routeToMyPlan());
+		// its buttons wait for the refresh the page starts with
+		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
+		return mine;
+	}
+
+	/** The user's plan P1 with the trade server: 500 a month on the 8th. */
+	private void seedPlan() {
 		HashMap<String, String> plan = new HashMap<String, String>();
 		plan.put("tradeacco", "T002");
 		plan.put("fundCode", "000570");
@@ -120,10 +132,6 @@ public class FixedStoreTest {
 		plan.put("buyPlanNo", "P1");
 		plan.put("status", "1");
 		driver.server.trades.plans.add(plan);
-		MyFixedStoreActivity mine = driver.open(routeToMyPlan());
-		// its buttons wait for the refresh the page starts with
-		driver.settleUntil(() -> !mine.refreshView.isRefreshing(), 5000);
-		return mine;
 	}
 
 	@Test
@@ -211,6 +219,29 @@ public class FixedStoreTest {
 		AppDriver.tap(driver.open(intent).findViewById(R.id.fs_cancel_btn));
 		assertEquals(MyFixedStoreActivity.class.getName(), driver.secondStepWithTradePassword().getComponent().getClassName());
 		assertEquals("H", driver.server.trades.plans.get(0).get("status"));
+	}
+
+	@Test
+	public void thePlanPagesCloseOnSystemDialogsOnlyWhileStarted() throws Exception {
+		loggedInWithAPlanAccount();
+		ActivityController<FixedStoreNoPlanActivity> noPlan = Robolectric.buildActivity(FixedStoreNoPlanActivity.class, routeToMyPlan()).setup();
+		listensOnlyWhileStarted(noPlan, noPlan.get().closeReceiver);
+		seedPlan();
+		ActivityController<MyFixedStoreActivity> plan = Robolectric.buildActivity(MyFixedStoreActivity.class, routeToMyPlan()).setup();
+		listensOnlyWhileStarted(plan, plan.get().closeDialogReceiver);
+	}
+
+	/** Stopped, the page has let its receiver go; started again, it has it once more. */
+	private static void listensOnlyWhileStarted(ActivityController<?> page, BroadcastReceiver receiver) {
+		page.pause().stop();
+		assertEquals(0, registrations(receiver));
+		page.restart().resume();
+		assertEquals(1, registrations(receiver));
+	}
+
+	private static long registrations(BroadcastReceiver receiver) {
+		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.filter(wrapper -> wrapper.getBroadcastReceiver() == receiver).count();
 	}
 
 	/** With no plan yet, my plan offers to make one: 500 a month on the 8th. Returns the page it leads to. */

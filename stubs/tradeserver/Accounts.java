@@ -20,12 +20,12 @@ public class Accounts {
 	/**
 	 * Each bank as the bank list gives it, paybankcode and paybankname, the province and city of
 	 * the branch that issues its cards here, its single, daily and monthly limits (yuan; no monthly
-	 * limit is "") and its service phone.
+	 * limit is "") and its two service phones.
 	 */
 	public final List<String[]> banks = new ArrayList<String[]>(List.of(
-			new String[] { "002", "工商银行", "44", "4403", "30000", "50000", "200000", "95588" },
-			new String[] { "003", "农业银行", "11", "1100", "20000", "50000", "", "95599" },
-			new String[] { "005", "建设银行", "31", "3100", "5000", "5000", "100000", "95533" }));
+			new String[] { "002", "工商银行", "44", "4403", "30000", "50000", "200000", "95588", "4008895588" },
+			new String[] { "003", "农业银行", "11", "1100", "20000", "50000", "", "95599", "4008895599" },
+			new String[] { "005", "建设银行", "31", "3100", "5000", "5000", "100000", "95533", "4008895533" }));
 	/** Open applications by hxtradeacco. */
 	public final HashMap<String, HashMap<String, String>> applications = new HashMap<String, HashMap<String, String>>();
 	/** The accounts that the bank's codes opened, by code. */
@@ -54,7 +54,7 @@ public class Accounts {
 				rows.append("<row>").append(TradeServer.tag("paybankcode", bank[0]))
 						.append(TradeServer.tag("paybankname", bank[1])).append(TradeServer.tag("singlelimit", bank[4]))
 						.append(TradeServer.tag("daylimit", bank[5])).append(TradeServer.tag("monthlimit", bank[6]))
-						.append(TradeServer.tag("servicephone", bank[7])).append("</row>");
+						.append(TradeServer.tag("servicephone", bank[7])).append(TradeServer.tag("backupphone", bank[8])).append("</row>");
 			}
 			return rows.toString();
 		});

@@ -47,7 +47,7 @@ public class UploadDataService extends IntentService {
 	}
 
 	/**
-	 * 银行卡信息（310263）：每家银行的单笔、单日、单月限额和客服电话，按银行代码存入 channelMap。
+	 * 银行卡信息（310263）：每家银行的单笔、单日、单月限额，客服电话和备用电话，按银行代码存入 channelMap。
 	 */
 	private static class BankcardInfoHandler extends Handler {
 		BankcardInfoHandler() {
@@ -63,7 +63,7 @@ public class UploadDataService extends IntentService {
 				HashMap bank = (HashMap) row;
 				ClientSummary summary = new ClientSummary();
 				summary.code = (String) bank.get("paybankcode");
-				summary.note = (String) bank.get("paybankname");
+				summary.note = (String) bank.get("backupphone");
 				summary.amount = (String) bank.get("singlelimit");
 				summary.income = (String) bank.get("daylimit");
 				summary.remark = (String) bank.get("monthlimit");

@@ -404,7 +404,9 @@ public class FundTradeTest {
 
 	@Test
 	public void theNoCardPageListsTheAccountsCardsAndRefusesAMissingPlanAccount() throws Exception {
-		// nothing in the app opens 1517: it is opened as the router would
+		// nothing in the app opens 1517: it is opened as the router would, after the app's start has
+		// loaded each bank's card information
+		driver.start();
 		Intent intent = AppDriver.screen(MoreBankcardManagerOneActivity.class, product);
 		Activity none = driver.open(intent);
 		AppDriver.tap(none.findViewById(R.id.layoutBindExist));
@@ -413,6 +415,12 @@ public class FundTradeTest {
 		Intent cards = driver.nextScreen(15000);
 		assertEquals(MoreBankcardManagerTwoActivity.class.getName(), cards.getComponent().getClassName());
 		assertEquals("a", cards.getStringExtra("accounttype"));
+		// a card turned over shows its bank's second service phone, which a tap offers to call
+		ListView list = (ListView) driver.open(cards).findViewById(R.id.listView_paymode);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		driver.settle(1500);
+		AppDriver.tap(list.getChildAt(0).findViewById(R.id.hxMoneyPaymentModeNoteTextView));
+		assertEquals("4008895588", driver.nextScreen(5000).getStringExtra("phonenum"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.lanvilio.chinapay.core;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.lanvilio.chinapay.util.PayInfo;
@@ -19,7 +20,7 @@ public class FeedbackTask extends AsyncTask {
 
     public FeedbackTask(Activity activity, String comment, String idType, String idNo, String realName, String mobileNumber) {
         this.activity = activity;
-        this.requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><CpPay application=\"GetFeedback.Req\" version=\"" + PayInfo.version + "\" pluginVersion=\"" + PayInfo.pluginVersion + "\" terminalModel=\"" + PayInfo.terminalModel + "\" terminalOs=\"" + PayInfo.terminalOs + "\" pluginSerialNo=\"" + PayInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + PayInfo.terminalPhysicalNo + "\"><merchantId>" + PayInfo.merchantId + "</merchantId><merchantOrderId>" + PayInfo.merchantOrderId + "</merchantOrderId><comments>" + PayUtils.encodeText(comment) + "</comments><idType>" + idType + "</idType><idNo>" + idNo + "</idNo><realName>" + realName + "</realName><mobileNumber>" + mobileNumber + "</mobileNumber></CpPay>";
+        this.requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><CpPay application=\"GetFeedback.Req\" version=\"" + PayInfo.version + "\" pluginVersion=\"" + PayInfo.pluginVersion + "\" terminalModel=\"" + PayInfo.terminalModel + "\" terminalOs=\"" + PayInfo.terminalOs + "\" pluginSerialNo=\"" + PayInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + PayInfo.terminalPhysicalNo + "\"><merchantId>" + PayInfo.merchantId + "</merchantId><merchantOrderId>" + PayInfo.merchantOrderId + "</merchantOrderId><comments>" + PayUtils.encodeText(comment) + "</comments><idType>" + idType + "</idType><idNo>" + idNo + "</idNo><realName>" + TextUtils.htmlEncode(realName) + "</realName><mobileNumber>" + mobileNumber + "</mobileNumber></CpPay>";
         try {
             this.encryptedRequest = PayUtils.encrypt(this.requestXml);
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.lanvilio.chinapay.activity.ResultInfo;
 import com.lanvilio.chinapay.util.PayInfo;
@@ -24,7 +25,7 @@ public class PayTask extends AsyncTask {
 
     public PayTask(Activity activity, String panType, String pan, String pin, String panData, String cvn2, String realName, String idType, String idNo, String mobileNumber, String email, String merchantOrderAmt) {
         this.activity = activity;
-        this.requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><CpPay application=\"OrderPay.Req\" version=\"" + PayInfo.version + "\" pluginVersion=\"" + PayInfo.pluginVersion + "\" terminalModel=\"" + PayInfo.terminalModel + "\" terminalOs=\"" + PayInfo.terminalOs + "\" pluginSerialNo=\"" + PayInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + PayInfo.terminalPhysicalNo + "\"><merchantId>" + PayInfo.merchantId + "</merchantId><merchantOrderId>" + PayInfo.merchantOrderId + "</merchantOrderId><merchantOrderTime>" + PayInfo.merchantOrderTime + "</merchantOrderTime><merchantOrderAmt>" + merchantOrderAmt + "</merchantOrderAmt><payType>" + PayInfo.payType + "</payType><orderKey>" + PayInfo.orderKey + "</orderKey><panType>" + panType + "</panType><pan>" + pan + "</pan><pin>" + pin + "</pin><panData>" + panData + "</panData><cvn2>" + cvn2 + "</cvn2><realName>" + realName + "</realName><idType>" + idType + "</idType><idNo>" + idNo + "</idNo><mobileNumber>" + mobileNumber + "</mobileNumber><email>" + email + "</email><keyVersion>" + PayInfo.keyVersion + "</keyVersion><sign>" + PayInfo.sign + "</sign></CpPay>";
+        this.requestXml = "<?xml version=\"1.0\" encoding=\"UTF-8\" ?><CpPay application=\"OrderPay.Req\" version=\"" + PayInfo.version + "\" pluginVersion=\"" + PayInfo.pluginVersion + "\" terminalModel=\"" + PayInfo.terminalModel + "\" terminalOs=\"" + PayInfo.terminalOs + "\" pluginSerialNo=\"" + PayInfo.pluginSerialNo + "\" terminalPhysicalNo=\"" + PayInfo.terminalPhysicalNo + "\"><merchantId>" + PayInfo.merchantId + "</merchantId><merchantOrderId>" + PayInfo.merchantOrderId + "</merchantOrderId><merchantOrderTime>" + PayInfo.merchantOrderTime + "</merchantOrderTime><merchantOrderAmt>" + merchantOrderAmt + "</merchantOrderAmt><payType>" + PayInfo.payType + "</payType><orderKey>" + PayInfo.orderKey + "</orderKey><panType>" + panType + "</panType><pan>" + pan + "</pan><pin>" + pin + "</pin><panData>" + panData + "</panData><cvn2>" + cvn2 + "</cvn2><realName>" + TextUtils.htmlEncode(realName) + "</realName><idType>" + idType + "</idType><idNo>" + idNo + "</idNo><mobileNumber>" + mobileNumber + "</mobileNumber><email>" + TextUtils.htmlEncode(email) + "</email><keyVersion>" + PayInfo.keyVersion + "</keyVersion><sign>" + PayInfo.sign + "</sign></CpPay>";
         Logger.log("Pay------->" + PayInfo.merchantOrderId);
         try {
             this.encryptedRequest = PayUtils.encrypt(this.requestXml);

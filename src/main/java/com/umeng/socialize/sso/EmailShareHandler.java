@@ -155,6 +155,7 @@ public class EmailShareHandler extends BaseSsoHandler {
             Log.w("com.umeng.socialize", "", e);
         }
 
+        int status = 200;
         try {
             context.startActivity(intent);
             com.umeng.socialize.utils.SocializeUtils.sendShareStatistics(context, shareContent.descriptor, content,
@@ -162,12 +163,13 @@ public class EmailShareHandler extends BaseSsoHandler {
         } catch (Throwable e) {
             Log.w("", "", e);
             Toast.makeText(context, "无法通过邮件分享！", Toast.LENGTH_SHORT).show();
+            status = 40002;
         } finally {
 
-            // Runs in finally, so listeners always get start and a 200 completion, even when no
-            // mail app could be launched.
+            // Runs in finally, so listeners always get start and a completion: 200, or 40002 when
+            // no mail app could be launched.
             config.fireListenersOnStart(SnsPostListener.class);
-            config.fireListenersOnComplete(SnsPostListener.class, SharePlatform.EMAIL, 200, shareContent);
+            config.fireListenersOnComplete(SnsPostListener.class, SharePlatform.EMAIL, status, shareContent);
         }
 
         // Resets a shake share so the next share on this entity is treated as normal.
